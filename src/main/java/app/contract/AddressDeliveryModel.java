@@ -1,0 +1,18 @@
+package app.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.cyvitec.online_store.mvp.model.entity.AddressAndShop;
+import com.cyvitec.online_store.mvp.model.entity.AddressToBean;
+
+import io.reactivex.Observable;
+
+import java.util.Map;
+
+public interface AddressDeliveryModel extends IModel {
+  /**
+   * Same signatures as AddressHomeModel.
+   */
+  Observable<AddressAndShop> getAddressAndShop(Map<String, Object> map);
+
+  Observable<AddressToBean> getAddressTo();
+}

@@ -1,0 +1,10 @@
+package app.contract;
+
+import com.jess.arms.mvp.IModel;
+
+/**
+ * model的抽象接口
+ */
+public interface ModelStub3 extends IModel{
+
+}

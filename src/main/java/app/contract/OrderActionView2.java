@@ -1,0 +1,34 @@
+package app.contract;
+
+import com.jess.arms.mvp.IView;
+import com.cyvitec.online_store.mvp.model.entity.NullBean;
+import com.cyvitec.online_store.mvp.model.entity.OrderAllEntry;
+
+/**
+ * OrderView2 plus a cancel result callback.
+ */
+public interface OrderActionView2 extends IView {
+    /**
+     * 订单状态
+     * @param s
+     * @param isRefresh
+     */
+    void showActionState(String s, boolean isRefresh);
+
+    /**
+     * 订单状态
+     * @param headerBean
+     */
+    void showActionResult(NullBean headerBean);
+
+    /**
+     * 订单信息
+     * @param entry
+     */
+    void showOrderAll(OrderAllEntry entry);
+
+    /**
+     * Shows the result of a cancel request.
+     */
+    void showCancelResult(NullBean nullBean);
+}

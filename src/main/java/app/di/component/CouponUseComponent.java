@@ -1,0 +1,41 @@
+package app.di.component;
+
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.di.scope.ActivityScope;
+import com.cyvitec.online_store.mvp.ui.activity.CouponUseActivity;
+
+import app.contract.CategoryListView;
+import app.di.module.CouponUseModule;
+import dagger.BindsInstance;
+import dagger.Component;
+
+/**
+ * 优惠券使用
+ */
+@ActivityScope
+@Component(modules = CouponUseModule.class, dependencies = AppComponent.class)
+public interface CouponUseComponent {
+
+    /**
+     * Injects the activity; scoped bindings live only as long as this component instance.
+     */
+    void inject(CouponUseActivity coupon_useActivity);
+
+
+    @Component.Builder
+    interface Builder {
+
+        @BindsInstance
+        CouponUseComponent.Builder setView(CategoryListView view);
+
+        /**
+         * Required dependency; without it build fails since app-wide bindings come only from here.
+         */
+        CouponUseComponent.Builder setComponent(AppComponent appComponent);
+
+        /**
+         * Throws unless both the view and the app component were supplied.
+         */
+        CouponUseComponent build();
+    }
+}

@@ -1,0 +1,35 @@
+package app.di.component;
+
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.di.scope.FragmentScope;
+import com.cyvitec.online_store.mvp.ui.fragment.OrderDEvaluateFragment;
+
+import app.contract.OrderActionView2;
+import app.di.module.OrderDEvaluateModule;
+import dagger.BindsInstance;
+import dagger.Component;
+
+/**
+ * Dagger-generated fragment component; both setAppComponent and setView must be called before
+ * build().
+ */
+@FragmentScope
+@Component(dependencies = AppComponent.class, modules = OrderDEvaluateModule.class)
+public interface OrderDEvaluateComponent {
+
+    void inject(OrderDEvaluateFragment fragment);
+
+    @Component.Builder
+    interface OrderDEvaluateComponentBuilder {
+        OrderDEvaluateComponentBuilder setAppComponent(AppComponent appComponent);
+
+        /**
+         * Binds the given view object so OrderDEvaluateModule bindings can take OrderActionView2
+         * as a dependency.
+         */
+        @BindsInstance
+        OrderDEvaluateComponentBuilder setView(OrderActionView2 view);
+
+        OrderDEvaluateComponent build();
+    }
+}

@@ -1,0 +1,34 @@
+package app.di.component;
+
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.di.scope.ActivityScope;
+import com.cyvitec.online_store.mvp.ui.activity.SettlementActivity;
+
+import app.contract.PlainView2;
+import app.di.module.SettlementModule;
+import dagger.BindsInstance;
+import dagger.Component;
+
+/**
+ * Dagger-generated activity component; both setAppComponent and setView must be called before
+ * build().
+ */
+@ActivityScope
+@Component(dependencies = AppComponent.class, modules = SettlementModule.class)
+public interface SettlementComponent {
+    void inject(SettlementActivity activity);
+
+    @Component.Builder
+    interface SettlementComponentBuilder {
+        SettlementComponentBuilder setAppComponent(AppComponent appComponent);
+
+        /**
+         * Binds the given view object so SettlementModule bindings can take PlainView2 as a
+         * dependency.
+         */
+        @BindsInstance
+        SettlementComponentBuilder setView(PlainView2 view);
+
+        SettlementComponent build();
+    }
+}

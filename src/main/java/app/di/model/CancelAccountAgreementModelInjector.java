@@ -1,0 +1,22 @@
+package app.di.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.cyvitec.online_store.mvp.model.CancelAccountAgreementModel;
+
+import d.b_2;
+
+/**
+ * Sets model fields directly, with no null check. Factories call these right after construction.
+ */
+public final class CancelAccountAgreementModelInjector implements b_2<CancelAccountAgreementModel> {
+  public static void injectGson(CancelAccountAgreementModel instance, Gson gson) {
+    instance.gson = gson;
+  }
+
+  public static void injectApplication(CancelAccountAgreementModel instance,
+      Application application) {
+    instance.application = application;
+  }
+}

@@ -1,0 +1,22 @@
+package app.di.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.cyvitec.online_store.mvp.model.CreateOrderModel;
+
+import d.b_2;
+
+/**
+ * Assigns fields directly, so CreateOrderModel must keep gson and application accessible to this
+ * package.
+ */
+public final class CreateOrderModelMembersInjector implements b_2<CreateOrderModel> {
+  public static void injectGson(CreateOrderModel instance, Gson gson) {
+    instance.gson = gson;
+  }
+
+  public static void injectApplication(CreateOrderModel instance, Application application) {
+    instance.application = application;
+  }
+}

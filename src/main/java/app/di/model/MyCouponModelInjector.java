@@ -1,0 +1,21 @@
+package app.di.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.cyvitec.online_store.mvp.model.MyCouponModel;
+
+import d.b_2;
+
+/**
+ * Sets fields directly, with no null check. Factories call these after construction.
+ */
+public final class MyCouponModelInjector implements b_2<MyCouponModel> {
+  public static void injectGson(MyCouponModel instance, Gson gson) {
+    instance.gson = gson;
+  }
+
+  public static void injectApplication(MyCouponModel instance, Application application) {
+    instance.application = application;
+  }
+}

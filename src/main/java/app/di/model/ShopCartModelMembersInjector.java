@@ -1,0 +1,22 @@
+package app.di.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.cyvitec.online_store.mvp.model.ShopCartModel;
+
+import d.b_2;
+
+/**
+ * Direct field assignment means the model's gson and application fields must keep package-level or
+ * wider access.
+ */
+public final class ShopCartModelMembersInjector implements b_2<ShopCartModel> {
+  public static void injectGson(ShopCartModel instance, Gson gson) {
+    instance.gson = gson;
+  }
+
+  public static void injectApplication(ShopCartModel instance, Application application) {
+    instance.application = application;
+  }
+}

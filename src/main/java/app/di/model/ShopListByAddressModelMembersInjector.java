@@ -1,0 +1,22 @@
+package app.di.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.cyvitec.online_store.mvp.model.ShopListByAddressModel;
+
+import d.b_2;
+
+/**
+ * Assigns the fields directly on ShopListByAddressModel, so those fields must keep package-level
+ * or wider access.
+ */
+public final class ShopListByAddressModelMembersInjector implements b_2<ShopListByAddressModel> {
+  public static void injectGson(ShopListByAddressModel instance, Gson gson) {
+    instance.gson = gson;
+  }
+
+  public static void injectApplication(ShopListByAddressModel instance, Application application) {
+    instance.application = application;
+  }
+}

@@ -1,0 +1,40 @@
+package app.di.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.cyvitec.online_store.mvp.presenter.AddAddressPresenter;
+
+import d.b_2;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Static field setters for AddAddressPresenter. Each one writes the given value straight into the
+ * presenter's field, null included.
+ */
+public final class AddAddressPresenterInjector implements b_2<AddAddressPresenter> {
+
+  public static void injectAppManager(AddAddressPresenter instance,
+      AppManager appManager) {
+    instance.appManager = appManager;
+  }
+
+  public static void injectApplication(AddAddressPresenter instance,
+      Application application) {
+    instance.application = application;
+  }
+
+  public static void injectRxErrorHandler(AddAddressPresenter instance,
+      RxErrorHandler rxErrorHandler) {
+    // The parameter is named rxErrorHandler, but the value goes into the presenter's errorHandler
+    // field.
+    instance.errorHandler = rxErrorHandler;
+  }
+
+  public static void injectImageLoader(AddAddressPresenter instance,
+      ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+}

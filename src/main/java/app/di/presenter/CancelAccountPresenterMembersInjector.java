@@ -1,0 +1,38 @@
+package app.di.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.cyvitec.online_store.mvp.presenter.CancelAccountPresenter;
+
+import d.b_2;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Static injector for CancelAccountPresenter; each method writes one field directly, so the fields
+ * must stay non-private and keep these names.
+ */
+public final class CancelAccountPresenterMembersInjector implements b_2<CancelAccountPresenter> {
+
+  public static void injectAppManager(CancelAccountPresenter instance, AppManager appManager) {
+    instance.appManager = appManager;
+  }
+
+  public static void injectApplication(CancelAccountPresenter instance, Application application) {
+    instance.application = application;
+  }
+
+  /**
+   * Stores the handler as given, null included, replacing any earlier value.
+   */
+  public static void injectRxErrorHandler(
+      CancelAccountPresenter instance, RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+
+  public static void injectImageLoader(CancelAccountPresenter instance, ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+}

@@ -1,0 +1,38 @@
+package app.di.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.cyvitec.online_store.mvp.presenter.InvoiceProducePresenter;
+
+import d.b_2;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Static field setters used by InvoiceProducePresenterFactory after construction; each writes one
+ * field directly, with no null check.
+ */
+public final class InvoiceProducePresenterInjector implements b_2<InvoiceProducePresenter> {
+    /**
+     * Overwrites any earlier value; a repeated call keeps only the last one.
+     */
+    public static void injectAppManager(InvoiceProducePresenter instance, AppManager appManager) {
+        instance.appManager = appManager;
+    }
+
+    public static void injectApplication(InvoiceProducePresenter instance, Application application) {
+        instance.application = application;
+    }
+
+    public static void injectErrorHandler(InvoiceProducePresenter instance, RxErrorHandler rxErrorHandler) {
+        instance.errorHandler = rxErrorHandler;
+    }
+
+    public static void injectImageLoader(InvoiceProducePresenter instance, ImageLoader imageLoader) {
+        instance.imageLoader = imageLoader;
+    }
+
+
+}

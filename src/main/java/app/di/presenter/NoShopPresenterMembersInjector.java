@@ -1,0 +1,34 @@
+package app.di.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.cyvitec.online_store.mvp.presenter.NoShopPresenter;
+
+import d.MembersInjector;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Static setters for NoShopPresenter's helper fields; NoShopPresenterFactory calls them after
+ * construction.
+ */
+public final class NoShopPresenterMembersInjector implements MembersInjector<NoShopPresenter> {
+  public static void injectErrorHandler(NoShopPresenter instance, RxErrorHandler errorHandler) {
+    // Stores whatever is passed, null included, replacing any earlier value.
+    instance.errorHandler = errorHandler;
+  }
+
+  public static void injectApplication(NoShopPresenter instance, Application application) {
+    instance.application = application;
+  }
+
+  public static void injectImageLoader(NoShopPresenter instance, ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+
+  public static void injectAppManager(NoShopPresenter instance, AppManager appManager) {
+    instance.appManager = appManager;
+  }
+}

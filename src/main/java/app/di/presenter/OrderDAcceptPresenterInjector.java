@@ -1,0 +1,38 @@
+package app.di.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.cyvitec.online_store.mvp.presenter.OrderDAcceptPresenter;
+
+import d.b_2;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Static field setters for OrderDAcceptPresenter; each writes one field directly after
+ * construction, with no null check.
+ */
+public final class OrderDAcceptPresenterInjector implements b_2<OrderDAcceptPresenter> {
+    /**
+     * Overwrites any earlier value; a repeated call keeps only the last one.
+     */
+    public static void injectAppManager(OrderDAcceptPresenter instance, AppManager appManager) {
+        instance.appManager = appManager;
+    }
+
+    public static void injectApplication(OrderDAcceptPresenter instance, Application application) {
+        instance.application = application;
+    }
+
+    public static void injectErrorHandler(OrderDAcceptPresenter instance, RxErrorHandler rxErrorHandler) {
+        instance.errorHandler = rxErrorHandler;
+    }
+
+    public static void injectImageLoader(OrderDAcceptPresenter instance, ImageLoader imageLoader) {
+        instance.imageLoader = imageLoader;
+    }
+
+
+}

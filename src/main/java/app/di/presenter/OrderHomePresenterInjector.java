@@ -1,0 +1,40 @@
+package app.di.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.cyvitec.online_store.mvp.presenter.OrderHomePresenter;
+
+import d.b_2;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Static field setters for OrderHomePresenter. Each one writes the given value straight into the
+ * presenter's field, null included.
+ */
+public final class OrderHomePresenterInjector implements b_2<OrderHomePresenter> {
+
+  public static void injectAppManager(OrderHomePresenter instance,
+      AppManager appManager) {
+    instance.appManager = appManager;
+  }
+
+  public static void injectApplication(OrderHomePresenter instance,
+      Application application) {
+    instance.application = application;
+  }
+
+  public static void injectRxErrorHandler(OrderHomePresenter instance,
+      RxErrorHandler rxErrorHandler) {
+    // The parameter is named rxErrorHandler, but the value goes into the presenter's errorHandler
+    // field.
+    instance.errorHandler = rxErrorHandler;
+  }
+
+  public static void injectImageLoader(OrderHomePresenter instance,
+      ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+}

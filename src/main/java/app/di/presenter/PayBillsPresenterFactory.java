@@ -1,0 +1,81 @@
+package app.di.presenter;
+
+import android.app.Application;
+
+import app.contract.CardBillsModel;
+import app.contract.CardBillsView;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.cyvitec.online_store.mvp.presenter.PayBillsPresenter;
+
+import d.c.b_2;
+
+import f.a.a_2;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds a {@link PayBillsPresenter} from its model and view and injects its shared base members.
+ */
+public final class PayBillsPresenterFactory implements b_2<PayBillsPresenter> {
+    /**
+     * Constructor input for PayBillsPresenter; it is re-read on each get().
+     */
+    public final a_2<CardBillsModel> repositoryProvider;
+    public final a_2<CardBillsView> serviceProvider;
+    /**
+     * The four base-member providers are used after construction.
+     */
+    public final a_2<RxErrorHandler> errorHandlerProvider;
+    public final a_2<Application> applicationProvider;
+    public final a_2<ImageLoader> imageLoaderProvider;
+    public final a_2<AppManager> appManagerProvider;
+
+    /**
+     * Stores references only; no provider is called here.
+     */
+    public PayBillsPresenterFactory(
+            a_2<CardBillsModel> repositoryProvider,
+            a_2<CardBillsView> serviceProvider,
+            a_2<RxErrorHandler> errorHandlerProvider,
+            a_2<Application> applicationProvider,
+            a_2<ImageLoader> imageLoaderProvider,
+            a_2<AppManager> appManagerProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.serviceProvider = serviceProvider;
+        this.errorHandlerProvider = errorHandlerProvider;
+        this.applicationProvider = applicationProvider;
+        this.imageLoaderProvider = imageLoaderProvider;
+        this.appManagerProvider = appManagerProvider;
+    }
+
+    /**
+     * Every call creates a new presenter and reads all six providers again.
+     */
+    @Override
+    public PayBillsPresenter get() {
+        // Model and view are set through the constructor, first.
+        PayBillsPresenter presenter =
+                new PayBillsPresenter(repositoryProvider.get(), serviceProvider.get());
+        // Injected after the constructor returns; the constructor sees these fields unset.
+        PayBillsPresenterInjector.injectErrorHandler(presenter, errorHandlerProvider.get());
+        PayBillsPresenterInjector.injectApplication(presenter, applicationProvider.get());
+        PayBillsPresenterInjector.injectImageLoader(presenter, imageLoaderProvider.get());
+        PayBillsPresenterInjector.injectAppManager(presenter, appManagerProvider.get());
+        return presenter;
+    }
+
+    /**
+     * Static form of the constructor with no extra behaviour.
+     */
+    public static PayBillsPresenterFactory create(
+            a_2<CardBillsModel> repositoryProvider,
+            a_2<CardBillsView> serviceProvider,
+            a_2<RxErrorHandler> errorHandlerProvider,
+            a_2<Application> applicationProvider,
+            a_2<ImageLoader> imageLoaderProvider,
+            a_2<AppManager> appManagerProvider) {
+        return new PayBillsPresenterFactory(repositoryProvider, serviceProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+    }
+}

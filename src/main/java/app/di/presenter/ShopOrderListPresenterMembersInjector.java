@@ -1,0 +1,44 @@
+package app.di.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.cyvitec.online_store.mvp.presenter.ShopOrderListPresenter;
+
+import d.b_2;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Sets the framework dependencies on a ShopOrderListPresenter.
+ */
+public final class ShopOrderListPresenterMembersInjector implements b_2<ShopOrderListPresenter> {
+  /**
+   * Assigns the field directly; no null check is made on the handler.
+   */
+  public static void injectErrorHandler(ShopOrderListPresenter instance, RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+
+  /**
+   * Overwrites any application already set; the argument is not checked.
+   */
+  public static void injectApplication(ShopOrderListPresenter instance, Application application) {
+    instance.application = application;
+  }
+
+  /**
+   * Image loader is stored exactly as passed, with no validation.
+   */
+  public static void injectImageLoader(ShopOrderListPresenter instance, ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+
+  /**
+   * Plain assignment after construction, so the constructor sees this field as null.
+   */
+  public static void injectAppManager(ShopOrderListPresenter instance, AppManager appManager) {
+    instance.appManager = appManager;
+  }
+}

@@ -1,0 +1,75 @@
+package app.di.presenter;
+
+import android.app.Application;
+
+import app.contract.UserInfoModel;
+import app.contract.UserInfoView;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.cyvitec.online_store.mvp.presenter.UserPresenter;
+
+import d.c.b_2;
+
+import f.a.a_2;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds a UserPresenter and injects its framework dependencies.
+ */
+public final class UserPresenterFactory implements b_2<UserPresenter> {
+  /**
+   * Held as a provider so that each get() resolves a fresh value.
+   */
+  public final a_2<UserInfoModel> modelProvider;
+
+  public final a_2<UserInfoView> viewProvider;
+
+  public final a_2<RxErrorHandler> rxErrorHandlerProvider;
+
+  public final a_2<Application> applicationProvider;
+
+  public final a_2<ImageLoader> imageLoaderProvider;
+
+  public final a_2<AppManager> appManagerProvider;
+
+  /**
+   * Stores providers only; resolution waits until get().
+   */
+  public UserPresenterFactory(a_2<UserInfoModel> modelProvider,
+      a_2<UserInfoView> viewProvider, a_2<RxErrorHandler> rxErrorHandlerProvider,
+      a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider,
+      a_2<AppManager> appManagerProvider) {
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
+    this.rxErrorHandlerProvider = rxErrorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  @Override
+  public UserPresenter get() {
+    // Constructor receives model and view before the fields are set.
+    UserPresenter instance = new UserPresenter(modelProvider.get(), viewProvider.get());
+    // This injector's error-handler setter is named injectRxErrorHandler, unlike the
+    // injectErrorHandler used elsewhere, so renaming either side breaks this call.
+    UserPresenterMembersInjector.injectRxErrorHandler(instance, rxErrorHandlerProvider.get());
+    UserPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+    UserPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    UserPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
+    // Returns a new instance per call.
+    return instance;
+  }
+
+  /**
+   * Static shortcut matching the constructor's parameter order.
+   */
+  public static UserPresenterFactory create(a_2<UserInfoModel> modelProvider,
+      a_2<UserInfoView> viewProvider, a_2<RxErrorHandler> rxErrorHandlerProvider,
+      a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider,
+      a_2<AppManager> appManagerProvider) {
+    return new UserPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+  }
+}

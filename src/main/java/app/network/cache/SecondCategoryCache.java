@@ -1,0 +1,25 @@
+package app.network.cache;
+
+import com.cyvitec.online_store.mvp.model.entity.SecondCategory;
+
+import e.a.c_2;
+import e.a.e_2;
+import e.a.g_2;
+
+import io.reactivex.Observable;
+import io.rx_cache2.LifeCache;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/****
+ * 二级分类数据本地缓存
+ */
+public interface SecondCategoryCache {
+    /**
+     * Only two minutes of lifetime, much shorter than cookbook data, so category lists refresh
+     * often.
+     */
+    @LifeCache(duration = 2, timeUnit = TimeUnit.MINUTES)
+    Observable<g_2<List<SecondCategory>>> getSecondCategories(Observable<List<SecondCategory>> observable, c_2 key, e_2 provider);
+}

@@ -1,0 +1,16 @@
+package com.cyvitec.online_store.app;
+
+import android.content.Context;
+
+import logging.core.Logger;
+
+import me.jessyan.rxerrorhandler.handler.listener.ResponseErrorListener;
+
+public class ResponseErrorListenerImpl implements ResponseErrorListener {
+
+    @Override
+    public void handleResponseError(Context context, Throwable t) {
+        // Errors are only logged under the "Catch-Error" tag; nothing is shown to the user here.
+        Logger.tag("Catch-Error").error(t.getMessage());
+    }
+}

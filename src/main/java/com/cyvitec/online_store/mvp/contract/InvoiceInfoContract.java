@@ -1,0 +1,27 @@
+package com.cyvitec.online_store.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+import com.cyvitec.online_store.mvp.model.entity.InvoiceBean;
+
+import io.reactivex.Observable;
+
+/**
+ * Contract for viewing one invoice.
+ */
+public interface InvoiceInfoContract {
+    //对于经常使用的关于UI的方法可以定义到IView中,如显示隐藏进度条,和显示文字消息
+    interface View extends IView {
+        void successData(InvoiceBean invoiceBean);
+
+        void failData();
+    }
+
+    //Model层定义接口,外部只需关心Model返回的Observable对象,无需关心内部细节
+    interface Model extends IModel {
+        /**
+         * Looked up by invoiceId.
+         */
+        Observable<InvoiceBean> getQueryInvoice(String invoiceId, boolean isRefresh);
+    }
+}

@@ -1,0 +1,22 @@
+package com.cyvitec.online_store.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+
+/**
+ * Contract for the location address screen; the model defines no calls.
+ */
+public interface LocationAddressActivityContract {
+    //对于经常使用的关于UI的方法可以定义到IView中,如显示隐藏进度条,和显示文字消息
+    interface View extends IView {
+        /**
+         * Lets callers ask the view to reload.
+         */
+        void refresh();
+    }
+
+    //Model层定义接口,外部只需关心Model返回的Observable对象,无需关心内部细节
+    interface Model extends IModel {
+
+    }
+}

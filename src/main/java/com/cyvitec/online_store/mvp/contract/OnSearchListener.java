@@ -1,0 +1,17 @@
+package com.cyvitec.online_store.mvp.contract;
+
+import com.cyvitec.online_store.mvp.model.SearchHistoryModel;
+
+import java.util.ArrayList;
+
+public interface OnSearchListener {
+    /**
+     * Gets the search history list once it has been sorted.
+     */
+    void onSortSuccess(ArrayList<SearchHistoryModel> list);
+
+    /**
+     * key is the search term the user confirmed.
+     */
+    void searchSuccess(String key);
+}

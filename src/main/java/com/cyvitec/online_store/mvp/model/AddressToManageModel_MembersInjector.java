@@ -1,0 +1,51 @@
+package com.cyvitec.online_store.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets mGson and mApplication on an AddressToManageModel that has already been constructed.
+ */
+public final class AddressToManageModel_MembersInjector
+    implements MembersInjector<AddressToManageModel> {
+  private final Provider<Gson> mGsonProvider;
+
+  private final Provider<Application> mApplicationProvider;
+
+  public AddressToManageModel_MembersInjector(
+      Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
+    this.mGsonProvider = mGsonProvider;
+    this.mApplicationProvider = mApplicationProvider;
+  }
+
+  public static MembersInjector<AddressToManageModel> create(
+      Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
+    return new AddressToManageModel_MembersInjector(mGsonProvider, mApplicationProvider);
+  }
+
+  /**
+   * Each call takes a fresh value from both providers. Gson is set before Application.
+   */
+  @Override
+  public void injectMembers(AddressToManageModel instance) {
+    injectMGson(instance, mGsonProvider.get());
+    injectMApplication(instance, mApplicationProvider.get());
+  }
+
+  /**
+   * Static so the factory can call it without an injector instance. It assigns the field directly,
+   * so the field must not be private.
+   */
+  public static void injectMGson(AddressToManageModel instance, Gson mGson) {
+    instance.mGson = mGson;
+  }
+
+  public static void injectMApplication(AddressToManageModel instance, Application mApplication) {
+    instance.mApplication = mApplication;
+  }
+}

@@ -1,0 +1,50 @@
+package com.cyvitec.online_store.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets mGson and mApplication on a CouponUseModel that has already been constructed.
+ */
+public final class CouponUseModel_MembersInjector implements MembersInjector<CouponUseModel> {
+  private final Provider<Gson> mGsonProvider;
+
+  private final Provider<Application> mApplicationProvider;
+
+  public CouponUseModel_MembersInjector(
+      Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
+    this.mGsonProvider = mGsonProvider;
+    this.mApplicationProvider = mApplicationProvider;
+  }
+
+  public static MembersInjector<CouponUseModel> create(
+      Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
+    return new CouponUseModel_MembersInjector(mGsonProvider, mApplicationProvider);
+  }
+
+  /**
+   * Each call takes a fresh value from both providers. Gson is set before Application.
+   */
+  @Override
+  public void injectMembers(CouponUseModel instance) {
+    injectMGson(instance, mGsonProvider.get());
+    injectMApplication(instance, mApplicationProvider.get());
+  }
+
+  /**
+   * Static so the factory can call it without an injector instance. It writes the field directly,
+   * so the field must not be private.
+   */
+  public static void injectMGson(CouponUseModel instance, Gson mGson) {
+    instance.mGson = mGson;
+  }
+
+  public static void injectMApplication(CouponUseModel instance, Application mApplication) {
+    instance.mApplication = mApplication;
+  }
+}

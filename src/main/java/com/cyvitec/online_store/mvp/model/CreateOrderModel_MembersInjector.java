@@ -1,0 +1,50 @@
+package com.cyvitec.online_store.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets mGson and mApplication on a CreateOrderModel that has already been constructed.
+ */
+public final class CreateOrderModel_MembersInjector implements MembersInjector<CreateOrderModel> {
+  private final Provider<Gson> mGsonProvider;
+
+  private final Provider<Application> mApplicationProvider;
+
+  public CreateOrderModel_MembersInjector(
+      Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
+    this.mGsonProvider = mGsonProvider;
+    this.mApplicationProvider = mApplicationProvider;
+  }
+
+  public static MembersInjector<CreateOrderModel> create(
+      Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
+    return new CreateOrderModel_MembersInjector(mGsonProvider, mApplicationProvider);
+  }
+
+  /**
+   * Each call takes a fresh value from both providers. Gson is set before Application.
+   */
+  @Override
+  public void injectMembers(CreateOrderModel instance) {
+    injectMGson(instance, mGsonProvider.get());
+    injectMApplication(instance, mApplicationProvider.get());
+  }
+
+  /**
+   * Static so the factory can call it without an injector instance. It writes the field directly,
+   * so the field must not be private.
+   */
+  public static void injectMGson(CreateOrderModel instance, Gson mGson) {
+    instance.mGson = mGson;
+  }
+
+  public static void injectMApplication(CreateOrderModel instance, Application mApplication) {
+    instance.mApplication = mApplication;
+  }
+}

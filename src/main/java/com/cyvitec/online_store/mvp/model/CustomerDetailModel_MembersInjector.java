@@ -1,0 +1,51 @@
+package com.cyvitec.online_store.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets mGson and mApplication on a CustomerDetailModel that has already been constructed.
+ */
+public final class CustomerDetailModel_MembersInjector
+    implements MembersInjector<CustomerDetailModel> {
+  private final Provider<Gson> mGsonProvider;
+
+  private final Provider<Application> mApplicationProvider;
+
+  public CustomerDetailModel_MembersInjector(
+      Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
+    this.mGsonProvider = mGsonProvider;
+    this.mApplicationProvider = mApplicationProvider;
+  }
+
+  public static MembersInjector<CustomerDetailModel> create(
+      Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
+    return new CustomerDetailModel_MembersInjector(mGsonProvider, mApplicationProvider);
+  }
+
+  /**
+   * Each call takes a fresh value from both providers. Gson is set before Application.
+   */
+  @Override
+  public void injectMembers(CustomerDetailModel instance) {
+    injectMGson(instance, mGsonProvider.get());
+    injectMApplication(instance, mApplicationProvider.get());
+  }
+
+  /**
+   * Static so the factory can call it without an injector instance. It assigns the field directly,
+   * so the field must not be private.
+   */
+  public static void injectMGson(CustomerDetailModel instance, Gson mGson) {
+    instance.mGson = mGson;
+  }
+
+  public static void injectMApplication(CustomerDetailModel instance, Application mApplication) {
+    instance.mApplication = mApplication;
+  }
+}

@@ -1,0 +1,48 @@
+package com.cyvitec.online_store.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Assigns the Gson and Application fields of an existing MyCouponModel; it never constructs one.
+ */
+public final class MyCouponModel_MembersInjector implements MembersInjector<MyCouponModel> {
+  private final Provider<Gson> mGsonProvider;
+
+  private final Provider<Application> mApplicationProvider;
+
+  public MyCouponModel_MembersInjector(Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
+    this.mGsonProvider = mGsonProvider;
+    this.mApplicationProvider = mApplicationProvider;
+  }
+
+  public static MembersInjector<MyCouponModel> create(Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
+    return new MyCouponModel_MembersInjector(mGsonProvider, mApplicationProvider);
+  }
+
+  @Override
+  public void injectMembers(MyCouponModel instance) {
+    // Each call takes a fresh value from its provider, so the provider's scope decides whether
+    // instances are shared.
+    injectMGson(instance, mGsonProvider.get());
+    injectMApplication(instance, mApplicationProvider.get());
+  }
+
+  /**
+   * Writes the field directly, so it must stay accessible from this package.
+   */
+  public static void injectMGson(MyCouponModel instance, Gson mGson) {
+    instance.mGson = mGson;
+  }
+
+  public static void injectMApplication(MyCouponModel instance, Application mApplication) {
+    instance.mApplication = mApplication;
+  }
+}

@@ -1,0 +1,92 @@
+package com.cyvitec.online_store.mvp.model;
+
+import android.app.Application;
+
+import app.store.base.mvp.contract.OrderDetailPayModel;
+import api.OrderService;
+
+import com.google.gson.Gson;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+import com.cyvitec.online_store.mvp.model.entity.NewOrderBean;
+import com.cyvitec.online_store.mvp.model.entity.NullBean;
+import com.cyvitec.online_store.mvp.model.entity.NullPayBean;
+import com.cyvitec.online_store.mvp.model.entity.OrderDetailBean;
+import com.cyvitec.online_store.mvp.model.entity.PayBean;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+/**
+ * Activity-scoped model for the order detail screen; it lives for the activity, not for a single
+ * fragment.
+ */
+@ActivityScope
+public class OrderDetailModel extends BaseModel implements OrderDetailPayModel {
+	@Inject
+	public Gson gson;
+	@Inject
+	public Application application;
+
+	@Inject
+	public OrderDetailModel(IRepositoryManager repositoryManager) {
+		super(repositoryManager);
+	}
+
+	/**
+	 * Pays by order code through the submitOrderAction endpoint.
+	 */
+	@Override
+	public Observable<NullBean> payOrder(String orderCode, boolean showLoading) {
+		return mRepositoryManager.obtainRetrofitService(OrderService.class)
+				.submitOrderAction(orderCode);
+	}
+
+	@Override
+	public Observable<NullPayBean> checkPayPassword(String orderCode, boolean showLoading) {
+		return mRepositoryManager.obtainRetrofitService(OrderService.class)
+				.checkPay(orderCode);
+	}
+
+	/**
+	 * Loads a single order by its code; the returned Observable emits the parsed OrderDetailBean.
+	 */
+	@Override
+	public Observable<OrderDetailBean> loadOrderDetail(String orderCode, boolean showLoading) {
+		return mRepositoryManager.obtainRetrofitService(OrderService.class)
+				.getOrderDetail(orderCode);
+	}
+
+	/**
+	 * The raw Map is forwarded to createOrder unchanged.
+	 */
+	@Override
+	public Observable<NewOrderBean> createOrder(Map param, boolean showLoading) {
+		return mRepositoryManager.obtainRetrofitService(OrderService.class)
+				.createOrder(param);
+	}
+
+	/**
+	 * Releases Gson and Application after super.onDestroy() has run.
+	 */
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		this.gson = null;
+		this.application = null;
+	}
+
+	/**
+	 * Takes no parameters; it returns the list of available pay types.
+	 */
+	@Override
+	public Observable<List<PayBean>> loadPayTypes(boolean showLoading) {
+		return mRepositoryManager.obtainRetrofitService(OrderService.class)
+				.getPayTypes();
+	}
+}

@@ -1,0 +1,64 @@
+package com.cyvitec.online_store.mvp.model;
+
+import android.app.Application;
+
+import app.store.base.mvp.contract.SearchAllPageModel;
+import api.RecipeApi;
+
+import com.google.gson.Gson;
+import com.jess.arms.di.scope.FragmentScope;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+import com.cyvitec.online_store.mvp.model.entity.PageInfoObj;
+import com.cyvitec.online_store.mvp.model.entity.SearchBean;
+
+import io.reactivex.Observable;
+
+import java.util.Map;
+
+import javax.inject.Inject;
+
+/**
+ * Fragment-scoped search model that runs the first page and later pages through separate RecipeApi
+ * endpoints.
+ */
+@FragmentScope
+public class SearchAllModel extends BaseModel implements SearchAllPageModel {
+	@Inject
+	public Gson gson;
+	@Inject
+	public Application application;
+
+	@Inject
+	public SearchAllModel(IRepositoryManager repositoryManager) {
+		super(repositoryManager);
+	}
+
+	/**
+	 * The first search request uses searchProducts.
+	 */
+	@Override
+	public Observable<PageInfoObj<SearchBean>> loadSearchResult(Map param, boolean showLoading) {
+		return mRepositoryManager.obtainRetrofitService(RecipeApi.class)
+				.searchProducts(param);
+	}
+
+	/**
+	 * Later pages go to searchMore instead of searchProducts, so paging keys belong in the map.
+	 */
+	@Override
+	public Observable<PageInfoObj<SearchBean>> loadMoreSearchResult(Map param, boolean showLoading) {
+		return mRepositoryManager.obtainRetrofitService(RecipeApi.class)
+				.searchMore(param);
+	}
+
+	/**
+	 * Releases the injected references after super.onDestroy().
+	 */
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		this.gson = null;
+		this.application = null;
+	}
+}

@@ -1,0 +1,54 @@
+package com.cyvitec.online_store.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a SettingAboutModel from providers, so each get() returns a new model rather than a
+ * shared one.
+ */
+public final class SettingAboutModel_Factory implements Factory<SettingAboutModel> {
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
+
+  private final Provider<Gson> mGsonProvider;
+
+  private final Provider<Application> mApplicationProvider;
+
+  public SettingAboutModel_Factory(
+      Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
+    this.repositoryManagerProvider = repositoryManagerProvider;
+    this.mGsonProvider = mGsonProvider;
+    this.mApplicationProvider = mApplicationProvider;
+  }
+
+  @Override
+  public SettingAboutModel get() {
+    // The constructor runs first and the fields are set after it, so the constructor must not read
+    // mGson or mApplication.
+    SettingAboutModel instance = newInstance(repositoryManagerProvider.get());
+    SettingAboutModel_MembersInjector.injectMGson(instance, mGsonProvider.get());
+    // Each provider is asked once per get(), in this order: repository manager, Gson, then
+    // Application.
+    SettingAboutModel_MembersInjector.injectMApplication(instance, mApplicationProvider.get());
+    return instance;
+  }
+
+  public static SettingAboutModel_Factory create(
+      Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
+    return new SettingAboutModel_Factory(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
+  }
+
+  public static SettingAboutModel newInstance(IRepositoryManager repositoryManager) {
+    return new SettingAboutModel(repositoryManager);
+  }
+}

@@ -1,0 +1,17 @@
+package com.cyvitec.online_store.mvp.model.entity;
+
+import lombok.Data;
+
+ /**
+  * One selectable cancel reason, carrying its option name, code and value plus a memo.
+  */
+ @Data
+public class CancelReasonBean {
+
+    private String id;
+    private String dictionaryId;
+    private String optionName;
+    private String optionCode;
+    private String optionValue;
+    private String memo;
+}

@@ -1,0 +1,12 @@
+package com.cyvitec.online_store.mvp.model.entity;
+
+import lombok.Data;
+
+/**
+ * Lombok data holder pairing a process id with its name.
+ */
+@Data
+public class ProcessList {
+    private String processId;
+    private String processName;
+}
