@@ -11,5 +11,5 @@ public interface PayPwdView2 extends IView {
      * 验证结果
      * @param result
      */
-    void showPayPwdResult(VerifyPayPwdBean result);
+    void onVerifyPayPwd(VerifyPayPwdBean result);
 }

@@ -40,6 +40,10 @@ public class PreferencesUtils {
         return getPrefs(context).getString(key, defValue);
     }
 
+    public static boolean getBoolean(Context context, String key, boolean defValue) {
+        return getPrefs(context).getBoolean(key, defValue);
+    }
+
     /**
      * 保存 value
      * @param context 保存文件的上下文对象

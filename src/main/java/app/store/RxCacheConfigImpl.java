@@ -13,7 +13,7 @@ public final class RxCacheConfigImpl implements ClientModule.RxCacheConfiguratio
     public final static RxCacheConfigImpl INSTANCE = new RxCacheConfigImpl();
 
     @Override
-    public final e.a.i.j_2 configRxCache(Context context, e.a.i.j_2.b_2 builder) {
+    public final io.rx_cache2.internal.RxCache configRxCache(Context context, io.rx_cache2.internal.RxCache.Builder builder) {
         GlobalConfiguration.applyBuilderOptions(context, builder);
         return null;
     }

@@ -39,7 +39,7 @@ import com.cyvitec.online_store.mvp.ui.fragment.BaseStateFragment;
 
 import api.ShopCartApi;
 import app.store.StoreErrorSubscriber;
-import com.helper.log.LogUtils;
+import common.log.LogUtils;
 import ui.image.ImageLoader2;
 
 import io.reactivex.Observable;
@@ -211,7 +211,7 @@ public class CartHelper {
         // RxLifecycleUtils. The flag must match the kind of iView passed in, or the request is
         // tied to the wrong lifecycle.
         if (requestViewIsFragment)
-            castObservable = castObservable.compose(RxUtils.bindLifecycle(iView));
+            castObservable = castObservable.compose(RxUtils.bindToLifecycle(iView));
         else
             castObservable = castObservable.compose(RxLifecycleUtils.bindToLifecycle(iView));
 

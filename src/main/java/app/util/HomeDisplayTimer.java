@@ -3,7 +3,7 @@ package app.util;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.contract.CacheUtils;
+import com.cyvitec.online_store.mvp.cache.StringManager;
 
 public class HomeDisplayTimer {
 
@@ -13,7 +13,7 @@ public class HomeDisplayTimer {
      * group id containing "|" would break the split.
      */
     public static boolean shouldShowHomeAd(Context context, String groupId, int hours) {
-        String value = CacheUtils.getString(context, "string.home_ad_time", "");
+        String value = StringManager.get(context, "string.home_ad_time", "");
         if (TextUtils.isEmpty(value)) {
             saveHomeAdTime(context, groupId);
             return true;
@@ -41,7 +41,7 @@ public class HomeDisplayTimer {
      * Same rules as shouldShowHomeAd, but with its own cache key, so the two timers run apart.
      */
     public static boolean shouldShowHomeMsg(Context context, String groupId, int hours) {
-        String value = CacheUtils.getString(context, "string.home_msg_time", "");
+        String value = StringManager.get(context, "string.home_msg_time", "");
         if (TextUtils.isEmpty(value)) {
             saveHomeMsgTime(context, groupId);
             return true;
@@ -66,12 +66,12 @@ public class HomeDisplayTimer {
     public static void saveHomeAdTime(Context context, String groupId) {
         // The char '|' joins as text because the left side is a String.
         String value = groupId + '|' + System.currentTimeMillis();
-        CacheUtils.putString(context, "string.home_ad_time", value);
+        StringManager.save(context, "string.home_ad_time", value);
     }
 
     public static void saveHomeMsgTime(Context context, String groupId) {
         String value = groupId + '|' + System.currentTimeMillis();
-        CacheUtils.putString(context, "string.home_msg_time", value);
+        StringManager.save(context, "string.home_msg_time", value);
     }
 
 }

@@ -90,7 +90,7 @@ public class LocationHelper {
     public static void showCurrentAddress(ViewGroup viewGroup, TextView address){
         // The device-id slot holds the last title written by showLocationTitle, not a hardware id.
         // The bar is hidden when that title is empty.
-        String currentAddress = App.getApp().getDeviceId();
+        String currentAddress = App.getApp().getAppDeviceId();
         int tabIndex = App.getApp().getTabIndex();
         int cartCount = App.getApp().getCartCount();
         if(TextUtils.isEmpty(currentAddress) || (tabIndex == 4 && cartCount == 1)){
@@ -111,7 +111,7 @@ public class LocationHelper {
         }
         location.setVisibility(View.VISIBLE);
         Address address = App.getApp().getAddress();
-        com.cyvitec.online_store.mvp.model.entity.Address possible=  App.getApp().getDataManager().getLocationAddress();
+        com.cyvitec.online_store.mvp.model.entity.Address possible=  App.getApp().getDataManager().getLocation();
         int index = App.getApp().getTabIndex();
         int cartCount = App.getApp().getCartCount();
 

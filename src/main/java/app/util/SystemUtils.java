@@ -29,7 +29,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import app.cache.CacheUtils;
+import com.cyvitec.online_store.mvp.cache.StringManager;
 
 import com.jess.arms.utils.ArmsUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -128,9 +128,9 @@ public class SystemUtils {
         // The explanation dialog appears only if the permission result has not arrived within 100
         // ms. Both paths dispose the timer so it cannot show later.
         final RxTimer timer = new RxTimer();
-        timer.startTimer(100L, new Consumer<Long>() {
+        timer.startTimer(100L, new RxTimer.TickListener() {
             @Override
-            public void accept(Long aLong) throws Exception {
+            public void onTick(long aLong) {
                 PermissionsAdvertDialog.showAdvert(context, 3);
                 // 需要申请真实权限的状态下，展示自定义弹窗。
                 timer.dispose();
@@ -139,7 +139,7 @@ public class SystemUtils {
         // After a denial, today's date is cached. On the same day the app does not ask again: it
         // requests only if the permission is already granted, otherwise it points to settings. The
         // appended "" turns a null cache value into the text "null".
-        if(!BaiduMapHelper.currentDate().equals(CacheUtils.get(context, "string.permissionsandroid.permission.CALL_PHONE", null)+"")){
+        if(!BaiduMapHelper.currentDate().equals(StringManager.get(context, "string.permissionsandroid.permission.CALL_PHONE", null)+"")){
             new RxPermissions(context)
                     .request(Manifest.permission.CALL_PHONE)
                     .subscribe(new Consumer<Boolean>() {
@@ -151,7 +151,7 @@ public class SystemUtils {
                                 intent.setData(Uri.parse("tel:" + number));
                                 ArmsUtils.startActivity(intent);
                             } else {
-                                CacheUtils.put(context, "string.permissionsandroid.permission.CALL_PHONE", BaiduMapHelper.currentDate());
+                                StringManager.save(context, "string.permissionsandroid.permission.CALL_PHONE", BaiduMapHelper.currentDate());
                                 showToast(context,"拒绝权限");
                             }
                             if(timer != null){
@@ -174,7 +174,7 @@ public class SystemUtils {
                                     intent.setData(Uri.parse("tel:" + number));
                                     ArmsUtils.startActivity(intent);
                                 } else {
-                                    CacheUtils.put(context, "string.permissionsandroid.permission.CALL_PHONE", BaiduMapHelper.currentDate());
+                                    StringManager.save(context, "string.permissionsandroid.permission.CALL_PHONE", BaiduMapHelper.currentDate());
                                     showToast(context,"拒绝权限");
                                 }
                                 if(timer != null){
@@ -303,7 +303,7 @@ public class SystemUtils {
             toast = Toast.makeText(context, spannableStringBuilder, duration);
             View view = toast.getView();
             view.setBackground(createToastBackground(context));
-            view.setPadding(DensityUtils.dp2px(context, 24), DensityUtils.dp2px(context, 16), DensityUtils.dp2px(context, 24), DensityUtils.dp2px(context, 16));
+            view.setPadding(DensityUtils.dp2px(24), DensityUtils.dp2px(16), DensityUtils.dp2px(24), DensityUtils.dp2px(16));
             toast.setGravity(Gravity.CENTER, 0, 0);
             TextView messageView = view.findViewById(android.R.id.message);
             if (messageView != null) {
@@ -314,9 +314,9 @@ public class SystemUtils {
             toast.setText(spannableStringBuilder);
             toast.setDuration(duration);
         }
-        // When notifications are off, the text is only passed to c.i.a.m.g and no toast is shown.
+        // When notifications are off, the text is only passed to ToastUtils.show and no toast is shown.
         if (!areNotificationsEnabled(context)) {
-            c.i.a.m.g(text);
+            com.hjq.toast.ToastUtils.show(text);
         } else {
             toast.show();
         }

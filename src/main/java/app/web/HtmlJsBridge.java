@@ -21,7 +21,7 @@ import com.cyvitec.online_store.mvp.ui.activity.HtmlActivity;
 import com.cyvitec.online_store.mvp.ui.activity.MainActivity;
 import com.cyvitec.online_store.mvp.ui.activity.ScanActivity;
 
-import app.client.main.core.session.UserSession;
+import lib.store.app.main.cache.UserSession;
 
 import java.io.IOException;
 import java.util.List;
@@ -185,7 +185,7 @@ public class HtmlJsBridge {
         UserSession dataManager = App.getApp().getDataManager();
         if(dataManager!=null&&dataManager.getUser()!=null){
             String accessToken;
-                    accessToken=dataManager.getAccessToken();
+                    accessToken=dataManager.getToken();
             String shopId = App.getApp().getShopId2();
             String btnAddress = dataManager.getUser().getUserName();
             String userAddress ;

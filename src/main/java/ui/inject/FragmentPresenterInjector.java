@@ -3,12 +3,12 @@ package ui.inject;
 import com.jess.arms.mvp.IPresenter;
 import com.cyvitec.online_store.mvp.ui.fragment.BaseStateFragment;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 /**
  * 描述：Fragment 绑定Presenter 代码
  */
-public final class FragmentPresenterInjector<P extends IPresenter> implements b_2<BaseStateFragment<P>> {
+public final class FragmentPresenterInjector<P extends IPresenter> {
 
     /**
      * Assigns the presenter field directly on the fragment instance.

@@ -140,6 +140,11 @@ public class PrivacyPolicyDialog extends Dialog {
             return this;
         }
 
+        public Builder setCentered(boolean centered) {
+            this.centered = centered;
+            return this;
+        }
+
         public Builder setPolicyUpdated(boolean policyUpdated) {
             this.policyUpdated = policyUpdated;
             return this;

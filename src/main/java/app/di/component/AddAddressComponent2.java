@@ -3,7 +3,8 @@ package app.di.component;
 import android.app.Application;
 
 import app.contract.ReloadView;
-import app.di.model.AddAddressModelFactory;
+import com.cyvitec.online_store.di.component.AddAddressComponent;
+import com.cyvitec.online_store.mvp.model.AddAddressModel_Factory;
 import app.di.presenter.AddAddressPresenterFactory;
 import app.mvp.injection.PresenterInjector;
 import com.google.gson.Gson;
@@ -55,7 +56,7 @@ public final class AddAddressComponent2 implements AddAddressComponent {
         this.applicationProvider = new ApplicationFactory(component);
         // The model provider needs the repository manager, Gson and Application providers, so
         // those three must be assigned before this line or a null provider is captured.
-        this.addAddressModelProvider = DoubleCheck.provider(AddAddressModelFactory.create(this.repositoryManagerProvider, this.gsonProvider, this.applicationProvider));
+        this.addAddressModelProvider = DoubleCheck.provider(AddAddressModel_Factory.create(this.repositoryManagerProvider, this.gsonProvider, this.applicationProvider));
         // The view is bound as a fixed instance; every get returns the exact object passed to the
         // builder.
         this.viewProvider = InstanceFactory.create(view);

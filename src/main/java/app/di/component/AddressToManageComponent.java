@@ -20,9 +20,9 @@ public interface AddressToManageComponent {
     interface Builder {
 
         @BindsInstance
-        Builder setView(AddressToView view);
+        Builder view(AddressToView view);
 
-        Builder setAppComponent(AppComponent appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         AddressToManageComponent build();
     }

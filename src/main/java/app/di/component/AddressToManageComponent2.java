@@ -3,7 +3,7 @@ package app.di.component;
 import android.app.Application;
 
 import app.contract.AddressToView;
-import app.di.model.AddressToManageModelFactory;
+import com.cyvitec.online_store.mvp.model.AddressToManageModel_Factory;
 import app.di.presenter.AddressToManagePresenterFactory;
 import app.mvp.injection.PresenterInjector;
 import com.google.gson.Gson;
@@ -57,7 +57,7 @@ public final class AddressToManageComponent2 implements AddressToManageComponent
         this.applicationProvider = new ApplicationFactory(component);
         // This model captures the repository manager, Gson and Application providers, which must
         // already be assigned above.
-        this.addressToManageModelProvider = DoubleCheck.provider(AddressToManageModelFactory.create(this.repositoryManagerProvider, this.gsonProvider, this.applicationProvider));
+        this.addressToManageModelProvider = DoubleCheck.provider(AddressToManageModel_Factory.create(this.repositoryManagerProvider, this.gsonProvider, this.applicationProvider));
         // The view is bound as a fixed instance; get always returns the object that was passed in.
         this.viewProvider = InstanceFactory.create(view);
         this.rxErrorHandlerProvider = new RxErrorHandlerFactory(component);

@@ -5,7 +5,7 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.cyvitec.online_store.mvp.ui.activity.CommoditySearchActivity;
 
 import com.shop.app.di.module.CommoditySearchModule;
-import com.shop.app.mvp.contract.CommoditySearchView;
+import app.contract.SearchView2;
 import dagger.BindsInstance;
 import dagger.Component;
 
@@ -25,7 +25,7 @@ public interface CommoditySearchActivityComponent {
          * The view instance must be set on the builder; no module provides it.
          */
         @BindsInstance
-        Builder view(CommoditySearchView view);
+        Builder view(SearchView2 view);
 
         Builder appComponent(AppComponent appComponent);
 

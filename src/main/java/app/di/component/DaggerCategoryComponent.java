@@ -3,7 +3,7 @@ package app.di.component;
 import android.app.Application;
 
 import app.contract.CategoryView;
-import app.di.model.CategoryModelFactory;
+import com.cyvitec.online_store.mvp.model.CategoryModel_Factory;
 import app.di.presenter.CategoryPresenterFactory;
 import com.google.gson.Gson;
 import com.jess.arms.base.BaseFragment_MembersInjector;
@@ -91,7 +91,7 @@ public final class DaggerCategoryComponent implements CategoryComponent {
       this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentParam);
       this.gsonProvider = new GsonProvider(appComponentParam);
       this.applicationProvider = new ApplicationProvider(appComponentParam);
-      this.modelProvider = DoubleCheck.b(CategoryModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+      this.modelProvider = DoubleCheck.b(CategoryModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
       // The CategoryView from the builder is returned unchanged for every request.
       this.view2Provider = InstanceFactory.a(viewParam);
       this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);

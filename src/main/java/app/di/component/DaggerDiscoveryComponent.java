@@ -14,7 +14,7 @@ import com.cyvitec.online_store.mvp.ui.activity.DiscoverySearchActivity;
 
 import app.contract.DiscoveryView;
 import app.mvp.injection.PresenterInjector;
-import app.di.model.DiscoveryCollectorModelFactory;
+import com.cyvitec.online_store.mvp.model.DiscoveryCollectorModel_Factory;
 import app.di.presenter.DiscoveryCollectorPresenterFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -63,7 +63,7 @@ public final class DaggerDiscoveryComponent implements DiscoveryComponent2 {
     this.gsonProvider = new GsonProvider(appComponent);
     this.applicationProvider = new ApplicationProvider(appComponent);
     this.discoveryCollectorModelProvider =
-        DoubleCheck.provider(DiscoveryCollectorModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+        DoubleCheck.provider(DiscoveryCollectorModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     this.discoveryViewProvider = InstanceFactory.create(view);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(appComponent);

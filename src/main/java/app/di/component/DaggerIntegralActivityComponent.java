@@ -12,7 +12,7 @@ import com.cyvitec.online_store.mvp.presenter.IntegralPresenter;
 import com.cyvitec.online_store.mvp.ui.activity.IntegralActivity;
 
 import app.contract.IntegralView;
-import app.di.model.IntegralModelFactory;
+import com.cyvitec.online_store.mvp.model.IntegralModel_Factory;
 import app.di.presenter.IntegralPresenterFactory;
 import app.mvp.injection.PresenterInjector;
 import javax.inject.Provider;
@@ -64,7 +64,7 @@ public final class DaggerIntegralActivityComponent implements IntegralComponent 
     // DoubleCheck keeps one IntegralModel per component, shared by the presenter.
     this.modelProvider =
         DoubleCheck.provider(
-            IntegralModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+            IntegralModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     this.viewProvider = InstanceFactory.create(viewParam);
     this.rxErrorHandlerProvider =
         new RxErrorHandlerProvider(appComponentParam);

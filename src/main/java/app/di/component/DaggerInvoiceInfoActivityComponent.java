@@ -12,7 +12,7 @@ import com.cyvitec.online_store.mvp.presenter.InvoiceInfoPresenter;
 import com.cyvitec.online_store.mvp.ui.activity.InvoiceInfoActivity;
 
 import app.contract.InvoiceView;
-import app.di.model.InvoiceInfoModelFactory;
+import com.cyvitec.online_store.mvp.model.InvoiceInfoModel_Factory;
 import app.di.presenter.InvoiceInfoPresenterFactory;
 import app.mvp.injection.PresenterInjector;
 import javax.inject.Provider;
@@ -70,7 +70,7 @@ public final class DaggerInvoiceInfoActivityComponent implements InvoiceInfoActi
     // DoubleCheck keeps a single InvoiceInfoModel per component and shares it with the presenter.
     this.modelProvider =
         DoubleCheck.provider(
-            InvoiceInfoModelFactory.create(
+            InvoiceInfoModel_Factory.create(
                 repositoryManagerProvider, gsonProvider, applicationProvider));
     this.viewProvider = InstanceFactory.create(moduleParam);
     this.rxErrorHandlerProvider =

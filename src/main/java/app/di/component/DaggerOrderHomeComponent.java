@@ -13,7 +13,7 @@ import com.cyvitec.online_store.mvp.ui.activity.OrderHomeActivity;
 
 import app.contract.EmptyView;
 import app.mvp.injection.PresenterInjector;
-import app.di.model.OrderHomeModelFactory;
+import com.cyvitec.online_store.mvp.model.OrderHomeModel_Factory;
 import app.di.presenter.OrderHomePresenterFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -74,7 +74,7 @@ public final class DaggerOrderHomeComponent implements OrderHomeComponent {
     // DoubleCheck caches the first instance, so every inject on this component shares one model.
     this.orderHomeModelProvider =
         DoubleCheck.provider(
-            OrderHomeModelFactory.create(
+            OrderHomeModel_Factory.create(
                 repositoryManagerProvider, gsonProvider, applicationProvider));
     // InstanceFactory always hands back the same view object given to the builder.
     this.orderHomeViewProvider = InstanceFactory.create(view);

@@ -13,7 +13,7 @@ import com.cyvitec.online_store.mvp.ui.activity.OrderMapDetailActivity;
 
 import app.contract.OrderDetailView;
 import app.mvp.injection.PresenterInjector;
-import app.di.model.OrderMapDetailModelFactory;
+import com.cyvitec.online_store.mvp.model.OrderMapDetailModel_Factory;
 import app.di.presenter.OrderMapDetailPresenterFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -66,7 +66,7 @@ public final class DaggerOrderMapDetailComponent implements OrderMapDetailCompon
     // component.
     this.orderMapDetailModelProvider =
         DoubleCheck.provider(
-            OrderMapDetailModelFactory.create(
+            OrderMapDetailModel_Factory.create(
                 repositoryManagerProvider, gsonProvider, applicationProvider));
     this.orderMapDetailViewProvider = InstanceFactory.create(view);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);

@@ -12,7 +12,7 @@ import com.cyvitec.online_store.mvp.presenter.SaleAllPresenter;
 import com.cyvitec.online_store.mvp.ui.fragment.SaleAllFragment;
 
 import app.contract.SaleItemListView;
-import app.di.model.SaleAllModelFactory;
+import com.cyvitec.online_store.mvp.model.SaleAllModel_Factory;
 import app.di.presenter.SaleAllPresenterFactory;
 import ui.inject.FragmentPresenterInjector;
 import javax.inject.Provider;
@@ -66,7 +66,7 @@ public final class DaggerSaleAllFragmentComponent implements SaleAllFragmentComp
     // SaleAllModel for this component's lifetime.
     this.modelProvider =
         DoubleCheck.provider(
-            SaleAllModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+            SaleAllModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     this.viewProvider = InstanceFactory.create(viewParam);
     this.rxErrorHandlerProvider =
         new RxErrorHandlerProvider(appComponentParam);

@@ -12,7 +12,7 @@ import com.cyvitec.online_store.mvp.presenter.SaleApplyPresenter;
 import com.cyvitec.online_store.mvp.ui.fragment.SaleApplyFragment;
 
 import app.contract.SaleItemGridView;
-import app.di.model.SaleApplyModelFactory;
+import com.cyvitec.online_store.mvp.model.SaleApplyModel_Factory;
 import app.di.presenter.SaleApplyPresenterFactory;
 import ui.inject.FragmentPresenterInjector;
 import javax.inject.Provider;
@@ -67,7 +67,7 @@ public final class DaggerSaleApplyFragmentComponent implements SaleApplyComponen
     // lifetime.
     this.modelProvider =
         DoubleCheck.provider(
-            SaleApplyModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+            SaleApplyModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     this.viewProvider = InstanceFactory.create(viewParam);
     this.rxErrorHandlerProvider =
         new RxErrorHandlerProvider(appComponentParam);

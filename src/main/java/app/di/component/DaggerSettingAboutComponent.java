@@ -3,7 +3,7 @@ package app.di.component;
 import android.app.Application;
 
 import app.contract.EmptyView2;
-import app.di.model.SettingAboutModelFactory;
+import com.cyvitec.online_store.mvp.model.SettingAboutModel_Factory;
 import app.di.presenter.SettingAboutPresenterFactory;
 import app.mvp.injection.PresenterInjector;
 import com.google.gson.Gson;
@@ -91,7 +91,7 @@ public final class DaggerSettingAboutComponent implements SettingAboutComponent 
       this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentParam);
       this.gsonProvider = new GsonProvider(appComponentParam);
       this.applicationProvider = new ApplicationProvider(appComponentParam);
-      this.modelProvider = DoubleCheck.b(SettingAboutModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+      this.modelProvider = DoubleCheck.b(SettingAboutModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
       // The EmptyView2 from the builder is returned unchanged on every request.
       this.view2Provider = InstanceFactory.a(viewParam);
       this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);

@@ -3,7 +3,7 @@ package app.di.component;
 import android.app.Application;
 
 import app.contract.FlashSaleView;
-import app.di.model.FlashSaleModelFactory;
+import com.cyvitec.online_store.mvp.model.FlashSaleModel_Factory;
 import app.di.presenter.FlashSalePresenterFactory;
 import app.mvp.injection.PresenterInjector;
 
@@ -191,7 +191,7 @@ public final class FlashSaleComponentImpl implements FlashSaleComponent {
                 new ApplicationProvider(appComponent);
         // DoubleCheck memoizes the model, so this component creates at most one FlashSaleModel.
         this.presenterModelProvider =
-                DoubleCheck.provider(FlashSaleModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+                DoubleCheck.provider(FlashSaleModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
         // The view is bound as a fixed instance; every get() returns the builder's object.
         this.moduleInstance = InstanceFactory.create(view);
         this.rxErrorHandlerProvider =

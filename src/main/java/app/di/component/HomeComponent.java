@@ -3,7 +3,7 @@ package app.di.component;
 import android.app.Application;
 
 import app.contract.HomeView;
-import app.di.model.HomeModelFactory;
+import com.cyvitec.online_store.mvp.model.HomeModel_Factory;
 import app.di.presenter.HomePresenterFactory;
 
 import com.google.gson.Gson;
@@ -55,7 +55,7 @@ public final class HomeComponent implements HomeFragmentComponent {
         applicationProvider = new ApplicationProvider(appComponent);
         // DoubleCheck caches the first model, so every get() inside this component returns the
         // same one.
-        homeModelProvider = DoubleCheck.provider(HomeModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+        homeModelProvider = DoubleCheck.provider(HomeModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
         // The view is the exact instance handed to the builder, never a copy made here.
         viewProvider = InstanceFactory.create(view);
         rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);

@@ -62,7 +62,7 @@ public final class InitComponent implements InitComponent2 {
         appManagerProvider = new AppManagerProvider(appComponent);
         // Must follow the model and view assignments, since the factory captures those providers
         // now.
-        initPresenterProvider = DoubleCheck.provider(InitPresenterFactory.create(initModelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+        initPresenterProvider = DoubleCheck.provider(InitPresenterFactory.create((Provider) initModelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
     }
 
     public final InitActivity injectInitActivity(InitActivity activity) {

@@ -12,7 +12,7 @@ import com.cyvitec.online_store.mvp.presenter.LocationAddressActivityPresenter;
 import com.cyvitec.online_store.mvp.ui.activity.LocationAddressActivity;
 
 import app.contract.EmptyView3;
-import app.di.model.AddAddressModelFactory;
+import com.cyvitec.online_store.mvp.model.AddAddressModel_Factory;
 import app.di.presenter.LocationAddressActivityPresenterFactory;
 import app.mvp.injection.PresenterInjector;
 import dagger.internal.DoubleCheck;
@@ -63,7 +63,7 @@ public final class LocationAddressComponent implements LocationAddressComponent2
         // it builds, not a fresh one per call.
         this.locationAddressModelProvider =
                 DoubleCheck.provider(
-                        AddAddressModelFactory.create(
+                        AddAddressModel_Factory.create(
                                 repositoryManagerProvider, gsonProvider, applicationProvider));
         // Wraps the view passed to the builder; build rejects a null view first, so this never
         // holds null.

@@ -3,7 +3,7 @@ package app.di.component;
 import android.app.Application;
 
 import app.contract.UserView;
-import app.di.model.LoginModelFactory;
+import com.cyvitec.online_store.mvp.model.LoginModel_Factory;
 import app.di.presenter.LoginPresenterFactory;
 import app.mvp.injection.PresenterInjector;
 import com.google.gson.Gson;
@@ -25,7 +25,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Dagger-style component for the login screen: it binds the given view and builds the login model
  * and presenter from AppComponent services.
  */
-public final class LoginComponent implements LoginComponent2 {
+public final class LoginComponent implements com.cyvitec.online_store.di.component.LoginComponent {
     public Provider<RxErrorHandler> rxErrorHandlerProvider;
     public Provider<ImageLoader> imageLoaderProvider;
     public Provider<AppManager> appManagerProvider;
@@ -41,7 +41,7 @@ public final class LoginComponent implements LoginComponent2 {
         this.initialize(component, view);
     }
 
-    public static LoginComponent2.Builder builder() {
+    public static com.cyvitec.online_store.di.component.LoginComponent.Builder builder() {
         return new Builder();
     }
 
@@ -55,7 +55,7 @@ public final class LoginComponent implements LoginComponent2 {
         this.applicationProvider = new ApplicationFactory(component);
         // The repository manager, Gson and Application providers are captured here, so their
         // assignments must come first.
-        this.loginModelProvider = DoubleCheck.provider(LoginModelFactory.create(this.repositoryManagerProvider, this.gsonProvider, this.applicationProvider));
+        this.loginModelProvider = DoubleCheck.provider(LoginModel_Factory.create(this.repositoryManagerProvider, this.gsonProvider, this.applicationProvider));
         // The view is held as a fixed instance and returned as-is on every get.
         this.viewProvider = InstanceFactory.create(view);
         this.rxErrorHandlerProvider = new RxErrorHandlerFactory(component);
@@ -79,14 +79,14 @@ public final class LoginComponent implements LoginComponent2 {
         return loginActivity;
     }
 
-    public static final class Builder implements LoginComponent2.Builder {
+    public static final class Builder implements com.cyvitec.online_store.di.component.LoginComponent.Builder {
         public UserView view;
         public AppComponent appComponent;
 
         public Builder() {}
 
         @Override
-        public LoginComponent2 build() {
+        public com.cyvitec.online_store.di.component.LoginComponent build() {
             // build throws if view or appComponent is missing, so both setters are required.
             Preconditions.checkBuilderRequirement(view, UserView.class);
             Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);

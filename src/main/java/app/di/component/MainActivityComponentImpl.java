@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.contract.VersionView;
 import app.mvp.injection.PresenterInjector;
-import app.di.model.MainModelFactory;
+import com.cyvitec.online_store.mvp.model.MainModel_Factory;
 import app.di.presenter.MainPresenterFactory;
 
 import com.google.gson.Gson;
@@ -71,7 +71,7 @@ public final class MainActivityComponentImpl implements MainComponent {
     // MainModel instance.
     this.modelProvider =
         DoubleCheck.provider(
-            MainModelFactory.create(
+            MainModel_Factory.create(
                 repositoryManagerProvider, gsonProvider, applicationProvider));
     // Wraps the view passed to the builder; every get() returns that same object.
     this.moduleProvider =

@@ -26,9 +26,9 @@ public interface MainComponent
          * Makes the VersionView passed here injectable, so it must be supplied before build().
          */
         @BindsInstance
-        MainComponent.Builder setView(VersionView view);
+        MainComponent.Builder view(VersionView view);
 
-        MainComponent.Builder setComponent(AppComponent appComponent);
+        MainComponent.Builder appComponent(AppComponent appComponent);
 
         MainComponent build();
     }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.contract.CookbookView;
 import app.mvp.injection.PresenterInjector;
-import app.di.model.MenuForDetailsModelFactory;
+import com.cyvitec.online_store.mvp.model.MenuForDetailsModel_Factory;
 import app.di.presenter.MenuForDetailsPresenterFactory;
 
 import com.google.gson.Gson;
@@ -70,7 +70,7 @@ public final class MenuForDetailsActivityComponentImpl implements MenuForDetails
     // DoubleCheck makes the model a per-component singleton, created lazily on first use.
     this.modelProvider =
         DoubleCheck.provider(
-            MenuForDetailsModelFactory.create(
+            MenuForDetailsModel_Factory.create(
                 repositoryManagerProvider, gsonProvider, applicationProvider));
     // Always returns the same CookbookView instance passed to the builder.
     this.moduleProvider =

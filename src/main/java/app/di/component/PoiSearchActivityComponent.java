@@ -5,7 +5,7 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.cyvitec.online_store.mvp.ui.activity.PoiSearchActivity;
 
 import com.shop.app.di.module.PoiSearchModule;
-import com.shop.app.mvp.contract.PoiSearchView;
+import com.cyvitec.online_store.mvp.contract.PoiSearchContract;
 import dagger.BindsInstance;
 import dagger.Component;
 
@@ -25,7 +25,7 @@ public interface PoiSearchActivityComponent {
          * The view is bound as an instance and must be set before build().
          */
         @BindsInstance
-        Builder view(PoiSearchView view);
+        Builder view(PoiSearchContract.View view);
 
         Builder appComponent(AppComponent appComponent);
 

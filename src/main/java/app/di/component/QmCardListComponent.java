@@ -4,7 +4,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
 import com.cyvitec.online_store.mvp.ui.activity.QmCardListActivity;
 
-import app.contract.QmCardListView;
+import app.contract.ViewStub3;
 import app.di.module.QmCardListModule;
 import dagger.BindsInstance;
 import dagger.Component;
@@ -21,7 +21,7 @@ public interface QmCardListComponent {
     @Component.Builder
     interface Builder {
         @BindsInstance
-        Builder setView(QmCardListView view);
+        Builder setView(ViewStub3 view);
 
 
         /**

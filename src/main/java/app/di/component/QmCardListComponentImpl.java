@@ -2,7 +2,7 @@ package app.di.component;
 
 import android.app.Application;
 
-import app.mvp.contract.QmCardListView;
+import app.contract.ViewStub3;
 import app.di.model.QmCardListModelFactory;
 import app.di.presenter.QmCardListPresenterFactory;
 
@@ -37,7 +37,7 @@ public final class QmCardListComponentImpl implements QmCardListComponent {
 
   public Provider<QmCardListModel> presenterModelProvider;
 
-  public Provider<QmCardListView> moduleInstance;
+  public Provider<ViewStub3> moduleInstance;
 
   public Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -52,7 +52,7 @@ public final class QmCardListComponentImpl implements QmCardListComponent {
   }
 
 
-  public final void initialize(final AppComponent appComponent, final QmCardListView view) {
+  public final void initialize(final AppComponent appComponent, final ViewStub3 view) {
     this.repositoryManagerProvider =
         new RepositoryManagerProvider(appComponent);
     this.gsonProvider =
@@ -177,7 +177,7 @@ public final class QmCardListComponentImpl implements QmCardListComponent {
     }
 
     public static final class Builder implements QmCardListComponent.Builder {
-        public QmCardListView module;
+        public ViewStub3 module;
 
         public AppComponent appComponent;
 
@@ -185,7 +185,7 @@ public final class QmCardListComponentImpl implements QmCardListComponent {
         }
 
         @Override
-        public Builder setView(QmCardListView view) {
+        public Builder setView(ViewStub3 view) {
             // Null is rejected immediately here rather than being deferred to build().
             this.module = Preconditions.checkNotNull(view);
             return this;
@@ -200,7 +200,7 @@ public final class QmCardListComponentImpl implements QmCardListComponent {
         @Override
         public QmCardListComponent build() {
             // build() throws IllegalStateException if either setter was never called.
-            Preconditions.checkBuilderRequirement(module, QmCardListView.class);
+            Preconditions.checkBuilderRequirement(module, ViewStub3.class);
             Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new QmCardListComponentImpl(appComponent, module);
         }
@@ -208,7 +208,7 @@ public final class QmCardListComponentImpl implements QmCardListComponent {
     /**
      * All providers are wired before the constructor returns, so inject can be called right away.
      */
-    public QmCardListComponentImpl(AppComponent appComponent,  QmCardListView view) {
+    public QmCardListComponentImpl(AppComponent appComponent,  ViewStub3 view) {
         initialize(appComponent, view);
     }
 }

@@ -3,7 +3,7 @@ package app.di.component;
 import android.app.Application;
 
 import app.contract.RefundView;
-import app.di.model.RefundApplyModelFactory;
+import com.cyvitec.online_store.mvp.model.RefundApplyModel_Factory;
 import app.di.presenter.RefundApplyPresenterFactory;
 import app.mvp.injection.PresenterInjector;
 
@@ -55,7 +55,7 @@ public final class RefundApplyComponent implements RefundApplyActivityComponent 
         applicationProvider = new ApplicationProvider(appComponent);
         // DoubleCheck makes the model a single instance per component, shared by every later
         // get().
-        refundApplyModelProvider = DoubleCheck.provider(RefundApplyModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+        refundApplyModelProvider = DoubleCheck.provider(RefundApplyModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
         // Wraps the exact view passed to the builder, so the presenter updates that view.
         viewProvider = InstanceFactory.create(view);
         rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);

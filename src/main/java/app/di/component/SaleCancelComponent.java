@@ -12,7 +12,7 @@ import com.cyvitec.online_store.mvp.presenter.SaleCancelPresenter;
 import com.cyvitec.online_store.mvp.ui.fragment.SaleCancelFragment;
 
 import app.contract.SaleItemPageView;
-import app.di.model.SaleCancelModelFactory;
+import com.cyvitec.online_store.mvp.model.SaleCancelModel_Factory;
 import app.di.presenter.SaleCancelPresenterFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -62,7 +62,7 @@ public final class SaleCancelComponent implements SaleCancelFragmentComponent  {
         this.applicationProvider = new ApplicationProvider(appComponent);
         // The raw Provider casts drop generic checks, so the factory's parameter order must match
         // repository manager, Gson, Application exactly.
-        Provider<SaleCancelModel> saleCancelModelProvider = SaleCancelModelFactory.create((Provider)repositoryManagerProvider, (Provider) gsonProvider, (Provider) applicationProvider);
+        Provider<SaleCancelModel> saleCancelModelProvider = SaleCancelModel_Factory.create((Provider)repositoryManagerProvider, (Provider) gsonProvider, (Provider) applicationProvider);
         // DoubleCheck caches the first model, so every later get on this component returns that
         // same model instance.
         this.saleCancelModelProvider = DoubleCheck.provider(saleCancelModelProvider);

@@ -12,7 +12,7 @@ import com.cyvitec.online_store.mvp.presenter.SaleRefundPresenter;
 import com.cyvitec.online_store.mvp.ui.fragment.SaleRefundFragment;
 
 import app.contract.SaleItemTabView;
-import app.di.model.SaleRefundModelFactory;
+import com.cyvitec.online_store.mvp.model.SaleRefundModel_Factory;
 import app.di.presenter.SaleRefundPresenterFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -59,7 +59,7 @@ public final class SaleRefundComponent implements SaleRefundComponent2 {
         this.applicationProvider = new ApplicationProvider(appComponent);
         // Raw casts drop type checks; the factory's order is repository manager, Gson,
         // Application.
-        Provider<SaleRefundModel> saleRefundModelProvider = SaleRefundModelFactory.create((Provider)repositoryManagerProvider, (Provider) gsonProvider, (Provider) applicationProvider);
+        Provider<SaleRefundModel> saleRefundModelProvider = SaleRefundModel_Factory.create((Provider)repositoryManagerProvider, (Provider) gsonProvider, (Provider) applicationProvider);
         // DoubleCheck caches the first model for the life of this component.
         this.saleRefundModelProvider = DoubleCheck.provider(saleRefundModelProvider);
         // Must be set before the presenter factory below, which reads view2.

@@ -25,9 +25,9 @@ public interface ShopMapComponent2 {
          * Binds the given view instance directly; the module does not provide it.
          */
         @BindsInstance
-        Builder setView(ShopInfoView view);
+        Builder view(ShopInfoView view);
 
-        Builder setComponent(AppComponent component);
+        Builder appComponent(AppComponent component);
 
         ShopMapComponent2 build();
     }

@@ -5,7 +5,7 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.cyvitec.online_store.mvp.ui.activity.ShopOrderListActivity;
 
 import com.shop.app.di.module.ShopOrderListModule;
-import com.shop.app.mvp.contract.ShopOrderListView;
+import app.contract.ViewStub2;
 import dagger.BindsInstance;
 import dagger.Component;
 
@@ -25,7 +25,7 @@ public interface ShopOrderListActivityComponent {
          * The view must be passed to the builder, because no module provides it.
          */
         @BindsInstance
-        Builder view(ShopOrderListView view);
+        Builder view(ViewStub2 view);
 
         Builder appComponent(AppComponent appComponent);
 

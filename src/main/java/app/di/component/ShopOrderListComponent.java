@@ -3,7 +3,7 @@ package app.di.component;
 import android.app.Application;
 
 import app.di.presenter.ShopOrderListPresenterFactory;
-import app.di.model.ShopOrderListModelFactory;
+import com.cyvitec.online_store.mvp.model.ShopOrderListModel_Factory;
 import app.contract.ViewStub2;
 import app.mvp.injection.PresenterInjector;
 
@@ -71,7 +71,7 @@ public final class ShopOrderListComponent implements ShopOrderListActivityCompon
         new ApplicationProvider(appComponent);
     // DoubleCheck memoises, so one model instance is shared for the life of this component.
     this.shopOrderListModelProvider =
-        DoubleCheck.provider(ShopOrderListModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+        DoubleCheck.provider(ShopOrderListModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     // Wraps the same view object, so every get() returns it unchanged.
     this.shopOrderListView = InstanceFactory.create(view);
     this.rxErrorHandlerProvider =

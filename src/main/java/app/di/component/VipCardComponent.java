@@ -3,7 +3,7 @@ package app.di.component;
 import android.app.Application;
 
 import app.contract.MapDataView;
-import app.di.model.VipCardModelFactory;
+import com.cyvitec.online_store.mvp.model.VipCardModel_Factory;
 import app.di.presenter.VipCardPresenterFactory;
 import app.mvp.injection.PresenterInjector;
 
@@ -55,7 +55,7 @@ public final class VipCardComponent implements VipCardComponent2 {
         applicationProvider = new ApplicationProvider(appComponent);
         // DoubleCheck caches the first model, so the model and presenter share one instance for
         // the life of this component.
-        vipCardModelProvider = DoubleCheck.provider(VipCardModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+        vipCardModelProvider = DoubleCheck.provider(VipCardModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
         // The view is the instance passed to the builder, so the presenter always talks to that
         // exact view.
         viewProvider = InstanceFactory.create(view);

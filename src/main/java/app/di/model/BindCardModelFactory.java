@@ -6,13 +6,13 @@ import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.cyvitec.online_store.mvp.model.BindCardModel;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a BindCardModel from three providers. Every get() call makes a new instance; nothing here
  * caches it.
  */
-public final class BindCardModelFactory implements d.c.Factory<BindCardModel> {
+public final class BindCardModelFactory implements dagger.internal.Factory<BindCardModel> {
   public final Provider<IRepositoryManager> repositoryManagerProvider;
 
   public final Provider<Gson> gsonProvider;

@@ -5,12 +5,12 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.cyvitec.online_store.mvp.model.BindCardModel;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets fields directly, with no null check. Factories call these after construction.
  */
-public final class BindCardModelInjector implements b_2<BindCardModel> {
+public final class BindCardModelInjector {
   public static void injectGson(BindCardModel instance, Gson gson) {
     instance.gson = gson;
   }

@@ -6,13 +6,13 @@ import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.cyvitec.online_store.mvp.model.CancelAccountAgreementModel;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a CancelAccountAgreementModel from three providers. Every get() call makes a new
  * instance; nothing here caches it.
  */
-public final class CancelAccountAgreementModelFactory implements d.c.Factory<CancelAccountAgreementModel> {
+public final class CancelAccountAgreementModelFactory implements dagger.internal.Factory<CancelAccountAgreementModel> {
   public final Provider<IRepositoryManager> repositoryManagerProvider;
 
   public final Provider<Gson> gsonProvider;

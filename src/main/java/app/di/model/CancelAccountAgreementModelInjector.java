@@ -5,12 +5,12 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.cyvitec.online_store.mvp.model.CancelAccountAgreementModel;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets model fields directly, with no null check. Factories call these right after construction.
  */
-public final class CancelAccountAgreementModelInjector implements b_2<CancelAccountAgreementModel> {
+public final class CancelAccountAgreementModelInjector {
   public static void injectGson(CancelAccountAgreementModel instance, Gson gson) {
     instance.gson = gson;
   }

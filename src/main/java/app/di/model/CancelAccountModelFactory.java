@@ -6,13 +6,13 @@ import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.cyvitec.online_store.mvp.model.CancelAccountModel;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a CancelAccountModel from three providers. Every get() call makes a new instance; nothing
  * here caches it.
  */
-public final class CancelAccountModelFactory implements d.c.Factory<CancelAccountModel> {
+public final class CancelAccountModelFactory implements dagger.internal.Factory<CancelAccountModel> {
   public final Provider<IRepositoryManager> repositoryManagerProvider;
 
   public final Provider<Gson> gsonProvider;

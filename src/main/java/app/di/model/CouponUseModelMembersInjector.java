@@ -5,12 +5,12 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.cyvitec.online_store.mvp.model.CouponUseModel;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 /**
  * Writes the injected fields directly, so the target fields must stay visible to this package.
  */
-public final class CouponUseModelMembersInjector implements b_2<CouponUseModel> {
+public final class CouponUseModelMembersInjector {
   public static void injectGson(CouponUseModel instance, Gson gson) {
     instance.gson = gson;
   }

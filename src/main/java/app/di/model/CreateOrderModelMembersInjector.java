@@ -5,13 +5,13 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.cyvitec.online_store.mvp.model.CreateOrderModel;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 /**
  * Assigns fields directly, so CreateOrderModel must keep gson and application accessible to this
  * package.
  */
-public final class CreateOrderModelMembersInjector implements b_2<CreateOrderModel> {
+public final class CreateOrderModelMembersInjector {
   public static void injectGson(CreateOrderModel instance, Gson gson) {
     instance.gson = gson;
   }

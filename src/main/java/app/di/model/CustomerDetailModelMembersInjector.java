@@ -5,13 +5,13 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.cyvitec.online_store.mvp.model.CustomerDetailModel;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 /**
  * Writes the fields directly, so CustomerDetailModel must keep gson and application visible to
  * this package.
  */
-public final class CustomerDetailModelMembersInjector implements b_2<CustomerDetailModel> {
+public final class CustomerDetailModelMembersInjector {
   public static void injectGson(CustomerDetailModel instance, Gson gson) {
     instance.gson = gson;
   }

@@ -6,13 +6,13 @@ import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.cyvitec.online_store.mvp.model.DiscoveryModel;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a DiscoveryModel from three providers. Every get() call makes a new instance; nothing
  * here caches it.
  */
-public final class DiscoveryModelFactory implements d.c.Factory<DiscoveryModel> {
+public final class DiscoveryModelFactory implements dagger.internal.Factory<DiscoveryModel> {
   public final Provider<IRepositoryManager> repositoryManagerProvider;
 
   public final Provider<Gson> gsonProvider;

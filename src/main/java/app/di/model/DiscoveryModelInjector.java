@@ -5,12 +5,12 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.cyvitec.online_store.mvp.model.DiscoveryModel;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets fields directly, with no null check. Factories call these after construction.
  */
-public final class DiscoveryModelInjector implements b_2<DiscoveryModel> {
+public final class DiscoveryModelInjector {
   public static void injectGson(DiscoveryModel instance, Gson gson) {
     instance.gson = gson;
   }

@@ -6,13 +6,13 @@ import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.cyvitec.online_store.mvp.model.EvaluationOrderModel;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds an EvaluationOrderModel from three providers. Every get() call makes a new instance;
  * nothing here caches it.
  */
-public final class EvaluationOrderModelFactory implements d.c.Factory<EvaluationOrderModel> {
+public final class EvaluationOrderModelFactory implements dagger.internal.Factory<EvaluationOrderModel> {
   public final Provider<IRepositoryManager> repositoryManagerProvider;
 
   public final Provider<Gson> gsonProvider;

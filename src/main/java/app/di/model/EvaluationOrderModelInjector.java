@@ -5,12 +5,12 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.cyvitec.online_store.mvp.model.EvaluationOrderModel;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets model fields directly, with no null check. Factories call these after construction.
  */
-public final class EvaluationOrderModelInjector implements b_2<EvaluationOrderModel> {
+public final class EvaluationOrderModelInjector {
   public static void injectGson(EvaluationOrderModel instance, Gson gson) {
     instance.gson = gson;
   }

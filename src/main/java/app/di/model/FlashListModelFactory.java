@@ -5,14 +5,15 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.cyvitec.online_store.mvp.model.FlashListModel;
+import com.cyvitec.online_store.mvp.model.FlashListModel_MembersInjector;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a FlashListModel from three providers. Every get() call makes a new instance; nothing
  * here caches it.
  */
-public final class FlashListModelFactory implements d.c.Factory<FlashListModel> {
+public final class FlashListModelFactory implements dagger.internal.Factory<FlashListModel> {
   public final Provider<IRepositoryManager> repositoryManagerProvider;
 
   public final Provider<Gson> gsonProvider;
@@ -31,8 +32,8 @@ public final class FlashListModelFactory implements d.c.Factory<FlashListModel> 
     // The repository manager goes in through the constructor, so it is set before gson and
     // application are injected by the members injector.
     FlashListModel instance = new FlashListModel(repositoryManagerProvider.get());
-    FlashListModelMembersInjector.injectGson(instance, gsonProvider.get());
-    FlashListModelMembersInjector.injectApplication(instance, applicationProvider.get());
+    FlashListModel_MembersInjector.injectMGson(instance, gsonProvider.get());
+    FlashListModel_MembersInjector.injectMApplication(instance, applicationProvider.get());
     return instance;
   }
 

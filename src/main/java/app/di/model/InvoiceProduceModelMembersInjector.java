@@ -5,13 +5,13 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.cyvitec.online_store.mvp.model.InvoiceProduceModel;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 /**
  * Assigns gson and application straight onto the model, which requires those fields to remain
  * accessible from here.
  */
-public final class InvoiceProduceModelMembersInjector implements b_2<InvoiceProduceModel> {
+public final class InvoiceProduceModelMembersInjector {
   public static void injectGson(InvoiceProduceModel instance, Gson gson) {
     instance.gson = gson;
   }

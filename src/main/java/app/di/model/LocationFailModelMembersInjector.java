@@ -5,12 +5,12 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.cyvitec.online_store.mvp.model.LocationFailModel;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 /**
  * Direct writes to the model's fields, which must remain non-private for this injector.
  */
-public final class LocationFailModelMembersInjector implements b_2<LocationFailModel> {
+public final class LocationFailModelMembersInjector {
   public static void injectGson(LocationFailModel instance, Gson gson) {
     instance.gson = gson;
   }

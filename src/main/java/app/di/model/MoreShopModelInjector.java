@@ -5,12 +5,12 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.cyvitec.online_store.mvp.model.MoreShopModel;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets fields directly, with no null check. Factories call these after construction.
  */
-public final class MoreShopModelInjector implements b_2<MoreShopModel> {
+public final class MoreShopModelInjector {
   public static void injectGson(MoreShopModel instance, Gson gson) {
     instance.gson = gson;
   }

@@ -6,13 +6,13 @@ import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.cyvitec.online_store.mvp.model.MyCouponModel;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a MyCouponModel from three providers. Every get() call makes a new instance; nothing here
  * caches it.
  */
-public final class MyCouponModelFactory implements d.c.Factory<MyCouponModel> {
+public final class MyCouponModelFactory implements dagger.internal.Factory<MyCouponModel> {
   public final Provider<IRepositoryManager> repositoryManagerProvider;
 
   public final Provider<Gson> gsonProvider;

@@ -5,12 +5,12 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.cyvitec.online_store.mvp.model.MyCouponModel;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets fields directly, with no null check. Factories call these after construction.
  */
-public final class MyCouponModelInjector implements b_2<MyCouponModel> {
+public final class MyCouponModelInjector {
   public static void injectGson(MyCouponModel instance, Gson gson) {
     instance.gson = gson;
   }

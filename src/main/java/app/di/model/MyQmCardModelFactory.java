@@ -6,13 +6,13 @@ import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.cyvitec.online_store.mvp.model.MyQmCardModel;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a MyQmCardModel from three providers. Every get() call makes a new instance; nothing here
  * caches it.
  */
-public final class MyQmCardModelFactory implements d.c.Factory<MyQmCardModel> {
+public final class MyQmCardModelFactory implements dagger.internal.Factory<MyQmCardModel> {
   public final Provider<IRepositoryManager> repositoryManagerProvider;
 
   public final Provider<Gson> gsonProvider;

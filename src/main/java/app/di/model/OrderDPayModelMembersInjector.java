@@ -5,12 +5,12 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.cyvitec.online_store.mvp.model.OrderDPayModel;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 /**
  * Assigns the fields directly, so they must stay non-private for this injector to compile.
  */
-public final class OrderDPayModelMembersInjector implements b_2<OrderDPayModel> {
+public final class OrderDPayModelMembersInjector {
   public static void injectGson(OrderDPayModel instance, Gson gson) {
     instance.gson = gson;
   }

@@ -5,12 +5,12 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.cyvitec.online_store.mvp.model.OrderDetailModel;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the model's fields directly, which requires them to stay reachable from this package.
  */
-public final class OrderDetailModelMembersInjector implements b_2<OrderDetailModel> {
+public final class OrderDetailModelMembersInjector {
   public static void injectGson(OrderDetailModel instance, Gson gson) {
     instance.gson = gson;
   }

@@ -6,13 +6,13 @@ import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.cyvitec.online_store.mvp.model.PoiSearchModel;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a PoiSearchModel from three providers. Every get() call makes a new instance; nothing
  * here caches it.
  */
-public final class PoiSearchModelFactory implements d.c.Factory<PoiSearchModel> {
+public final class PoiSearchModelFactory implements dagger.internal.Factory<PoiSearchModel> {
   public final Provider<IRepositoryManager> repositoryManagerProvider;
 
   public final Provider<Gson> gsonProvider;

@@ -5,12 +5,12 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.cyvitec.online_store.mvp.model.PoiSearchModel;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets fields directly, with no null check. Factories call these after construction.
  */
-public final class PoiSearchModelInjector implements b_2<PoiSearchModel> {
+public final class PoiSearchModelInjector {
   public static void injectGson(PoiSearchModel instance, Gson gson) {
     instance.gson = gson;
   }

@@ -6,13 +6,13 @@ import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.cyvitec.online_store.mvp.model.QmCardListModel;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a QmCardListModel from three providers. Every get() call makes a new instance; nothing
  * here caches it.
  */
-public final class QmCardListModelFactory implements d.c.Factory<QmCardListModel> {
+public final class QmCardListModelFactory implements dagger.internal.Factory<QmCardListModel> {
   public final Provider<IRepositoryManager> repositoryManagerProvider;
 
   public final Provider<Gson> gsonProvider;

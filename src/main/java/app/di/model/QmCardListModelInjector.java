@@ -5,12 +5,12 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.cyvitec.online_store.mvp.model.QmCardListModel;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets model fields directly, with no null check. Factories call these after construction.
  */
-public final class QmCardListModelInjector implements b_2<QmCardListModel> {
+public final class QmCardListModelInjector {
   public static void injectGson(QmCardListModel instance, Gson gson) {
     instance.gson = gson;
   }

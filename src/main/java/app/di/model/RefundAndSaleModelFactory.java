@@ -5,14 +5,15 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.cyvitec.online_store.mvp.model.RefundAndSaleModel;
+import com.cyvitec.online_store.mvp.model.RefundAndSaleModel_MembersInjector;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a RefundAndSaleModel from three providers. Every get() call makes a new instance; nothing
  * here caches it.
  */
-public final class RefundAndSaleModelFactory implements d.c.Factory<RefundAndSaleModel> {
+public final class RefundAndSaleModelFactory implements dagger.internal.Factory<RefundAndSaleModel> {
   public final Provider<IRepositoryManager> repositoryManagerProvider;
 
   public final Provider<Gson> gsonProvider;
@@ -31,8 +32,8 @@ public final class RefundAndSaleModelFactory implements d.c.Factory<RefundAndSal
     // The repository manager goes in through the constructor, so it is set before gson and
     // application are injected by the members injector.
     RefundAndSaleModel instance = new RefundAndSaleModel(repositoryManagerProvider.get());
-    RefundAndSaleModelMembersInjector.injectGson(instance, gsonProvider.get());
-    RefundAndSaleModelMembersInjector.injectApplication(instance, applicationProvider.get());
+    RefundAndSaleModel_MembersInjector.injectMGson(instance, gsonProvider.get());
+    RefundAndSaleModel_MembersInjector.injectMApplication(instance, applicationProvider.get());
     return instance;
   }
 

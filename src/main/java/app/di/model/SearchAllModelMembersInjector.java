@@ -5,12 +5,12 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.cyvitec.online_store.mvp.model.SearchAllModel;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 /**
  * Writes straight into the model's fields, which must stay reachable from this package.
  */
-public final class SearchAllModelMembersInjector implements b_2<SearchAllModel> {
+public final class SearchAllModelMembersInjector {
   public static void injectGson(SearchAllModel instance, Gson gson) {
     instance.gson = gson;
   }

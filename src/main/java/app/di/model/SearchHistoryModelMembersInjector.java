@@ -5,12 +5,12 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.cyvitec.online_store.mvp.model.SearchHistoryModel;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 /**
  * Writes gson and application straight onto the model, whose fields must stay visible here.
  */
-public final class SearchHistoryModelMembersInjector implements b_2<SearchHistoryModel> {
+public final class SearchHistoryModelMembersInjector {
   public static void injectGson(SearchHistoryModel instance, Gson gson) {
     instance.gson = gson;
   }

@@ -6,13 +6,13 @@ import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.cyvitec.online_store.mvp.model.SelectAddressModel;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a SelectAddressModel from three providers. Every get() call makes a new instance; nothing
  * here caches it.
  */
-public final class SelectAddressModelFactory implements d.c.Factory<SelectAddressModel> {
+public final class SelectAddressModelFactory implements dagger.internal.Factory<SelectAddressModel> {
   public final Provider<IRepositoryManager> repositoryManagerProvider;
 
   public final Provider<Gson> gsonProvider;

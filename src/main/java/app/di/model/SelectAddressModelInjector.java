@@ -5,12 +5,12 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.cyvitec.online_store.mvp.model.SelectAddressModel;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets model fields directly, with no null check. Factories call these after construction.
  */
-public final class SelectAddressModelInjector implements b_2<SelectAddressModel> {
+public final class SelectAddressModelInjector {
   public static void injectGson(SelectAddressModel instance, Gson gson) {
     instance.gson = gson;
   }

@@ -6,13 +6,13 @@ import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.cyvitec.online_store.mvp.model.SelectShopAndAddressModel;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a SelectShopAndAddressModel from three providers. Every get() call makes a new instance;
  * nothing here caches it.
  */
-public final class SelectShopAndAddressModelFactory implements d.c.Factory<SelectShopAndAddressModel> {
+public final class SelectShopAndAddressModelFactory implements dagger.internal.Factory<SelectShopAndAddressModel> {
   public final Provider<IRepositoryManager> repositoryManagerProvider;
 
   public final Provider<Gson> gsonProvider;

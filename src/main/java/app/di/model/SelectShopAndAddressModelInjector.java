@@ -5,12 +5,12 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.cyvitec.online_store.mvp.model.SelectShopAndAddressModel;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets model fields directly, with no null check. Factories call these after construction.
  */
-public final class SelectShopAndAddressModelInjector implements b_2<SelectShopAndAddressModel> {
+public final class SelectShopAndAddressModelInjector {
   public static void injectGson(SelectShopAndAddressModel instance, Gson gson) {
     instance.gson = gson;
   }

@@ -5,13 +5,13 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.cyvitec.online_store.mvp.model.ShopCartModel;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 /**
  * Direct field assignment means the model's gson and application fields must keep package-level or
  * wider access.
  */
-public final class ShopCartModelMembersInjector implements b_2<ShopCartModel> {
+public final class ShopCartModelMembersInjector {
   public static void injectGson(ShopCartModel instance, Gson gson) {
     instance.gson = gson;
   }

@@ -5,13 +5,13 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.cyvitec.online_store.mvp.model.ShopListByAddressModel;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 /**
  * Assigns the fields directly on ShopListByAddressModel, so those fields must keep package-level
  * or wider access.
  */
-public final class ShopListByAddressModelMembersInjector implements b_2<ShopListByAddressModel> {
+public final class ShopListByAddressModelMembersInjector {
   public static void injectGson(ShopListByAddressModel instance, Gson gson) {
     instance.gson = gson;
   }

@@ -6,13 +6,13 @@ import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.cyvitec.online_store.mvp.model.UserModel;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a UserModel from three providers. Every get() call makes a new instance; nothing here
  * caches it.
  */
-public final class UserModelFactory implements d.c.Factory<UserModel> {
+public final class UserModelFactory implements dagger.internal.Factory<UserModel> {
   public final Provider<IRepositoryManager> repositoryManagerProvider;
 
   public final Provider<Gson> gsonProvider;

@@ -5,12 +5,12 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.cyvitec.online_store.mvp.model.UserModel;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets fields directly, with no null check. Factories call these after construction.
  */
-public final class UserModelInjector implements b_2<UserModel> {
+public final class UserModelInjector {
   public static void injectGson(UserModel instance, Gson gson) {
     instance.gson = gson;
   }

@@ -6,13 +6,13 @@ import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.cyvitec.online_store.mvp.model.VerifyPayPwdModel;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a VerifyPayPwdModel from three providers. Every get() call makes a new instance; nothing
  * here caches it.
  */
-public final class VerifyPayPwdModelFactory implements d.c.Factory<VerifyPayPwdModel> {
+public final class VerifyPayPwdModelFactory implements dagger.internal.Factory<VerifyPayPwdModel> {
   public final Provider<IRepositoryManager> repositoryManagerProvider;
 
   public final Provider<Gson> gsonProvider;

@@ -9,9 +9,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.AddAddressPresenter;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -19,24 +19,24 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds an AddAddressPresenter from its model and view, then sets the four shared dependencies on
  * it through AddAddressPresenterInjector.
  */
-public final class AddAddressPresenterFactory implements b_2<AddAddressPresenter> {
-  public final a_2<AddressModel> modelProvider;
+public final class AddAddressPresenterFactory implements Factory<AddAddressPresenter> {
+  public final Provider<AddressModel> modelProvider;
 
-  public final a_2<ReloadView> serviceProvider;
+  public final Provider<ReloadView> serviceProvider;
 
-  public final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  public final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final a_2<ImageLoader> imageLoaderProvider;
+  public final Provider<ImageLoader> imageLoaderProvider;
 
-  public final a_2<AppManager> appManagerProvider;
+  public final Provider<AppManager> appManagerProvider;
 
-  public AddAddressPresenterFactory(a_2<AddressModel> modelProvider,
-      a_2<ReloadView> serviceProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+  public AddAddressPresenterFactory(Provider<AddressModel> modelProvider,
+      Provider<ReloadView> serviceProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.serviceProvider = serviceProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -63,11 +63,11 @@ public final class AddAddressPresenterFactory implements b_2<AddAddressPresenter
    * Static entry point that only forwards to the constructor. The argument order must match the
    * constructor's parameters.
    */
-  public static AddAddressPresenterFactory create(a_2<AddressModel> modelProvider,
-      a_2<ReloadView> serviceProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+  public static AddAddressPresenterFactory create(Provider<AddressModel> modelProvider,
+      Provider<ReloadView> serviceProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new AddAddressPresenterFactory(modelProvider, serviceProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

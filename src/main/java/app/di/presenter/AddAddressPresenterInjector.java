@@ -6,7 +6,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.AddAddressPresenter;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static field setters for AddAddressPresenter. Each one writes the given value straight into the
  * presenter's field, null included.
  */
-public final class AddAddressPresenterInjector implements b_2<AddAddressPresenter> {
+public final class AddAddressPresenterInjector {
 
   public static void injectAppManager(AddAddressPresenter instance,
       AppManager appManager) {

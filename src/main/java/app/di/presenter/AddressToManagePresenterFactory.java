@@ -9,9 +9,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.AddressToManagePresenter;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -19,24 +19,24 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds an AddressToManagePresenter from its model and view, then sets the four shared
  * dependencies on it through its injector.
  */
-public final class AddressToManagePresenterFactory implements b_2<AddressToManagePresenter> {
-  public final a_2<AddressToModel> modelProvider;
+public final class AddressToManagePresenterFactory implements Factory<AddressToManagePresenter> {
+  public final Provider<AddressToModel> modelProvider;
 
-  public final a_2<AddressToView> serviceProvider;
+  public final Provider<AddressToView> serviceProvider;
 
-  public final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  public final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final a_2<ImageLoader> imageLoaderProvider;
+  public final Provider<ImageLoader> imageLoaderProvider;
 
-  public final a_2<AppManager> appManagerProvider;
+  public final Provider<AppManager> appManagerProvider;
 
-  public AddressToManagePresenterFactory(a_2<AddressToModel> modelProvider,
-      a_2<AddressToView> serviceProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+  public AddressToManagePresenterFactory(Provider<AddressToModel> modelProvider,
+      Provider<AddressToView> serviceProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.serviceProvider = serviceProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -63,11 +63,11 @@ public final class AddressToManagePresenterFactory implements b_2<AddressToManag
    * Static entry point that only forwards to the constructor. The argument order must match the
    * constructor's parameters.
    */
-  public static AddressToManagePresenterFactory create(a_2<AddressToModel> modelProvider,
-      a_2<AddressToView> serviceProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+  public static AddressToManagePresenterFactory create(Provider<AddressToModel> modelProvider,
+      Provider<AddressToView> serviceProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new AddressToManagePresenterFactory(modelProvider, serviceProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

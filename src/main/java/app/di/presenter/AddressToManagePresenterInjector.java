@@ -6,14 +6,14 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.AddressToManagePresenter;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Static setters for the shared base members of {@link AddressToManagePresenter}.
  */
-public final class AddressToManagePresenterInjector implements b_2<AddressToManagePresenter> {
+public final class AddressToManagePresenterInjector {
 
     /**
      * Plain overwrite of the presenter field; the argument is not checked.

@@ -9,39 +9,39 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.BindCardPresenter;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds a {@link BindCardPresenter} from its model and view and injects its shared base members.
  */
-public final class BindCardPresenterFactory implements b_2<BindCardPresenter> {
+public final class BindCardPresenterFactory implements Factory<BindCardPresenter> {
     /**
      * Constructor argument for BindCardPresenter; it is fetched on every get().
      */
-    public final a_2<QmCardModel> repositoryProvider;
-    public final a_2<QmCardView> serviceProvider;
+    public final Provider<QmCardModel> repositoryProvider;
+    public final Provider<QmCardView> serviceProvider;
     /**
      * The remaining four providers serve field injection after construction.
      */
-    public final a_2<RxErrorHandler> errorHandlerProvider;
-    public final a_2<Application> applicationProvider;
-    public final a_2<ImageLoader> imageLoaderProvider;
-    public final a_2<AppManager> appManagerProvider;
+    public final Provider<RxErrorHandler> errorHandlerProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<ImageLoader> imageLoaderProvider;
+    public final Provider<AppManager> appManagerProvider;
 
     /**
      * Stores references only; no provider is called until get().
      */
     public BindCardPresenterFactory(
-            a_2<QmCardModel> repositoryProvider,
-            a_2<QmCardView> serviceProvider,
-            a_2<RxErrorHandler> errorHandlerProvider,
-            a_2<Application> applicationProvider,
-            a_2<ImageLoader> imageLoaderProvider,
-            a_2<AppManager> appManagerProvider) {
+            Provider<QmCardModel> repositoryProvider,
+            Provider<QmCardView> serviceProvider,
+            Provider<RxErrorHandler> errorHandlerProvider,
+            Provider<Application> applicationProvider,
+            Provider<ImageLoader> imageLoaderProvider,
+            Provider<AppManager> appManagerProvider) {
         this.repositoryProvider = repositoryProvider;
         this.serviceProvider = serviceProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -70,12 +70,12 @@ public final class BindCardPresenterFactory implements b_2<BindCardPresenter> {
      * Same as calling the constructor; nothing is cached.
      */
     public static BindCardPresenterFactory create(
-            a_2<QmCardModel> repositoryProvider,
-            a_2<QmCardView> serviceProvider,
-            a_2<RxErrorHandler> errorHandlerProvider,
-            a_2<Application> applicationProvider,
-            a_2<ImageLoader> imageLoaderProvider,
-            a_2<AppManager> appManagerProvider) {
+            Provider<QmCardModel> repositoryProvider,
+            Provider<QmCardView> serviceProvider,
+            Provider<RxErrorHandler> errorHandlerProvider,
+            Provider<Application> applicationProvider,
+            Provider<ImageLoader> imageLoaderProvider,
+            Provider<AppManager> appManagerProvider) {
         return new BindCardPresenterFactory(repositoryProvider, serviceProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 }

@@ -6,14 +6,14 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.BindCardPresenter;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Static setters for the shared base members of {@link BindCardPresenter}.
  */
-public final class BindCardPresenterInjector implements b_2<BindCardPresenter> {
+public final class BindCardPresenterInjector {
 
     /**
      * Plain overwrite of the presenter's handler field.

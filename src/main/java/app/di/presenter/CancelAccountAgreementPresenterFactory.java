@@ -2,47 +2,47 @@ package app.di.presenter;
 
 import android.app.Application;
 
-import app.shop.mvp.core.contract.CancelAccountAgreementModel;
-import app.shop.mvp.core.contract.CancelAccountAgreementView;
+import com.cyvitec.online_store.mvp.model.CancelAccountAgreementModel;
+import app.contract.ViewStub4;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.CancelAccountAgreementPresenter;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds a CancelAccountAgreementPresenter and injects its framework dependencies.
  */
-public final class CancelAccountAgreementPresenterFactory implements b_2<CancelAccountAgreementPresenter> {
+public final class CancelAccountAgreementPresenterFactory implements Factory<CancelAccountAgreementPresenter> {
   /**
    * Each provider is held rather than resolved here, so every call to get() asks it again and may
    * receive a fresh or shared value as that provider decides.
    */
-  public final a_2<CancelAccountAgreementModel> modelProvider;
+  public final Provider<CancelAccountAgreementModel> modelProvider;
 
-  public final a_2<CancelAccountAgreementView> viewProvider;
+  public final Provider<ViewStub4> viewProvider;
 
-  public final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  public final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final a_2<ImageLoader> imageLoaderProvider;
+  public final Provider<ImageLoader> imageLoaderProvider;
 
-  public final a_2<AppManager> appManagerProvider;
+  public final Provider<AppManager> appManagerProvider;
 
   /**
    * Stores the six providers only; nothing is resolved until get() runs, so a provider that cannot
    * yet supply its value does no harm at construction.
    */
-  public CancelAccountAgreementPresenterFactory(a_2<CancelAccountAgreementModel> modelProvider,
-      a_2<CancelAccountAgreementView> viewProvider, a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+  public CancelAccountAgreementPresenterFactory(Provider<CancelAccountAgreementModel> modelProvider,
+      Provider<ViewStub4> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -70,9 +70,9 @@ public final class CancelAccountAgreementPresenterFactory implements b_2<CancelA
    * Static entry point equivalent to the constructor, taking the providers in the same order.
    */
   public static CancelAccountAgreementPresenterFactory create(
-      a_2<CancelAccountAgreementModel> modelProvider, a_2<CancelAccountAgreementView> viewProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider, a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider, a_2<AppManager> appManagerProvider) {
+      Provider<CancelAccountAgreementModel> modelProvider, Provider<ViewStub4> viewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     return new CancelAccountAgreementPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

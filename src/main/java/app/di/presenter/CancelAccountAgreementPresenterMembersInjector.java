@@ -6,14 +6,14 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.CancelAccountAgreementPresenter;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Sets the framework dependencies on a CancelAccountAgreementPresenter.
  */
-public final class CancelAccountAgreementPresenterMembersInjector implements b_2<CancelAccountAgreementPresenter> {
+public final class CancelAccountAgreementPresenterMembersInjector {
   /**
    * Called by the factory only after the constructor, so the constructor cannot rely on the error
    * handler.

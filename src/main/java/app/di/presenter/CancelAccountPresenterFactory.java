@@ -9,39 +9,39 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.CancelAccountPresenter;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds a CancelAccountPresenter and injects its framework dependencies.
  */
-public final class CancelAccountPresenterFactory implements b_2<CancelAccountPresenter> {
+public final class CancelAccountPresenterFactory implements Factory<CancelAccountPresenter> {
   /**
    * Model provider is PhoneCodeModel and the view is PayPwdView, matching the types the
    * CancelAccountPresenter constructor accepts.
    */
-  public final a_2<PhoneCodeModel> modelProvider;
+  public final Provider<PhoneCodeModel> modelProvider;
 
-  public final a_2<PayPwdView> viewProvider;
+  public final Provider<PayPwdView> viewProvider;
 
-  public final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  public final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final a_2<ImageLoader> imageLoaderProvider;
+  public final Provider<ImageLoader> imageLoaderProvider;
 
-  public final a_2<AppManager> appManagerProvider;
+  public final Provider<AppManager> appManagerProvider;
 
   /**
    * Providers are stored unresolved until get() is called.
    */
-  public CancelAccountPresenterFactory(a_2<PhoneCodeModel> modelProvider,
-      a_2<PayPwdView> viewProvider, a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+  public CancelAccountPresenterFactory(Provider<PhoneCodeModel> modelProvider,
+      Provider<PayPwdView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -67,10 +67,10 @@ public final class CancelAccountPresenterFactory implements b_2<CancelAccountPre
   /**
    * Static equivalent of the constructor with identical parameter order.
    */
-  public static CancelAccountPresenterFactory create(a_2<PhoneCodeModel> modelProvider,
-      a_2<PayPwdView> viewProvider, a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+  public static CancelAccountPresenterFactory create(Provider<PhoneCodeModel> modelProvider,
+      Provider<PayPwdView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new CancelAccountPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

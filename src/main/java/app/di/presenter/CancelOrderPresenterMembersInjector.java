@@ -6,7 +6,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.CancelOrderPresenter;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static injector for CancelOrderPresenter; each method writes one field directly, so the fields
  * must stay non-private and keep these names.
  */
-public final class CancelOrderPresenterMembersInjector implements b_2<CancelOrderPresenter> {
+public final class CancelOrderPresenterMembersInjector {
 
   public static void injectAppManager(CancelOrderPresenter instance, AppManager appManager) {
     instance.appManager = appManager;

@@ -6,7 +6,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.CardListPagerPresenter;
 
-import d.MembersInjector;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static setters for CardListPagerPresenter's four helper fields; CardListPagerPresenterFactory
  * calls them after construction.
  */
-public final class CardListPagerPresenterMembersInjector implements MembersInjector<CardListPagerPresenter> {
+public final class CardListPagerPresenterMembersInjector {
   public static void injectErrorHandler(CardListPagerPresenter instance,
       RxErrorHandler errorHandler) {
     // Stores the argument as given, null included; calling again overwrites it.

@@ -6,7 +6,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.CategoryPresenter;
 
-import d.MembersInjector;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static setters for CategoryPresenter's helper fields; CategoryPresenterFactory calls them once
  * the presenter exists.
  */
-public final class CategoryPresenterMembersInjector implements MembersInjector<CategoryPresenter> {
+public final class CategoryPresenterMembersInjector {
   public static void injectErrorHandler(CategoryPresenter instance, RxErrorHandler errorHandler) {
     // Direct assignment with no check; a null argument is stored as null.
     instance.errorHandler = errorHandler;

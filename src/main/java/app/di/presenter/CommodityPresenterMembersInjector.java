@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static setters used by CommodityPresenterFactory.get() right after construction; each call only
  * assigns the field given, so leaving one out leaves that field unset.
  */
-public final class CommodityPresenterMembersInjector implements MembersInjector<CommodityPresenter> {
+public final class CommodityPresenterMembersInjector {
   public static void injectErrorHandler(CommodityPresenter instance,
       RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;

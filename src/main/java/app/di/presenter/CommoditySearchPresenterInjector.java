@@ -6,7 +6,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.CommoditySearchPresenter;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static field setters for CommoditySearchPresenter; each one writes a field directly, so it must
  * run after construction and does no null check.
  */
-public final class CommoditySearchPresenterInjector implements b_2<CommoditySearchPresenter> {
+public final class CommoditySearchPresenterInjector {
     /**
      * Overwrites any earlier value; calling it twice keeps only the last one.
      */

@@ -6,7 +6,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.CouponUsePresenter;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static field setters used by CouponUsePresenterFactory after construction; each writes one field
  * directly, with no null check.
  */
-public final class CouponUsePresenterInjector implements b_2<CouponUsePresenter> {
+public final class CouponUsePresenterInjector {
     /**
      * Overwrites any earlier value; a repeated call keeps only the last one.
      */

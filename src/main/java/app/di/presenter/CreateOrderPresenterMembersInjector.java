@@ -6,7 +6,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.CreateOrderPresenter;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static setters that assign the four framework fields of a CreateOrderPresenter that is already
  * built.
  */
-public final class CreateOrderPresenterMembersInjector implements b_2<CreateOrderPresenter> {
+public final class CreateOrderPresenterMembersInjector {
   /**
    * Plain field assignment with no check; passing null leaves the field null.
    */

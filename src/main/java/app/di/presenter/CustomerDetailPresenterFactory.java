@@ -6,9 +6,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.CustomerDetailPresenter;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import app.contract.CustomerModel2;
 import app.contract.CustomerDetailView;
@@ -19,26 +19,26 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a CustomerDetailPresenter on each get call; the model and view go to the constructor, the
  * other four dependencies are set as fields afterwards.
  */
-public final class CustomerDetailPresenterFactory implements b_2<CustomerDetailPresenter> {
-  public final a_2<CustomerModel2> modelProvider;
+public final class CustomerDetailPresenterFactory implements Factory<CustomerDetailPresenter> {
+  public final Provider<CustomerModel2> modelProvider;
 
-  public final a_2<CustomerDetailView> viewProvider;
+  public final Provider<CustomerDetailView> viewProvider;
 
-  public final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  public final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final a_2<ImageLoader> imageLoaderProvider;
+  public final Provider<ImageLoader> imageLoaderProvider;
 
-  public final a_2<AppManager> appManagerProvider;
+  public final Provider<AppManager> appManagerProvider;
 
   public CustomerDetailPresenterFactory(
-      a_2<CustomerModel2> modelProvider,
-      a_2<CustomerDetailView> viewProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+      Provider<CustomerModel2> modelProvider,
+      Provider<CustomerDetailView> viewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -64,12 +64,12 @@ public final class CustomerDetailPresenterFactory implements b_2<CustomerDetailP
    * Static creation entry point; it only stores the six providers, which are first called in get.
    */
   public static CustomerDetailPresenterFactory create(
-      a_2<CustomerModel2> modelProvider,
-      a_2<CustomerDetailView> viewProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+      Provider<CustomerModel2> modelProvider,
+      Provider<CustomerDetailView> viewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new CustomerDetailPresenterFactory(
         modelProvider,
         viewProvider,

@@ -6,7 +6,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.CustomerDetailPresenter;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static setters used by CustomerDetailPresenterFactory.get to fill four fields after the
  * presenter is built.
  */
-public final class CustomerDetailPresenterMembersInjector implements b_2<CustomerDetailPresenter> {
+public final class CustomerDetailPresenterMembersInjector {
   /**
    * Direct field assignment; a null argument is stored as is and nothing is validated.
    */

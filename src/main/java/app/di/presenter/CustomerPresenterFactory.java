@@ -9,9 +9,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.CustomerPresenter;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -19,24 +19,24 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a CustomerPresenter from its model and view, then sets the four shared dependencies on it
  * through CustomerPresenterInjector.
  */
-public final class CustomerPresenterFactory implements b_2<CustomerPresenter> {
-  public final a_2<CustomerModel3> modelProvider;
+public final class CustomerPresenterFactory implements Factory<CustomerPresenter> {
+  public final Provider<CustomerModel3> modelProvider;
 
-  public final a_2<CustomerView> serviceProvider;
+  public final Provider<CustomerView> serviceProvider;
 
-  public final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  public final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final a_2<ImageLoader> imageLoaderProvider;
+  public final Provider<ImageLoader> imageLoaderProvider;
 
-  public final a_2<AppManager> appManagerProvider;
+  public final Provider<AppManager> appManagerProvider;
 
-  public CustomerPresenterFactory(a_2<CustomerModel3> modelProvider,
-      a_2<CustomerView> serviceProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+  public CustomerPresenterFactory(Provider<CustomerModel3> modelProvider,
+      Provider<CustomerView> serviceProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.serviceProvider = serviceProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -63,11 +63,11 @@ public final class CustomerPresenterFactory implements b_2<CustomerPresenter> {
    * Static entry point that only forwards to the constructor. The argument order must match the
    * constructor's parameters.
    */
-  public static CustomerPresenterFactory create(a_2<CustomerModel3> modelProvider,
-      a_2<CustomerView> serviceProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+  public static CustomerPresenterFactory create(Provider<CustomerModel3> modelProvider,
+      Provider<CustomerView> serviceProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new CustomerPresenterFactory(modelProvider, serviceProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

@@ -9,9 +9,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.DiscoveryCollectorPresenter;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -19,24 +19,24 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a DiscoveryCollectorPresenter from its model and view, then sets the four shared
  * dependencies on it through its injector.
  */
-public final class DiscoveryCollectorPresenterFactory implements b_2<DiscoveryCollectorPresenter> {
-  public final a_2<DiscoveryModel2> modelProvider;
+public final class DiscoveryCollectorPresenterFactory implements Factory<DiscoveryCollectorPresenter> {
+  public final Provider<DiscoveryModel2> modelProvider;
 
-  public final a_2<DiscoveryView> serviceProvider;
+  public final Provider<DiscoveryView> serviceProvider;
 
-  public final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  public final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final a_2<ImageLoader> imageLoaderProvider;
+  public final Provider<ImageLoader> imageLoaderProvider;
 
-  public final a_2<AppManager> appManagerProvider;
+  public final Provider<AppManager> appManagerProvider;
 
-  public DiscoveryCollectorPresenterFactory(a_2<DiscoveryModel2> modelProvider,
-      a_2<DiscoveryView> serviceProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+  public DiscoveryCollectorPresenterFactory(Provider<DiscoveryModel2> modelProvider,
+      Provider<DiscoveryView> serviceProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.serviceProvider = serviceProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -63,11 +63,11 @@ public final class DiscoveryCollectorPresenterFactory implements b_2<DiscoveryCo
    * Static entry point that only forwards to the constructor. The argument order must match the
    * constructor's parameters.
    */
-  public static DiscoveryCollectorPresenterFactory create(a_2<DiscoveryModel2> modelProvider,
-      a_2<DiscoveryView> serviceProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+  public static DiscoveryCollectorPresenterFactory create(Provider<DiscoveryModel2> modelProvider,
+      Provider<DiscoveryView> serviceProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new DiscoveryCollectorPresenterFactory(modelProvider, serviceProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

@@ -6,14 +6,14 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.DiscoveryCollectorPresenter;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Static setters for the shared base members of {@link DiscoveryCollectorPresenter}.
  */
-public final class DiscoveryCollectorPresenterInjector implements b_2<DiscoveryCollectorPresenter> {
+public final class DiscoveryCollectorPresenterInjector {
 
     /**
      * Overwrites any value already in the field; the argument is stored as given, with no null

@@ -9,39 +9,39 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.DiscoveryPresenter;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds a {@link DiscoveryPresenter} from its model and view and injects its shared base members.
  */
-public final class DiscoveryPresenterFactory implements b_2<DiscoveryPresenter> {
+public final class DiscoveryPresenterFactory implements Factory<DiscoveryPresenter> {
     /**
      * Constructor input for DiscoveryPresenter; it is re-read on every get().
      */
-    public final a_2<DiscoveryListModel> repositoryProvider;
-    public final a_2<DiscoveryListView> serviceProvider;
+    public final Provider<DiscoveryListModel> repositoryProvider;
+    public final Provider<DiscoveryListView> serviceProvider;
     /**
      * These providers feed the post-construction setters.
      */
-    public final a_2<RxErrorHandler> errorHandlerProvider;
-    public final a_2<Application> applicationProvider;
-    public final a_2<ImageLoader> imageLoaderProvider;
-    public final a_2<AppManager> appManagerProvider;
+    public final Provider<RxErrorHandler> errorHandlerProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<ImageLoader> imageLoaderProvider;
+    public final Provider<AppManager> appManagerProvider;
 
     /**
      * Keeps the providers as passed; no value is fetched yet.
      */
     public DiscoveryPresenterFactory(
-            a_2<DiscoveryListModel> repositoryProvider,
-            a_2<DiscoveryListView> serviceProvider,
-            a_2<RxErrorHandler> errorHandlerProvider,
-            a_2<Application> applicationProvider,
-            a_2<ImageLoader> imageLoaderProvider,
-            a_2<AppManager> appManagerProvider) {
+            Provider<DiscoveryListModel> repositoryProvider,
+            Provider<DiscoveryListView> serviceProvider,
+            Provider<RxErrorHandler> errorHandlerProvider,
+            Provider<Application> applicationProvider,
+            Provider<ImageLoader> imageLoaderProvider,
+            Provider<AppManager> appManagerProvider) {
         this.repositoryProvider = repositoryProvider;
         this.serviceProvider = serviceProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -71,12 +71,12 @@ public final class DiscoveryPresenterFactory implements b_2<DiscoveryPresenter> 
      * Static alias for the constructor with no extra logic.
      */
     public static DiscoveryPresenterFactory create(
-            a_2<DiscoveryListModel> repositoryProvider,
-            a_2<DiscoveryListView> serviceProvider,
-            a_2<RxErrorHandler> errorHandlerProvider,
-            a_2<Application> applicationProvider,
-            a_2<ImageLoader> imageLoaderProvider,
-            a_2<AppManager> appManagerProvider) {
+            Provider<DiscoveryListModel> repositoryProvider,
+            Provider<DiscoveryListView> serviceProvider,
+            Provider<RxErrorHandler> errorHandlerProvider,
+            Provider<Application> applicationProvider,
+            Provider<ImageLoader> imageLoaderProvider,
+            Provider<AppManager> appManagerProvider) {
         return new DiscoveryPresenterFactory(repositoryProvider, serviceProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 }

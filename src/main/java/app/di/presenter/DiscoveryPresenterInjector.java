@@ -6,14 +6,14 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.DiscoveryPresenter;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Static setters for the shared base members of {@link DiscoveryPresenter}.
  */
-public final class DiscoveryPresenterInjector implements b_2<DiscoveryPresenter> {
+public final class DiscoveryPresenterInjector {
 
     /**
      * Replaces any handler already on the instance.

@@ -9,39 +9,39 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.EvaluationOrderPresenter;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds an EvaluationOrderPresenter and injects its framework dependencies.
  */
-public final class EvaluationOrderPresenterFactory implements b_2<EvaluationOrderPresenter> {
+public final class EvaluationOrderPresenterFactory implements Factory<EvaluationOrderPresenter> {
   /**
    * Model provider typed to PayModel, which is what the EvaluationOrderPresenter constructor takes
    * as its first argument.
    */
-  public final a_2<PayModel> modelProvider;
+  public final Provider<PayModel> modelProvider;
 
-  public final a_2<OrderActionView> viewProvider;
+  public final Provider<OrderActionView> viewProvider;
 
-  public final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  public final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final a_2<ImageLoader> imageLoaderProvider;
+  public final Provider<ImageLoader> imageLoaderProvider;
 
-  public final a_2<AppManager> appManagerProvider;
+  public final Provider<AppManager> appManagerProvider;
 
   /**
    * Only records the providers; none of them is called until get().
    */
-  public EvaluationOrderPresenterFactory(a_2<PayModel> modelProvider,
-      a_2<OrderActionView> viewProvider, a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+  public EvaluationOrderPresenterFactory(Provider<PayModel> modelProvider,
+      Provider<OrderActionView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -68,9 +68,9 @@ public final class EvaluationOrderPresenterFactory implements b_2<EvaluationOrde
    * Same as the constructor; argument order has to match the field order above.
    */
   public static EvaluationOrderPresenterFactory create(
-      a_2<PayModel> modelProvider, a_2<OrderActionView> viewProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider, a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider, a_2<AppManager> appManagerProvider) {
+      Provider<PayModel> modelProvider, Provider<OrderActionView> viewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     return new EvaluationOrderPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

@@ -6,14 +6,14 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.EvaluationOrderPresenter;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Sets the framework dependencies on an EvaluationOrderPresenter.
  */
-public final class EvaluationOrderPresenterMembersInjector implements b_2<EvaluationOrderPresenter> {
+public final class EvaluationOrderPresenterMembersInjector {
   /**
    * Field injection happens after construction, so this handler is null inside the constructor.
    */

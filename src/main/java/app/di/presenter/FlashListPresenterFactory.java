@@ -9,38 +9,38 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.FlashListPresenter;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds a FlashListPresenter and injects its framework dependencies.
  */
-public final class FlashListPresenterFactory implements b_2<FlashListPresenter> {
+public final class FlashListPresenterFactory implements Factory<FlashListPresenter> {
   /**
    * Providers are held and queried again on every get().
    */
-  public final a_2<FlashModel> modelProvider;
+  public final Provider<FlashModel> modelProvider;
 
-  public final a_2<FlashView> viewProvider;
+  public final Provider<FlashView> viewProvider;
 
-  public final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  public final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final a_2<ImageLoader> imageLoaderProvider;
+  public final Provider<ImageLoader> imageLoaderProvider;
 
-  public final a_2<AppManager> appManagerProvider;
+  public final Provider<AppManager> appManagerProvider;
 
   /**
    * Only records the providers; none is invoked at construction.
    */
-  public FlashListPresenterFactory(a_2<FlashModel> modelProvider,
-      a_2<FlashView> viewProvider, a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+  public FlashListPresenterFactory(Provider<FlashModel> modelProvider,
+      Provider<FlashView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -66,10 +66,10 @@ public final class FlashListPresenterFactory implements b_2<FlashListPresenter> 
   /**
    * Static form of the constructor; the argument order must match.
    */
-  public static FlashListPresenterFactory create(a_2<FlashModel> modelProvider,
-      a_2<FlashView> viewProvider, a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+  public static FlashListPresenterFactory create(Provider<FlashModel> modelProvider,
+      Provider<FlashView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new FlashListPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

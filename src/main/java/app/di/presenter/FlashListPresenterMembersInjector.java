@@ -6,7 +6,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.FlashListPresenter;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static injector for FlashListPresenter; each method writes one field directly, so renaming or
  * hiding a field breaks this class.
  */
-public final class FlashListPresenterMembersInjector implements b_2<FlashListPresenter> {
+public final class FlashListPresenterMembersInjector {
 
   public static void injectAppManager(FlashListPresenter instance, AppManager appManager) {
     instance.appManager = appManager;

@@ -6,7 +6,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.FlashSalePresenter;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static injector for FlashSalePresenter; each method writes one field directly, so renaming or
  * hiding a field breaks this class.
  */
-public final class FlashSalePresenterMembersInjector implements b_2<FlashSalePresenter> {
+public final class FlashSalePresenterMembersInjector {
 
   public static void injectAppManager(FlashSalePresenter instance, AppManager appManager) {
     instance.appManager = appManager;

@@ -6,7 +6,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.HomePresenter;
 
-import d.MembersInjector;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static setters for HomePresenter's four helper fields, called by HomePresenterFactory once the
  * presenter is built.
  */
-public final class HomePresenterMembersInjector implements MembersInjector<HomePresenter> {
+public final class HomePresenterMembersInjector {
   public static void injectErrorHandler(HomePresenter instance, RxErrorHandler errorHandler) {
     // Direct assignment without any null check; repeat calls overwrite.
     instance.errorHandler = errorHandler;

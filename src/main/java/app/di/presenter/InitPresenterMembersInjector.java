@@ -6,7 +6,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.InitPresenter;
 
-import d.MembersInjector;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static setters for InitPresenter's four helper fields, called by InitPresenterFactory after the
  * constructor.
  */
-public final class InitPresenterMembersInjector implements MembersInjector<InitPresenter> {
+public final class InitPresenterMembersInjector {
   public static void injectErrorHandler(InitPresenter instance, RxErrorHandler errorHandler) {
     // Assigns the argument unchanged; the last call decides the value.
     instance.errorHandler = errorHandler;

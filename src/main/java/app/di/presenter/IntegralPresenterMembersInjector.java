@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static setters used by IntegralPresenterFactory.get() right after construction; each call only
  * assigns the field given, so leaving one out leaves that field unset.
  */
-public final class IntegralPresenterMembersInjector implements MembersInjector<IntegralPresenter> {
+public final class IntegralPresenterMembersInjector {
   public static void injectErrorHandler(IntegralPresenter instance,
       RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;

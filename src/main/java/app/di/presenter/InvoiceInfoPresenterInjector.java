@@ -6,7 +6,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.InvoiceInfoPresenter;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static field setters for InvoiceInfoPresenter; each writes one field directly after
  * construction, with no null check.
  */
-public final class InvoiceInfoPresenterInjector implements b_2<InvoiceInfoPresenter> {
+public final class InvoiceInfoPresenterInjector {
     /**
      * Overwrites any earlier value; a repeated call keeps only the last one.
      */

@@ -6,7 +6,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.InvoiceProducePresenter;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static field setters used by InvoiceProducePresenterFactory after construction; each writes one
  * field directly, with no null check.
  */
-public final class InvoiceProducePresenterInjector implements b_2<InvoiceProducePresenter> {
+public final class InvoiceProducePresenterInjector {
     /**
      * Overwrites any earlier value; a repeated call keeps only the last one.
      */

@@ -6,7 +6,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.LocationAddressActivityPresenter;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static setters that assign the four framework fields of a LocationAddressActivityPresenter that
  * is already built.
  */
-public final class LocationAddressActivityPresenterMembersInjector implements b_2<LocationAddressActivityPresenter> {
+public final class LocationAddressActivityPresenterMembersInjector {
   /**
    * Assigns directly with no null check; calling it again replaces the earlier value.
    */

@@ -6,9 +6,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.LocationFailPresenter;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import app.contract.OrderAddressModel;
 import app.contract.AddressView2;
@@ -19,26 +19,26 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a LocationFailPresenter on each get call, using an OrderAddressModel and an AddressView2
  * for the constructor and setting four fields afterwards.
  */
-public final class LocationFailPresenterFactory implements b_2<LocationFailPresenter> {
-  public final a_2<OrderAddressModel> modelProvider;
+public final class LocationFailPresenterFactory implements Factory<LocationFailPresenter> {
+  public final Provider<OrderAddressModel> modelProvider;
 
-  public final a_2<AddressView2> viewProvider;
+  public final Provider<AddressView2> viewProvider;
 
-  public final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  public final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final a_2<ImageLoader> imageLoaderProvider;
+  public final Provider<ImageLoader> imageLoaderProvider;
 
-  public final a_2<AppManager> appManagerProvider;
+  public final Provider<AppManager> appManagerProvider;
 
   public LocationFailPresenterFactory(
-      a_2<OrderAddressModel> modelProvider,
-      a_2<AddressView2> viewProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+      Provider<OrderAddressModel> modelProvider,
+      Provider<AddressView2> viewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -65,12 +65,12 @@ public final class LocationFailPresenterFactory implements b_2<LocationFailPrese
    * Only stores the providers; none is resolved until get.
    */
   public static LocationFailPresenterFactory create(
-      a_2<OrderAddressModel> modelProvider,
-      a_2<AddressView2> viewProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+      Provider<OrderAddressModel> modelProvider,
+      Provider<AddressView2> viewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new LocationFailPresenterFactory(
         modelProvider,
         viewProvider,

@@ -6,7 +6,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.LoginPresenter;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static field setters for LoginPresenter. Each one writes the given value straight into the
  * presenter's field, null included.
  */
-public final class LoginPresenterInjector implements b_2<LoginPresenter> {
+public final class LoginPresenterInjector {
 
   public static void injectAppManager(LoginPresenter instance,
       AppManager appManager) {

@@ -6,14 +6,14 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.MainPresenter;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Static setters for the shared base members of {@link MainPresenter}.
  */
-public final class MainPresenterInjector implements b_2<MainPresenter> {
+public final class MainPresenterInjector {
 
     /**
      * Stores the handler on the given presenter; a null instance throws NullPointerException.

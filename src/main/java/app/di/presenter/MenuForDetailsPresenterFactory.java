@@ -9,39 +9,39 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.MenuForDetailsPresenter;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds a {@link MenuForDetailsPresenter} from its model and view and injects its shared base members.
  */
-public final class MenuForDetailsPresenterFactory implements b_2<MenuForDetailsPresenter> {
+public final class MenuForDetailsPresenterFactory implements Factory<MenuForDetailsPresenter> {
     /**
      * First constructor argument; it is fetched again on every get().
      */
-    public final a_2<CookbookModel> repositoryProvider;
-    public final a_2<CookbookView> serviceProvider;
+    public final Provider<CookbookModel> repositoryProvider;
+    public final Provider<CookbookView> serviceProvider;
     /**
      * Used only by the setters after construction.
      */
-    public final a_2<RxErrorHandler> errorHandlerProvider;
-    public final a_2<Application> applicationProvider;
-    public final a_2<ImageLoader> imageLoaderProvider;
-    public final a_2<AppManager> appManagerProvider;
+    public final Provider<RxErrorHandler> errorHandlerProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<ImageLoader> imageLoaderProvider;
+    public final Provider<AppManager> appManagerProvider;
 
     /**
      * Stores the six providers; nothing is resolved here.
      */
     public MenuForDetailsPresenterFactory(
-            a_2<CookbookModel> repositoryProvider,
-            a_2<CookbookView> serviceProvider,
-            a_2<RxErrorHandler> errorHandlerProvider,
-            a_2<Application> applicationProvider,
-            a_2<ImageLoader> imageLoaderProvider,
-            a_2<AppManager> appManagerProvider) {
+            Provider<CookbookModel> repositoryProvider,
+            Provider<CookbookView> serviceProvider,
+            Provider<RxErrorHandler> errorHandlerProvider,
+            Provider<Application> applicationProvider,
+            Provider<ImageLoader> imageLoaderProvider,
+            Provider<AppManager> appManagerProvider) {
         this.repositoryProvider = repositoryProvider;
         this.serviceProvider = serviceProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -70,12 +70,12 @@ public final class MenuForDetailsPresenterFactory implements b_2<MenuForDetailsP
      * Equivalent to the constructor; adds no checks or caching.
      */
     public static MenuForDetailsPresenterFactory create(
-            a_2<CookbookModel> repositoryProvider,
-            a_2<CookbookView> serviceProvider,
-            a_2<RxErrorHandler> errorHandlerProvider,
-            a_2<Application> applicationProvider,
-            a_2<ImageLoader> imageLoaderProvider,
-            a_2<AppManager> appManagerProvider) {
+            Provider<CookbookModel> repositoryProvider,
+            Provider<CookbookView> serviceProvider,
+            Provider<RxErrorHandler> errorHandlerProvider,
+            Provider<Application> applicationProvider,
+            Provider<ImageLoader> imageLoaderProvider,
+            Provider<AppManager> appManagerProvider) {
         return new MenuForDetailsPresenterFactory(repositoryProvider, serviceProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 }

@@ -6,14 +6,14 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.MenuForDetailsPresenter;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Static setters for the shared base members of {@link MenuForDetailsPresenter}.
  */
-public final class MenuForDetailsPresenterInjector implements b_2<MenuForDetailsPresenter> {
+public final class MenuForDetailsPresenterInjector {
 
     /**
      * Plain assignment with no argument check; any earlier value is replaced.

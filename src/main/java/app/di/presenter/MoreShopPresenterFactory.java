@@ -2,45 +2,45 @@ package app.di.presenter;
 
 import android.app.Application;
 
-import app.shop.mvp.core.contract.MoreShopModel;
-import app.shop.mvp.core.contract.MoreShopView;
+import com.cyvitec.online_store.mvp.model.MoreShopModel;
+import app.contract.ViewStub;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.MoreShopPresenter;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds a MoreShopPresenter and injects its framework dependencies.
  */
-public final class MoreShopPresenterFactory implements b_2<MoreShopPresenter> {
+public final class MoreShopPresenterFactory implements Factory<MoreShopPresenter> {
   /**
    * Providers are kept, not their values, so each get() resolves them again.
    */
-  public final a_2<MoreShopModel> modelProvider;
+  public final Provider<MoreShopModel> modelProvider;
 
-  public final a_2<MoreShopView> viewProvider;
+  public final Provider<ViewStub> viewProvider;
 
-  public final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  public final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final a_2<ImageLoader> imageLoaderProvider;
+  public final Provider<ImageLoader> imageLoaderProvider;
 
-  public final a_2<AppManager> appManagerProvider;
+  public final Provider<AppManager> appManagerProvider;
 
   /**
    * Stores providers only; no dependency is resolved at construction time.
    */
-  public MoreShopPresenterFactory(a_2<MoreShopModel> modelProvider,
-      a_2<MoreShopView> viewProvider, a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+  public MoreShopPresenterFactory(Provider<MoreShopModel> modelProvider,
+      Provider<ViewStub> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -66,10 +66,10 @@ public final class MoreShopPresenterFactory implements b_2<MoreShopPresenter> {
   /**
    * Static shortcut for the constructor with identical parameter order.
    */
-  public static MoreShopPresenterFactory create(a_2<MoreShopModel> modelProvider,
-      a_2<MoreShopView> viewProvider, a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+  public static MoreShopPresenterFactory create(Provider<MoreShopModel> modelProvider,
+      Provider<ViewStub> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new MoreShopPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

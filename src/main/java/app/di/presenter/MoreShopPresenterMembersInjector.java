@@ -6,14 +6,14 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.MoreShopPresenter;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Sets the framework dependencies on a MoreShopPresenter.
  */
-public final class MoreShopPresenterMembersInjector implements b_2<MoreShopPresenter> {
+public final class MoreShopPresenterMembersInjector {
   /**
    * Writes the field directly and runs only after the presenter has been constructed.
    */

@@ -9,38 +9,38 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.MyCouponPresenter;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds a MyCouponPresenter and injects its framework dependencies.
  */
-public final class MyCouponPresenterFactory implements b_2<MyCouponPresenter> {
+public final class MyCouponPresenterFactory implements Factory<MyCouponPresenter> {
   /**
    * Coupon model provider, resolved anew each time get() runs.
    */
-  public final a_2<CouponModel> modelProvider;
+  public final Provider<CouponModel> modelProvider;
 
-  public final a_2<CouponView> viewProvider;
+  public final Provider<CouponView> viewProvider;
 
-  public final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  public final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final a_2<ImageLoader> imageLoaderProvider;
+  public final Provider<ImageLoader> imageLoaderProvider;
 
-  public final a_2<AppManager> appManagerProvider;
+  public final Provider<AppManager> appManagerProvider;
 
   /**
    * Stores providers only, deferring every resolution to get().
    */
-  public MyCouponPresenterFactory(a_2<CouponModel> modelProvider,
-      a_2<CouponView> viewProvider, a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+  public MyCouponPresenterFactory(Provider<CouponModel> modelProvider,
+      Provider<CouponView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -65,10 +65,10 @@ public final class MyCouponPresenterFactory implements b_2<MyCouponPresenter> {
   /**
    * Static shortcut taking the same parameter order as the constructor.
    */
-  public static MyCouponPresenterFactory create(a_2<CouponModel> modelProvider,
-      a_2<CouponView> viewProvider, a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+  public static MyCouponPresenterFactory create(Provider<CouponModel> modelProvider,
+      Provider<CouponView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new MyCouponPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

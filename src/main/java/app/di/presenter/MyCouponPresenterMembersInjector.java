@@ -6,7 +6,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.MyCouponPresenter;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static injector for MyCouponPresenter; each method assigns one field directly, so the fields
  * must stay visible here under these names.
  */
-public final class MyCouponPresenterMembersInjector implements b_2<MyCouponPresenter> {
+public final class MyCouponPresenterMembersInjector {
 
   public static void injectAppManager(MyCouponPresenter instance, AppManager appManager) {
     instance.appManager = appManager;

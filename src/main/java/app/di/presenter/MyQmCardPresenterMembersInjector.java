@@ -6,7 +6,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.MyQmCardPresenter;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static injector for MyQmCardPresenter; each method writes one field directly, so renaming or
  * hiding a field breaks this class.
  */
-public final class MyQmCardPresenterMembersInjector implements b_2<MyQmCardPresenter> {
+public final class MyQmCardPresenterMembersInjector {
 
   public static void injectAppManager(MyQmCardPresenter instance, AppManager appManager) {
     instance.appManager = appManager;

@@ -6,7 +6,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.NewsPresenter;
 
-import d.MembersInjector;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static setters for NewsPresenter's helper fields, called by NewsPresenterFactory right after
  * construction.
  */
-public final class NewsPresenterMembersInjector implements MembersInjector<NewsPresenter> {
+public final class NewsPresenterMembersInjector {
   public static void injectErrorHandler(NewsPresenter instance, RxErrorHandler errorHandler) {
     // Assigns the value unchanged, null included; the last call wins.
     instance.errorHandler = errorHandler;

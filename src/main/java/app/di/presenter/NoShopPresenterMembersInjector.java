@@ -6,7 +6,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.NoShopPresenter;
 
-import d.MembersInjector;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static setters for NoShopPresenter's helper fields; NoShopPresenterFactory calls them after
  * construction.
  */
-public final class NoShopPresenterMembersInjector implements MembersInjector<NoShopPresenter> {
+public final class NoShopPresenterMembersInjector {
   public static void injectErrorHandler(NoShopPresenter instance, RxErrorHandler errorHandler) {
     // Stores whatever is passed, null included, replacing any earlier value.
     instance.errorHandler = errorHandler;

@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static setters used by OrderAllPresenterFactory.get() right after construction; each call only
  * assigns the field given, so leaving one out leaves that field unset.
  */
-public final class OrderAllPresenterMembersInjector implements MembersInjector<OrderAllPresenter> {
+public final class OrderAllPresenterMembersInjector {
   public static void injectErrorHandler(OrderAllPresenter instance,
       RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;

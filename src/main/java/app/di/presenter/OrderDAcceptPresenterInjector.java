@@ -6,7 +6,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.OrderDAcceptPresenter;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static field setters for OrderDAcceptPresenter; each writes one field directly after
  * construction, with no null check.
  */
-public final class OrderDAcceptPresenterInjector implements b_2<OrderDAcceptPresenter> {
+public final class OrderDAcceptPresenterInjector {
     /**
      * Overwrites any earlier value; a repeated call keeps only the last one.
      */

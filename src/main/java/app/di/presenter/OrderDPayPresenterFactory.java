@@ -6,9 +6,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.OrderDPayPresenter;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import app.contract.OrderPayModel;
 import app.contract.OrderPayView;
@@ -19,26 +19,26 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds an OrderDPayPresenter on each get call from six providers; the model and view go to the
  * constructor, the other four are set as fields afterwards.
  */
-public final class OrderDPayPresenterFactory implements b_2<OrderDPayPresenter> {
-  public final a_2<OrderPayModel> modelProvider;
+public final class OrderDPayPresenterFactory implements Factory<OrderDPayPresenter> {
+  public final Provider<OrderPayModel> modelProvider;
 
-  public final a_2<OrderPayView> viewProvider;
+  public final Provider<OrderPayView> viewProvider;
 
-  public final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  public final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final a_2<ImageLoader> imageLoaderProvider;
+  public final Provider<ImageLoader> imageLoaderProvider;
 
-  public final a_2<AppManager> appManagerProvider;
+  public final Provider<AppManager> appManagerProvider;
 
   public OrderDPayPresenterFactory(
-      a_2<OrderPayModel> modelProvider,
-      a_2<OrderPayView> viewProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+      Provider<OrderPayModel> modelProvider,
+      Provider<OrderPayView> viewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -66,12 +66,12 @@ public final class OrderDPayPresenterFactory implements b_2<OrderDPayPresenter> 
    * get.
    */
   public static OrderDPayPresenterFactory create(
-      a_2<OrderPayModel> modelProvider,
-      a_2<OrderPayView> viewProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+      Provider<OrderPayModel> modelProvider,
+      Provider<OrderPayView> viewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new OrderDPayPresenterFactory(
         modelProvider,
         viewProvider,

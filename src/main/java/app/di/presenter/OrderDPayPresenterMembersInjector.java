@@ -6,14 +6,14 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.OrderDPayPresenter;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Static setters used by OrderDPayPresenterFactory.get right after it builds the presenter.
  */
-public final class OrderDPayPresenterMembersInjector implements b_2<OrderDPayPresenter> {
+public final class OrderDPayPresenterMembersInjector {
   /**
    * Plain assignment; a null argument is stored without complaint.
    */

@@ -6,9 +6,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.OrderDetailPresenter;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import app.contract.OrderDetailModel3;
 import app.contract.OrderView;
@@ -19,26 +19,26 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds an OrderDetailPresenter on each get call, using an OrderDetailModel3 and an OrderView for
  * the constructor and setting four fields afterwards.
  */
-public final class OrderDetailPresenterFactory implements b_2<OrderDetailPresenter> {
-  public final a_2<OrderDetailModel3> modelProvider;
+public final class OrderDetailPresenterFactory implements Factory<OrderDetailPresenter> {
+  public final Provider<OrderDetailModel3> modelProvider;
 
-  public final a_2<OrderView> viewProvider;
+  public final Provider<OrderView> viewProvider;
 
-  public final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  public final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final a_2<ImageLoader> imageLoaderProvider;
+  public final Provider<ImageLoader> imageLoaderProvider;
 
-  public final a_2<AppManager> appManagerProvider;
+  public final Provider<AppManager> appManagerProvider;
 
   public OrderDetailPresenterFactory(
-      a_2<OrderDetailModel3> modelProvider,
-      a_2<OrderView> viewProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+      Provider<OrderDetailModel3> modelProvider,
+      Provider<OrderView> viewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -64,12 +64,12 @@ public final class OrderDetailPresenterFactory implements b_2<OrderDetailPresent
    * Only stores the six providers; none is called until get.
    */
   public static OrderDetailPresenterFactory create(
-      a_2<OrderDetailModel3> modelProvider,
-      a_2<OrderView> viewProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+      Provider<OrderDetailModel3> modelProvider,
+      Provider<OrderView> viewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new OrderDetailPresenterFactory(
         modelProvider,
         viewProvider,

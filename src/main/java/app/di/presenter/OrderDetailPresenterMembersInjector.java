@@ -6,7 +6,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.OrderDetailPresenter;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static setters used by OrderDetailPresenterFactory.get to fill four fields after the presenter
  * is built.
  */
-public final class OrderDetailPresenterMembersInjector implements b_2<OrderDetailPresenter> {
+public final class OrderDetailPresenterMembersInjector {
   /**
    * Plain assignment; null is accepted and stored without a check.
    */

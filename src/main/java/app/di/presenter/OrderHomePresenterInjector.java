@@ -6,7 +6,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.OrderHomePresenter;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static field setters for OrderHomePresenter. Each one writes the given value straight into the
  * presenter's field, null included.
  */
-public final class OrderHomePresenterInjector implements b_2<OrderHomePresenter> {
+public final class OrderHomePresenterInjector {
 
   public static void injectAppManager(OrderHomePresenter instance,
       AppManager appManager) {

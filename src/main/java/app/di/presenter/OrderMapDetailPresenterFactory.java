@@ -9,9 +9,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.OrderMapDetailPresenter;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -19,24 +19,24 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds an OrderMapDetailPresenter from its order detail model and view, then sets the four
  * shared dependencies on it through its injector.
  */
-public final class OrderMapDetailPresenterFactory implements b_2<OrderMapDetailPresenter> {
-  public final a_2<OrderDetailModel2> modelProvider;
+public final class OrderMapDetailPresenterFactory implements Factory<OrderMapDetailPresenter> {
+  public final Provider<OrderDetailModel2> modelProvider;
 
-  public final a_2<OrderDetailView> serviceProvider;
+  public final Provider<OrderDetailView> serviceProvider;
 
-  public final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  public final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final a_2<ImageLoader> imageLoaderProvider;
+  public final Provider<ImageLoader> imageLoaderProvider;
 
-  public final a_2<AppManager> appManagerProvider;
+  public final Provider<AppManager> appManagerProvider;
 
-  public OrderMapDetailPresenterFactory(a_2<OrderDetailModel2> modelProvider,
-      a_2<OrderDetailView> serviceProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+  public OrderMapDetailPresenterFactory(Provider<OrderDetailModel2> modelProvider,
+      Provider<OrderDetailView> serviceProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.serviceProvider = serviceProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -63,11 +63,11 @@ public final class OrderMapDetailPresenterFactory implements b_2<OrderMapDetailP
    * Static entry point that only forwards to the constructor. The argument order must match the
    * constructor's parameters.
    */
-  public static OrderMapDetailPresenterFactory create(a_2<OrderDetailModel2> modelProvider,
-      a_2<OrderDetailView> serviceProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+  public static OrderMapDetailPresenterFactory create(Provider<OrderDetailModel2> modelProvider,
+      Provider<OrderDetailView> serviceProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new OrderMapDetailPresenterFactory(modelProvider, serviceProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

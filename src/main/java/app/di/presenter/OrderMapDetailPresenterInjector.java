@@ -6,14 +6,14 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.OrderMapDetailPresenter;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Static setters for the shared base members of {@link OrderMapDetailPresenter}.
  */
-public final class OrderMapDetailPresenterInjector implements b_2<OrderMapDetailPresenter> {
+public final class OrderMapDetailPresenterInjector {
 
     /**
      * Writes straight into the presenter field, replacing any earlier handler.

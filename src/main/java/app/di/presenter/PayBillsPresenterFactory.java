@@ -9,39 +9,39 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.PayBillsPresenter;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds a {@link PayBillsPresenter} from its model and view and injects its shared base members.
  */
-public final class PayBillsPresenterFactory implements b_2<PayBillsPresenter> {
+public final class PayBillsPresenterFactory implements Factory<PayBillsPresenter> {
     /**
      * Constructor input for PayBillsPresenter; it is re-read on each get().
      */
-    public final a_2<CardBillsModel> repositoryProvider;
-    public final a_2<CardBillsView> serviceProvider;
+    public final Provider<CardBillsModel> repositoryProvider;
+    public final Provider<CardBillsView> serviceProvider;
     /**
      * The four base-member providers are used after construction.
      */
-    public final a_2<RxErrorHandler> errorHandlerProvider;
-    public final a_2<Application> applicationProvider;
-    public final a_2<ImageLoader> imageLoaderProvider;
-    public final a_2<AppManager> appManagerProvider;
+    public final Provider<RxErrorHandler> errorHandlerProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<ImageLoader> imageLoaderProvider;
+    public final Provider<AppManager> appManagerProvider;
 
     /**
      * Stores references only; no provider is called here.
      */
     public PayBillsPresenterFactory(
-            a_2<CardBillsModel> repositoryProvider,
-            a_2<CardBillsView> serviceProvider,
-            a_2<RxErrorHandler> errorHandlerProvider,
-            a_2<Application> applicationProvider,
-            a_2<ImageLoader> imageLoaderProvider,
-            a_2<AppManager> appManagerProvider) {
+            Provider<CardBillsModel> repositoryProvider,
+            Provider<CardBillsView> serviceProvider,
+            Provider<RxErrorHandler> errorHandlerProvider,
+            Provider<Application> applicationProvider,
+            Provider<ImageLoader> imageLoaderProvider,
+            Provider<AppManager> appManagerProvider) {
         this.repositoryProvider = repositoryProvider;
         this.serviceProvider = serviceProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -70,12 +70,12 @@ public final class PayBillsPresenterFactory implements b_2<PayBillsPresenter> {
      * Static form of the constructor with no extra behaviour.
      */
     public static PayBillsPresenterFactory create(
-            a_2<CardBillsModel> repositoryProvider,
-            a_2<CardBillsView> serviceProvider,
-            a_2<RxErrorHandler> errorHandlerProvider,
-            a_2<Application> applicationProvider,
-            a_2<ImageLoader> imageLoaderProvider,
-            a_2<AppManager> appManagerProvider) {
+            Provider<CardBillsModel> repositoryProvider,
+            Provider<CardBillsView> serviceProvider,
+            Provider<RxErrorHandler> errorHandlerProvider,
+            Provider<Application> applicationProvider,
+            Provider<ImageLoader> imageLoaderProvider,
+            Provider<AppManager> appManagerProvider) {
         return new PayBillsPresenterFactory(repositoryProvider, serviceProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 }

@@ -6,14 +6,14 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.PayBillsPresenter;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Static setters for the shared base members of {@link PayBillsPresenter}.
  */
-public final class PayBillsPresenterInjector implements b_2<PayBillsPresenter> {
+public final class PayBillsPresenterInjector {
 
     /**
      * Overwrites the presenter's handler without checking the argument.

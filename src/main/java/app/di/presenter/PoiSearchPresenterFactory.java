@@ -2,45 +2,45 @@ package app.di.presenter;
 
 import android.app.Application;
 
-import app.shop.mvp.core.contract.PoiSearchModel;
-import app.shop.mvp.core.contract.PoiSearchView;
+import com.cyvitec.online_store.mvp.model.PoiSearchModel;
+import com.cyvitec.online_store.mvp.contract.PoiSearchContract;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.PoiSearchPresenter;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds a PoiSearchPresenter and injects its framework dependencies.
  */
-public final class PoiSearchPresenterFactory implements b_2<PoiSearchPresenter> {
+public final class PoiSearchPresenterFactory implements Factory<PoiSearchPresenter> {
   /**
    * Providers are held unresolved; each get() asks them again.
    */
-  public final a_2<PoiSearchModel> modelProvider;
+  public final Provider<PoiSearchModel> modelProvider;
 
-  public final a_2<PoiSearchView> viewProvider;
+  public final Provider<PoiSearchContract.View> viewProvider;
 
-  public final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  public final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final a_2<ImageLoader> imageLoaderProvider;
+  public final Provider<ImageLoader> imageLoaderProvider;
 
-  public final a_2<AppManager> appManagerProvider;
+  public final Provider<AppManager> appManagerProvider;
 
   /**
    * Only stores the providers; resolution is deferred to get().
    */
-  public PoiSearchPresenterFactory(a_2<PoiSearchModel> modelProvider,
-      a_2<PoiSearchView> viewProvider, a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+  public PoiSearchPresenterFactory(Provider<PoiSearchModel> modelProvider,
+      Provider<PoiSearchContract.View> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -66,10 +66,10 @@ public final class PoiSearchPresenterFactory implements b_2<PoiSearchPresenter> 
   /**
    * Static equivalent of the constructor, taking the same parameter order.
    */
-  public static PoiSearchPresenterFactory create(a_2<PoiSearchModel> modelProvider,
-      a_2<PoiSearchView> viewProvider, a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+  public static PoiSearchPresenterFactory create(Provider<PoiSearchModel> modelProvider,
+      Provider<PoiSearchContract.View> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new PoiSearchPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

@@ -6,14 +6,14 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.PoiSearchPresenter;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Sets the framework dependencies on a PoiSearchPresenter.
  */
-public final class PoiSearchPresenterMembersInjector implements b_2<PoiSearchPresenter> {
+public final class PoiSearchPresenterMembersInjector {
   /**
    * Invoked after the constructor, so the handler is unset while construction runs.
    */

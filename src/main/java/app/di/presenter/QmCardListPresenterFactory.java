@@ -2,45 +2,45 @@ package app.di.presenter;
 
 import android.app.Application;
 
-import app.shop.mvp.core.contract.QmCardListModel;
-import app.shop.mvp.core.contract.QmCardListView;
+import com.cyvitec.online_store.mvp.model.QmCardListModel;
+import app.contract.ViewStub3;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.QmCardListPresenter;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds a QmCardListPresenter and injects its framework dependencies.
  */
-public final class QmCardListPresenterFactory implements b_2<QmCardListPresenter> {
+public final class QmCardListPresenterFactory implements Factory<QmCardListPresenter> {
   /**
    * Provider held unresolved and asked again on each get().
    */
-  public final a_2<QmCardListModel> modelProvider;
+  public final Provider<QmCardListModel> modelProvider;
 
-  public final a_2<QmCardListView> viewProvider;
+  public final Provider<ViewStub3> viewProvider;
 
-  public final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  public final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final a_2<ImageLoader> imageLoaderProvider;
+  public final Provider<ImageLoader> imageLoaderProvider;
 
-  public final a_2<AppManager> appManagerProvider;
+  public final Provider<AppManager> appManagerProvider;
 
   /**
    * Only stores the providers; nothing is resolved here.
    */
-  public QmCardListPresenterFactory(a_2<QmCardListModel> modelProvider,
-      a_2<QmCardListView> viewProvider, a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+  public QmCardListPresenterFactory(Provider<QmCardListModel> modelProvider,
+      Provider<ViewStub3> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -65,10 +65,10 @@ public final class QmCardListPresenterFactory implements b_2<QmCardListPresenter
   /**
    * Static equivalent of the constructor with the same parameter order.
    */
-  public static QmCardListPresenterFactory create(a_2<QmCardListModel> modelProvider,
-      a_2<QmCardListView> viewProvider, a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+  public static QmCardListPresenterFactory create(Provider<QmCardListModel> modelProvider,
+      Provider<ViewStub3> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new QmCardListPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

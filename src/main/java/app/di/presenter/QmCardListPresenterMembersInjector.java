@@ -6,7 +6,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.QmCardListPresenter;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static injector for QmCardListPresenter; each method writes one field directly, so the fields
  * must stay non-private and keep these names.
  */
-public final class QmCardListPresenterMembersInjector implements b_2<QmCardListPresenter> {
+public final class QmCardListPresenterMembersInjector {
 
   public static void injectAppManager(QmCardListPresenter instance, AppManager appManager) {
     instance.appManager = appManager;

@@ -6,7 +6,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.RefundApplyPresenter;
 
-import d.MembersInjector;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static setters for RefundApplyPresenter's four helper fields; RefundApplyPresenterFactory calls
  * them after the constructor.
  */
-public final class RefundApplyPresenterMembersInjector implements MembersInjector<RefundApplyPresenter> {
+public final class RefundApplyPresenterMembersInjector {
   public static void injectErrorHandler(RefundApplyPresenter instance,
       RxErrorHandler errorHandler) {
     // Stores the argument with no check; a null is kept as null.

@@ -15,7 +15,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * elsewhere; each call only assigns the field given, so callers must run all four before the
  * presenter is used.
  */
-public final class SaleAllPresenterMembersInjector implements MembersInjector<SaleAllPresenter> {
+public final class SaleAllPresenterMembersInjector {
   public static void injectErrorHandler(SaleAllPresenter instance,
       RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;

@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static setters used by SaleApplyPresenterFactory.get() right after construction; each call only
  * assigns the field given, so leaving one out leaves that field unset.
  */
-public final class SaleApplyPresenterMembersInjector implements MembersInjector<SaleApplyPresenter> {
+public final class SaleApplyPresenterMembersInjector {
   public static void injectErrorHandler(SaleApplyPresenter instance,
       RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;

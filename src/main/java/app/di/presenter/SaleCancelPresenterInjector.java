@@ -6,7 +6,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.SaleCancelPresenter;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static field setters for SaleCancelPresenter; each writes one field directly after construction,
  * with no null check.
  */
-public final class SaleCancelPresenterInjector implements b_2<SaleCancelPresenter> {
+public final class SaleCancelPresenterInjector {
     /**
      * Overwrites any earlier value; a repeated call keeps only the last one.
      */

@@ -6,9 +6,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.SearchAllPresenter;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import app.contract.SearchModel4;
 import app.contract.SearchView3;
@@ -19,26 +19,26 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a SearchAllPresenter on each get call; the model and view go to the constructor, the
  * other four dependencies are set as fields afterwards.
  */
-public final class SearchAllPresenterFactory implements b_2<SearchAllPresenter> {
-  public final a_2<SearchModel4> modelProvider;
+public final class SearchAllPresenterFactory implements Factory<SearchAllPresenter> {
+  public final Provider<SearchModel4> modelProvider;
 
-  public final a_2<SearchView3> viewProvider;
+  public final Provider<SearchView3> viewProvider;
 
-  public final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  public final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final a_2<ImageLoader> imageLoaderProvider;
+  public final Provider<ImageLoader> imageLoaderProvider;
 
-  public final a_2<AppManager> appManagerProvider;
+  public final Provider<AppManager> appManagerProvider;
 
   public SearchAllPresenterFactory(
-      a_2<SearchModel4> modelProvider,
-      a_2<SearchView3> viewProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+      Provider<SearchModel4> modelProvider,
+      Provider<SearchView3> viewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -66,12 +66,12 @@ public final class SearchAllPresenterFactory implements b_2<SearchAllPresenter> 
    * Only stores the providers; nothing is resolved until get is called.
    */
   public static SearchAllPresenterFactory create(
-      a_2<SearchModel4> modelProvider,
-      a_2<SearchView3> viewProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+      Provider<SearchModel4> modelProvider,
+      Provider<SearchView3> viewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new SearchAllPresenterFactory(
         modelProvider,
         viewProvider,

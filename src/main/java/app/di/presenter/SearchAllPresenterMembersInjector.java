@@ -6,14 +6,14 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.SearchAllPresenter;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Static setters used by SearchAllPresenterFactory.get right after it builds the presenter.
  */
-public final class SearchAllPresenterMembersInjector implements b_2<SearchAllPresenter> {
+public final class SearchAllPresenterMembersInjector {
   /**
    * Plain assignment; calling it again overwrites the earlier handler.
    */

@@ -6,9 +6,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.SearchHistoryPresenter;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import app.contract.HotSearchModel;
 import app.contract.HotView;
@@ -19,26 +19,26 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a SearchHistoryPresenter on each get call, using a HotSearchModel and a HotView for the
  * constructor and setting four fields afterwards.
  */
-public final class SearchHistoryPresenterFactory implements b_2<SearchHistoryPresenter> {
-  public final a_2<HotSearchModel> modelProvider;
+public final class SearchHistoryPresenterFactory implements Factory<SearchHistoryPresenter> {
+  public final Provider<HotSearchModel> modelProvider;
 
-  public final a_2<HotView> viewProvider;
+  public final Provider<HotView> viewProvider;
 
-  public final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  public final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final a_2<ImageLoader> imageLoaderProvider;
+  public final Provider<ImageLoader> imageLoaderProvider;
 
-  public final a_2<AppManager> appManagerProvider;
+  public final Provider<AppManager> appManagerProvider;
 
   public SearchHistoryPresenterFactory(
-      a_2<HotSearchModel> modelProvider,
-      a_2<HotView> viewProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+      Provider<HotSearchModel> modelProvider,
+      Provider<HotView> viewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -65,12 +65,12 @@ public final class SearchHistoryPresenterFactory implements b_2<SearchHistoryPre
    * Only stores the providers; nothing is resolved until get.
    */
   public static SearchHistoryPresenterFactory create(
-      a_2<HotSearchModel> modelProvider,
-      a_2<HotView> viewProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+      Provider<HotSearchModel> modelProvider,
+      Provider<HotView> viewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new SearchHistoryPresenterFactory(
         modelProvider,
         viewProvider,

@@ -6,7 +6,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.SearchHistoryPresenter;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static setters used by SearchHistoryPresenterFactory.get to fill four fields after the presenter
  * is built.
  */
-public final class SearchHistoryPresenterMembersInjector implements b_2<SearchHistoryPresenter> {
+public final class SearchHistoryPresenterMembersInjector {
   /**
    * Direct assignment with no check; calling it again overwrites the earlier value.
    */

@@ -9,39 +9,39 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.SearchPricePresenter;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds a {@link SearchPricePresenter} from its model and view and injects its shared base members.
  */
-public final class SearchPricePresenterFactory implements b_2<SearchPricePresenter> {
+public final class SearchPricePresenterFactory implements Factory<SearchPricePresenter> {
     /**
      * Supplies the first constructor argument; it is read on every call to get().
      */
-    public final a_2<SearchResultModel> repositoryProvider;
-    public final a_2<SearchResultView> serviceProvider;
+    public final Provider<SearchResultModel> repositoryProvider;
+    public final Provider<SearchResultView> serviceProvider;
     /**
      * These four providers feed field injection after construction, not the constructor.
      */
-    public final a_2<RxErrorHandler> errorHandlerProvider;
-    public final a_2<Application> applicationProvider;
-    public final a_2<ImageLoader> imageLoaderProvider;
-    public final a_2<AppManager> appManagerProvider;
+    public final Provider<RxErrorHandler> errorHandlerProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<ImageLoader> imageLoaderProvider;
+    public final Provider<AppManager> appManagerProvider;
 
     /**
      * Only stores the providers; nothing is fetched until get() runs.
      */
     public SearchPricePresenterFactory(
-            a_2<SearchResultModel> repositoryProvider,
-            a_2<SearchResultView> serviceProvider,
-            a_2<RxErrorHandler> errorHandlerProvider,
-            a_2<Application> applicationProvider,
-            a_2<ImageLoader> imageLoaderProvider,
-            a_2<AppManager> appManagerProvider) {
+            Provider<SearchResultModel> repositoryProvider,
+            Provider<SearchResultView> serviceProvider,
+            Provider<RxErrorHandler> errorHandlerProvider,
+            Provider<Application> applicationProvider,
+            Provider<ImageLoader> imageLoaderProvider,
+            Provider<AppManager> appManagerProvider) {
         this.repositoryProvider = repositoryProvider;
         this.serviceProvider = serviceProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -74,12 +74,12 @@ public final class SearchPricePresenterFactory implements b_2<SearchPricePresent
      * Static form of the constructor; it adds no checks or caching.
      */
     public static SearchPricePresenterFactory create(
-            a_2<SearchResultModel> repositoryProvider,
-            a_2<SearchResultView> serviceProvider,
-            a_2<RxErrorHandler> errorHandlerProvider,
-            a_2<Application> applicationProvider,
-            a_2<ImageLoader> imageLoaderProvider,
-            a_2<AppManager> appManagerProvider) {
+            Provider<SearchResultModel> repositoryProvider,
+            Provider<SearchResultView> serviceProvider,
+            Provider<RxErrorHandler> errorHandlerProvider,
+            Provider<Application> applicationProvider,
+            Provider<ImageLoader> imageLoaderProvider,
+            Provider<AppManager> appManagerProvider) {
         return new SearchPricePresenterFactory(repositoryProvider, serviceProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 }

@@ -6,14 +6,14 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.SearchPricePresenter;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Static setters for the shared base members of {@link SearchPricePresenter}.
  */
-public final class SearchPricePresenterInjector implements b_2<SearchPricePresenter> {
+public final class SearchPricePresenterInjector {
 
     /**
      * Plain assignment that replaces any earlier handler.

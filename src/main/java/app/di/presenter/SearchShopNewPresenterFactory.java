@@ -9,39 +9,39 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.SearchShopNewPresenter;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds a {@link SearchShopNewPresenter} from its model and view and injects its shared base members.
  */
-public final class SearchShopNewPresenterFactory implements b_2<SearchShopNewPresenter> {
+public final class SearchShopNewPresenterFactory implements Factory<SearchShopNewPresenter> {
     /**
      * Constructor input for SearchShopNewPresenter; it is fetched on every get().
      */
-    public final a_2<HotModel> repositoryProvider;
-    public final a_2<HotListView> serviceProvider;
+    public final Provider<HotModel> repositoryProvider;
+    public final Provider<HotListView> serviceProvider;
     /**
      * These providers serve field injection after construction.
      */
-    public final a_2<RxErrorHandler> errorHandlerProvider;
-    public final a_2<Application> applicationProvider;
-    public final a_2<ImageLoader> imageLoaderProvider;
-    public final a_2<AppManager> appManagerProvider;
+    public final Provider<RxErrorHandler> errorHandlerProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<ImageLoader> imageLoaderProvider;
+    public final Provider<AppManager> appManagerProvider;
 
     /**
      * Holds the providers; nothing is resolved until get().
      */
     public SearchShopNewPresenterFactory(
-            a_2<HotModel> repositoryProvider,
-            a_2<HotListView> serviceProvider,
-            a_2<RxErrorHandler> errorHandlerProvider,
-            a_2<Application> applicationProvider,
-            a_2<ImageLoader> imageLoaderProvider,
-            a_2<AppManager> appManagerProvider) {
+            Provider<HotModel> repositoryProvider,
+            Provider<HotListView> serviceProvider,
+            Provider<RxErrorHandler> errorHandlerProvider,
+            Provider<Application> applicationProvider,
+            Provider<ImageLoader> imageLoaderProvider,
+            Provider<AppManager> appManagerProvider) {
         this.repositoryProvider = repositoryProvider;
         this.serviceProvider = serviceProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -71,12 +71,12 @@ public final class SearchShopNewPresenterFactory implements b_2<SearchShopNewPre
      * Static wrapper around the constructor; nothing is cached.
      */
     public static SearchShopNewPresenterFactory create(
-            a_2<HotModel> repositoryProvider,
-            a_2<HotListView> serviceProvider,
-            a_2<RxErrorHandler> errorHandlerProvider,
-            a_2<Application> applicationProvider,
-            a_2<ImageLoader> imageLoaderProvider,
-            a_2<AppManager> appManagerProvider) {
+            Provider<HotModel> repositoryProvider,
+            Provider<HotListView> serviceProvider,
+            Provider<RxErrorHandler> errorHandlerProvider,
+            Provider<Application> applicationProvider,
+            Provider<ImageLoader> imageLoaderProvider,
+            Provider<AppManager> appManagerProvider) {
         return new SearchShopNewPresenterFactory(repositoryProvider, serviceProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 }

@@ -6,14 +6,14 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.SearchShopNewPresenter;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Sets the framework dependencies on a SearchShopNewPresenter.
  */
-public final class SearchShopNewPresenterMembersInjector implements b_2<SearchShopNewPresenter> {
+public final class SearchShopNewPresenterMembersInjector {
   /**
    * Writes the field directly with no null check, so a null argument leaves the presenter without
    * an error handler.

@@ -9,38 +9,38 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.SelectAddressPresenter;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds a SelectAddressPresenter and injects its framework dependencies.
  */
-public final class SelectAddressPresenterFactory implements b_2<SelectAddressPresenter> {
+public final class SelectAddressPresenterFactory implements Factory<SelectAddressPresenter> {
   /**
    * Address presenter model provider; it is held and resolved again on each get().
    */
-  public final a_2<AddressHomeModel> modelProvider;
+  public final Provider<AddressHomeModel> modelProvider;
 
-  public final a_2<AddressHomeView> viewProvider;
+  public final Provider<AddressHomeView> viewProvider;
 
-  public final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  public final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final a_2<ImageLoader> imageLoaderProvider;
+  public final Provider<ImageLoader> imageLoaderProvider;
 
-  public final a_2<AppManager> appManagerProvider;
+  public final Provider<AppManager> appManagerProvider;
 
   /**
    * Only stores the six providers; none is invoked here.
    */
-  public SelectAddressPresenterFactory(a_2<AddressHomeModel> modelProvider,
-      a_2<AddressHomeView> viewProvider, a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+  public SelectAddressPresenterFactory(Provider<AddressHomeModel> modelProvider,
+      Provider<AddressHomeView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -66,10 +66,10 @@ public final class SelectAddressPresenterFactory implements b_2<SelectAddressPre
   /**
    * Static form of the constructor, taking the same argument order.
    */
-  public static SelectAddressPresenterFactory create(a_2<AddressHomeModel> modelProvider,
-      a_2<AddressHomeView> viewProvider, a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+  public static SelectAddressPresenterFactory create(Provider<AddressHomeModel> modelProvider,
+      Provider<AddressHomeView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new SelectAddressPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

@@ -6,14 +6,14 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.SelectAddressPresenter;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Sets the framework dependencies on a SelectAddressPresenter.
  */
-public final class SelectAddressPresenterMembersInjector implements b_2<SelectAddressPresenter> {
+public final class SelectAddressPresenterMembersInjector {
   /**
    * Called after construction, so the error handler is unset while the constructor runs.
    */

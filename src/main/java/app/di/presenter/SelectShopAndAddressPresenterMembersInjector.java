@@ -6,7 +6,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.SelectShopAndAddressPresenter;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static injector for SelectShopAndAddressPresenter; each method assigns one field directly, so
  * those fields must stay non-private and keep these names for the factory to compile.
  */
-public final class SelectShopAndAddressPresenterMembersInjector implements b_2<SelectShopAndAddressPresenter> {
+public final class SelectShopAndAddressPresenterMembersInjector {
 
   public static void injectAppManager(
       SelectShopAndAddressPresenter instance, AppManager appManager) {

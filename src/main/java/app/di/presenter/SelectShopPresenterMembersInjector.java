@@ -6,7 +6,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.SelectShopPresenter;
 
-import d.MembersInjector;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static setters that write the four helper fields of a SelectShopPresenter directly, so those
  * fields must stay reachable from this package.
  */
-public final class SelectShopPresenterMembersInjector implements MembersInjector<SelectShopPresenter> {
+public final class SelectShopPresenterMembersInjector {
   public static void injectErrorHandler(SelectShopPresenter instance,
       RxErrorHandler errorHandler) {
     // Assigns whatever is passed, including null, with no check.

@@ -6,7 +6,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.SetPayPwdPresenter;
 
-import d.MembersInjector;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static setters for SetPayPwdPresenter's four helper fields, called by SetPayPwdPresenterFactory
  * after construction.
  */
-public final class SetPayPwdPresenterMembersInjector implements MembersInjector<SetPayPwdPresenter> {
+public final class SetPayPwdPresenterMembersInjector {
   public static void injectErrorHandler(SetPayPwdPresenter instance, RxErrorHandler errorHandler) {
     // Stores the value as given, null included; later calls overwrite.
     instance.errorHandler = errorHandler;

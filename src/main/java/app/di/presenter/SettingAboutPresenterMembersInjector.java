@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static setters used by SettingAboutPresenterFactory.get() right after construction; each call
  * only assigns the field given, so leaving one out leaves that field unset.
  */
-public final class SettingAboutPresenterMembersInjector implements MembersInjector<SettingAboutPresenter> {
+public final class SettingAboutPresenterMembersInjector {
   public static void injectErrorHandler(SettingAboutPresenter instance,
       RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;

@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static setters used by SettingAccountPresenterFactory.get() right after construction; each call
  * only assigns the field given, so leaving one out leaves that field unset.
  */
-public final class SettingAccountPresenterMembersInjector implements MembersInjector<SettingAccountPresenter> {
+public final class SettingAccountPresenterMembersInjector {
   public static void injectErrorHandler(SettingAccountPresenter instance,
       RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;

@@ -6,7 +6,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.SettlementPresenter;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static setters that assign the four framework fields of a SettlementPresenter that is already
  * built.
  */
-public final class SettlementPresenterMembersInjector implements b_2<SettlementPresenter> {
+public final class SettlementPresenterMembersInjector {
   /**
    * Plain field assignment with no null check; a null argument is stored as is.
    */

@@ -6,9 +6,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.ShopCartPresenter;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import app.contract.ShopCartModel2;
 import app.contract.CouponView2;
@@ -19,26 +19,26 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a ShopCartPresenter from a ShopCartModel2 and a CouponView2, then sets four framework
  * fields on each get call.
  */
-public final class ShopCartPresenterFactory implements b_2<ShopCartPresenter> {
-  public final a_2<ShopCartModel2> modelProvider;
+public final class ShopCartPresenterFactory implements Factory<ShopCartPresenter> {
+  public final Provider<ShopCartModel2> modelProvider;
 
-  public final a_2<CouponView2> viewProvider;
+  public final Provider<CouponView2> viewProvider;
 
-  public final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  public final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final a_2<ImageLoader> imageLoaderProvider;
+  public final Provider<ImageLoader> imageLoaderProvider;
 
-  public final a_2<AppManager> appManagerProvider;
+  public final Provider<AppManager> appManagerProvider;
 
   public ShopCartPresenterFactory(
-      a_2<ShopCartModel2> modelProvider,
-      a_2<CouponView2> viewProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+      Provider<ShopCartModel2> modelProvider,
+      Provider<CouponView2> viewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -65,12 +65,12 @@ public final class ShopCartPresenterFactory implements b_2<ShopCartPresenter> {
    * Only stores the providers; none is called until get.
    */
   public static ShopCartPresenterFactory create(
-      a_2<ShopCartModel2> modelProvider,
-      a_2<CouponView2> viewProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+      Provider<ShopCartModel2> modelProvider,
+      Provider<CouponView2> viewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new ShopCartPresenterFactory(
         modelProvider,
         viewProvider,

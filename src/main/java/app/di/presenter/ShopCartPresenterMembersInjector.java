@@ -6,7 +6,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.ShopCartPresenter;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static setters used by ShopCartPresenterFactory.get to fill four fields after the presenter is
  * built.
  */
-public final class ShopCartPresenterMembersInjector implements b_2<ShopCartPresenter> {
+public final class ShopCartPresenterMembersInjector {
   /**
    * Plain assignment with no null check; calling it again overwrites the earlier value.
    */

@@ -6,9 +6,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.ShopListByAddressPresenter;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import app.contract.ShopModel;
 import app.contract.ShopView;
@@ -19,26 +19,26 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a ShopListByAddressPresenter from a ShopModel and a ShopView, then sets four framework
  * fields on each get call.
  */
-public final class ShopListByAddressPresenterFactory implements b_2<ShopListByAddressPresenter> {
-  public final a_2<ShopModel> modelProvider;
+public final class ShopListByAddressPresenterFactory implements Factory<ShopListByAddressPresenter> {
+  public final Provider<ShopModel> modelProvider;
 
-  public final a_2<ShopView> viewProvider;
+  public final Provider<ShopView> viewProvider;
 
-  public final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  public final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final a_2<ImageLoader> imageLoaderProvider;
+  public final Provider<ImageLoader> imageLoaderProvider;
 
-  public final a_2<AppManager> appManagerProvider;
+  public final Provider<AppManager> appManagerProvider;
 
   public ShopListByAddressPresenterFactory(
-      a_2<ShopModel> modelProvider,
-      a_2<ShopView> viewProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+      Provider<ShopModel> modelProvider,
+      Provider<ShopView> viewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -66,12 +66,12 @@ public final class ShopListByAddressPresenterFactory implements b_2<ShopListByAd
    * Only stores the six providers; none is called until get.
    */
   public static ShopListByAddressPresenterFactory create(
-      a_2<ShopModel> modelProvider,
-      a_2<ShopView> viewProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+      Provider<ShopModel> modelProvider,
+      Provider<ShopView> viewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new ShopListByAddressPresenterFactory(
         modelProvider,
         viewProvider,

@@ -6,7 +6,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.ShopListByAddressPresenter;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static field setters for ShopListByAddressPresenter. Each one writes the given value straight
  * into the presenter's field, null included.
  */
-public final class ShopListByAddressPresenterInjector implements b_2<ShopListByAddressPresenter> {
+public final class ShopListByAddressPresenterInjector {
 
   public static void injectAppManager(ShopListByAddressPresenter instance,
       AppManager appManager) {

@@ -6,7 +6,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.ShopListPresenter;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static field setters for ShopListPresenter. Each one writes the given value straight into the
  * presenter's field, null included.
  */
-public final class ShopListPresenterInjector implements b_2<ShopListPresenter> {
+public final class ShopListPresenterInjector {
 
   public static void injectAppManager(ShopListPresenter instance,
       AppManager appManager) {

@@ -9,39 +9,39 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.ShopMapPresenter;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds a {@link ShopMapPresenter} from its model and view and injects its shared base members.
  */
-public final class ShopMapPresenterFactory implements b_2<ShopMapPresenter> {
+public final class ShopMapPresenterFactory implements Factory<ShopMapPresenter> {
     /**
      * Constructor input for ShopMapPresenter; it is read again on every call to get().
      */
-    public final a_2<ShopInfoModel> repositoryProvider;
-    public final a_2<ShopInfoView> serviceProvider;
+    public final Provider<ShopInfoModel> repositoryProvider;
+    public final Provider<ShopInfoView> serviceProvider;
     /**
      * Used for field injection after the presenter exists.
      */
-    public final a_2<RxErrorHandler> errorHandlerProvider;
-    public final a_2<Application> applicationProvider;
-    public final a_2<ImageLoader> imageLoaderProvider;
-    public final a_2<AppManager> appManagerProvider;
+    public final Provider<RxErrorHandler> errorHandlerProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<ImageLoader> imageLoaderProvider;
+    public final Provider<AppManager> appManagerProvider;
 
     /**
      * Keeps the providers as given; no provider is called here.
      */
     public ShopMapPresenterFactory(
-            a_2<ShopInfoModel> repositoryProvider,
-            a_2<ShopInfoView> serviceProvider,
-            a_2<RxErrorHandler> errorHandlerProvider,
-            a_2<Application> applicationProvider,
-            a_2<ImageLoader> imageLoaderProvider,
-            a_2<AppManager> appManagerProvider) {
+            Provider<ShopInfoModel> repositoryProvider,
+            Provider<ShopInfoView> serviceProvider,
+            Provider<RxErrorHandler> errorHandlerProvider,
+            Provider<Application> applicationProvider,
+            Provider<ImageLoader> imageLoaderProvider,
+            Provider<AppManager> appManagerProvider) {
         this.repositoryProvider = repositoryProvider;
         this.serviceProvider = serviceProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -71,12 +71,12 @@ public final class ShopMapPresenterFactory implements b_2<ShopMapPresenter> {
      * Static wrapper around the constructor with no added behaviour.
      */
     public static ShopMapPresenterFactory create(
-            a_2<ShopInfoModel> repositoryProvider,
-            a_2<ShopInfoView> serviceProvider,
-            a_2<RxErrorHandler> errorHandlerProvider,
-            a_2<Application> applicationProvider,
-            a_2<ImageLoader> imageLoaderProvider,
-            a_2<AppManager> appManagerProvider) {
+            Provider<ShopInfoModel> repositoryProvider,
+            Provider<ShopInfoView> serviceProvider,
+            Provider<RxErrorHandler> errorHandlerProvider,
+            Provider<Application> applicationProvider,
+            Provider<ImageLoader> imageLoaderProvider,
+            Provider<AppManager> appManagerProvider) {
         return new ShopMapPresenterFactory(repositoryProvider, serviceProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 }

@@ -6,14 +6,14 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.ShopMapPresenter;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Static setters for the shared base members of {@link ShopMapPresenter}.
  */
-public final class ShopMapPresenterInjector implements b_2<ShopMapPresenter> {
+public final class ShopMapPresenterInjector {
 
     /**
      * Overwrites the field; the argument is not validated.

@@ -3,46 +3,46 @@ package app.di.presenter;
 import android.app.Application;
 
 import app.contract.ExtraModel;
-import app.shop.client.mvp.contract.ShopOrderListView;
+import app.contract.ViewStub2;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.ShopOrderListPresenter;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds a {@link ShopOrderListPresenter} from its model and view and injects its shared base members.
  */
-public final class ShopOrderListPresenterFactory implements b_2<ShopOrderListPresenter> {
+public final class ShopOrderListPresenterFactory implements Factory<ShopOrderListPresenter> {
     /**
      * The model is an ExtraModel, and the view type comes from a different package than the other
      * views.
      */
-    public final a_2<ExtraModel> repositoryProvider;
-    public final a_2<ShopOrderListView> serviceProvider;
+    public final Provider<ExtraModel> repositoryProvider;
+    public final Provider<ViewStub2> serviceProvider;
     /**
      * Used only by the setters that run after construction.
      */
-    public final a_2<RxErrorHandler> errorHandlerProvider;
-    public final a_2<Application> applicationProvider;
-    public final a_2<ImageLoader> imageLoaderProvider;
-    public final a_2<AppManager> appManagerProvider;
+    public final Provider<RxErrorHandler> errorHandlerProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<ImageLoader> imageLoaderProvider;
+    public final Provider<AppManager> appManagerProvider;
 
     /**
      * Stores references only; no provider is called here.
      */
     public ShopOrderListPresenterFactory(
-            a_2<ExtraModel> repositoryProvider,
-            a_2<ShopOrderListView> serviceProvider,
-            a_2<RxErrorHandler> errorHandlerProvider,
-            a_2<Application> applicationProvider,
-            a_2<ImageLoader> imageLoaderProvider,
-            a_2<AppManager> appManagerProvider) {
+            Provider<ExtraModel> repositoryProvider,
+            Provider<ViewStub2> serviceProvider,
+            Provider<RxErrorHandler> errorHandlerProvider,
+            Provider<Application> applicationProvider,
+            Provider<ImageLoader> imageLoaderProvider,
+            Provider<AppManager> appManagerProvider) {
         this.repositoryProvider = repositoryProvider;
         this.serviceProvider = serviceProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -72,12 +72,12 @@ public final class ShopOrderListPresenterFactory implements b_2<ShopOrderListPre
      * Equivalent to calling the constructor directly.
      */
     public static ShopOrderListPresenterFactory create(
-            a_2<ExtraModel> repositoryProvider,
-            a_2<ShopOrderListView> serviceProvider,
-            a_2<RxErrorHandler> errorHandlerProvider,
-            a_2<Application> applicationProvider,
-            a_2<ImageLoader> imageLoaderProvider,
-            a_2<AppManager> appManagerProvider) {
+            Provider<ExtraModel> repositoryProvider,
+            Provider<ViewStub2> serviceProvider,
+            Provider<RxErrorHandler> errorHandlerProvider,
+            Provider<Application> applicationProvider,
+            Provider<ImageLoader> imageLoaderProvider,
+            Provider<AppManager> appManagerProvider) {
         return new ShopOrderListPresenterFactory(repositoryProvider, serviceProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 }

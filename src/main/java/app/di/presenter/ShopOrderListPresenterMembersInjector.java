@@ -6,14 +6,14 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.ShopOrderListPresenter;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Sets the framework dependencies on a ShopOrderListPresenter.
  */
-public final class ShopOrderListPresenterMembersInjector implements b_2<ShopOrderListPresenter> {
+public final class ShopOrderListPresenterMembersInjector {
   /**
    * Assigns the field directly; no null check is made on the handler.
    */

@@ -9,38 +9,38 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.UserPresenter;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds a UserPresenter and injects its framework dependencies.
  */
-public final class UserPresenterFactory implements b_2<UserPresenter> {
+public final class UserPresenterFactory implements Factory<UserPresenter> {
   /**
    * Held as a provider so that each get() resolves a fresh value.
    */
-  public final a_2<UserInfoModel> modelProvider;
+  public final Provider<UserInfoModel> modelProvider;
 
-  public final a_2<UserInfoView> viewProvider;
+  public final Provider<UserInfoView> viewProvider;
 
-  public final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  public final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final a_2<ImageLoader> imageLoaderProvider;
+  public final Provider<ImageLoader> imageLoaderProvider;
 
-  public final a_2<AppManager> appManagerProvider;
+  public final Provider<AppManager> appManagerProvider;
 
   /**
    * Stores providers only; resolution waits until get().
    */
-  public UserPresenterFactory(a_2<UserInfoModel> modelProvider,
-      a_2<UserInfoView> viewProvider, a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+  public UserPresenterFactory(Provider<UserInfoModel> modelProvider,
+      Provider<UserInfoView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -66,10 +66,10 @@ public final class UserPresenterFactory implements b_2<UserPresenter> {
   /**
    * Static shortcut matching the constructor's parameter order.
    */
-  public static UserPresenterFactory create(a_2<UserInfoModel> modelProvider,
-      a_2<UserInfoView> viewProvider, a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+  public static UserPresenterFactory create(Provider<UserInfoModel> modelProvider,
+      Provider<UserInfoView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new UserPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

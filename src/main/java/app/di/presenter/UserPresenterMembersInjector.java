@@ -6,7 +6,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.UserPresenter;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static injector for UserPresenter; each method assigns one field directly, so the target fields
  * must stay non-private and keep these names.
  */
-public final class UserPresenterMembersInjector implements b_2<UserPresenter> {
+public final class UserPresenterMembersInjector {
 
   /**
    * Overwrites any earlier value; a null argument is stored as is.

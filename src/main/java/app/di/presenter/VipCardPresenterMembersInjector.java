@@ -6,7 +6,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.online_store.mvp.presenter.VipCardPresenter;
 
-import d.MembersInjector;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static setters writing the four helper fields of a VipCardPresenter directly; those fields must
  * stay visible to this package.
  */
-public final class VipCardPresenterMembersInjector implements MembersInjector<VipCardPresenter> {
+public final class VipCardPresenterMembersInjector {
   public static void injectErrorHandler(VipCardPresenter instance, RxErrorHandler errorHandler) {
     // Plain assignment with no null check; a later call replaces the earlier value.
     instance.errorHandler = errorHandler;

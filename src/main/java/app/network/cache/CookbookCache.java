@@ -4,10 +4,10 @@ import com.cyvitec.online_store.mvp.model.entity.CookbookInfoEntry;
 import com.cyvitec.online_store.mvp.model.entity.DiscoveryCategory;
 import com.cyvitec.online_store.mvp.model.entity.DiscoveryFragmentDataPageInfo;
 
-import e.a.b_2;
-import e.a.c_2;
-import e.a.e_2;
-import e.a.g_2;
+import io.rx_cache2.DynamicKey;
+import io.rx_cache2.DynamicKeyGroup;
+import io.rx_cache2.EvictProvider;
+import io.rx_cache2.Reply;
 
 import io.reactivex.Observable;
 import io.rx_cache2.LifeCache;
@@ -24,17 +24,17 @@ public interface CookbookCache {
      * observable is fetched again.
      */
     @LifeCache(duration = 30, timeUnit = TimeUnit.MINUTES)
-    Observable<g_2<List<DiscoveryCategory>>> getDiscoveryCategories(Observable<List<DiscoveryCategory>> observable, b_2 key, e_2 provider);
+    Observable<Reply<List<DiscoveryCategory>>> getDiscoveryCategories(Observable<List<DiscoveryCategory>> observable, DynamicKey key, EvictProvider provider);
     @LifeCache(duration = 30, timeUnit = TimeUnit.MINUTES)
-    Observable<g_2<CookbookInfoEntry>>  getCookbookDetail(Observable<CookbookInfoEntry> observable, b_2 key, e_2 provider);
+    Observable<Reply<CookbookInfoEntry>>  getCookbookDetail(Observable<CookbookInfoEntry> observable, DynamicKey key, EvictProvider provider);
     /**
-     * Discovery and cookbook pages take a c_2 key rather than b_2, so their cached entries are
+     * Discovery and cookbook pages take a DynamicKeyGroup key rather than DynamicKey, so their cached entries are
      * kept apart by that key type.
      */
     @LifeCache(duration = 30, timeUnit = TimeUnit.MINUTES)
-    Observable<g_2<DiscoveryFragmentDataPageInfo>>  getDiscoveryPage(Observable<DiscoveryFragmentDataPageInfo> observable, c_2 key, e_2 provider);
+    Observable<Reply<DiscoveryFragmentDataPageInfo>>  getDiscoveryPage(Observable<DiscoveryFragmentDataPageInfo> observable, DynamicKeyGroup key, EvictProvider provider);
 
     @LifeCache(duration = 30, timeUnit = TimeUnit.MINUTES)
-    Observable<g_2<DiscoveryFragmentDataPageInfo>>  getCookbookPage(Observable<DiscoveryFragmentDataPageInfo> observable, c_2 key, e_2 provider);
+    Observable<Reply<DiscoveryFragmentDataPageInfo>>  getCookbookPage(Observable<DiscoveryFragmentDataPageInfo> observable, DynamicKeyGroup key, EvictProvider provider);
 
 }

@@ -2,9 +2,9 @@ package app.network.cache;
 
 import com.cyvitec.online_store.mvp.model.entity.SecondCategory;
 
-import e.a.c_2;
-import e.a.e_2;
-import e.a.g_2;
+import io.rx_cache2.DynamicKeyGroup;
+import io.rx_cache2.EvictProvider;
+import io.rx_cache2.Reply;
 
 import io.reactivex.Observable;
 import io.rx_cache2.LifeCache;
@@ -21,5 +21,5 @@ public interface SecondCategoryCache {
      * often.
      */
     @LifeCache(duration = 2, timeUnit = TimeUnit.MINUTES)
-    Observable<g_2<List<SecondCategory>>> getSecondCategories(Observable<List<SecondCategory>> observable, c_2 key, e_2 provider);
+    Observable<Reply<List<SecondCategory>>> getSecondCategories(Observable<List<SecondCategory>> observable, DynamicKeyGroup key, EvictProvider provider);
 }

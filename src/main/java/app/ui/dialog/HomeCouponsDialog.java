@@ -126,7 +126,7 @@ public class HomeCouponsDialog extends Dialog implements View.OnClickListener {
 
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(manager);
-        int h = DensityUtils.dpToPx(8);
+        int h = DensityUtils.dp2px(8);
         // An 8 dp gap, about 24 px at 3x density, is used for both spacing arguments.
         recyclerView.addItemDecoration(new SpacesItemDecoration(h, h));
         couponAdapter = new HomeCouponsAdapter(getContext(), coupons.getItemList());

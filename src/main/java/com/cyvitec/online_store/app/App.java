@@ -15,11 +15,11 @@ import android.webkit.WebView;
 
 import androidx.multidex.MultiDex;
 
-import lib.debug.init.LogUtils;
+import common.log.LogUtils;
 import lib.picker.ImageSelector;
-import lib.store.app.main.cache.CacheUtils;
+import com.cyvitec.online_store.mvp.cache.StringManager;
 import lib.store.app.main.cache.ShopCacheUtils;
-import lib.store.app.main.cache.UserCacheUtils;
+import com.cyvitec.online_store.mvp.cache.UserManager;
 import lib.store.app.main.cache.UserSession;
 import app.event.MessageEvent;
 import app.event.ServerUrls;
@@ -182,7 +182,7 @@ public class App extends BaseApplication {
     public final void restoreToken() {
         // A missing token is stored as "", which fetchToken treats the same as null and
         // re-authenticates.
-        String token = CacheUtils.getString(this, "string.token", null);
+        String token = StringManager.get(this, "string.token", null);
         if (token == null) {
             token = "";
         }
@@ -194,7 +194,7 @@ public class App extends BaseApplication {
     }
 
     public final void restoreUser() {
-        List<User> users = UserCacheUtils.getUsers(getApplicationContext());
+        List<User> users = UserManager.getUsers(getApplicationContext());
         // When several users are cached, the last one in the list becomes the session user.
         if (users != null && users.size() > 0) {
             dataManager.setUser(users.get(users.size() - 1));
@@ -430,7 +430,7 @@ public class App extends BaseApplication {
     public final void clearUser() {
         dataManager.setUser(null);
         // Removes the cached user as well, so restoreUser finds none on next start.
-        UserCacheUtils.clear(this);
+        UserManager.clearUsers(this);
     }
 
     public void setLaunchReady(boolean launchReady) {
@@ -454,7 +454,7 @@ public class App extends BaseApplication {
      */
     public synchronized void saveToken(String token) {
         dataManager.setToken(token);
-        CacheUtils.putString(this, "string.token", token);
+        StringManager.save(this, "string.token", token);
     }
 
     public long getTimestamp() {
@@ -548,7 +548,7 @@ public class App extends BaseApplication {
         return dataManager.getShop() != null ? dataManager.getShop().getShopId() : "";
     }
 
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return this.deviceId;
     }
 

@@ -13,7 +13,7 @@ import com.jess.arms.integration.cache.IntelligentCache;
 import com.jess.arms.utils.ArmsUtils;
 import com.squareup.leakcanary.RefWatcher;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 /**
  * Logs fragment lifecycle steps, retains fragment instances and hands destroyed fragments to
@@ -23,12 +23,12 @@ public class FragmentLifecycleCallbacksImpl extends FragmentManager.FragmentLife
 
     @Override
     public void onFragmentAttached(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull Context context) {
-        Logger.debug(f.toString() + " - onFragmentAttached");
+        Timber.d(f.toString() + " - onFragmentAttached");
     }
 
     @Override
     public void onFragmentDestroyed(@NonNull FragmentManager fm, @NonNull Fragment f) {
-        Logger.debug(f.toString() + " - onFragmentDestroyed");
+        Timber.d(f.toString() + " - onFragmentDestroyed");
         //这里应该使用IntelligentCache.KEY_KEEP作为key的前缀
         RefWatcher refWatcher = (RefWatcher) ArmsUtils.obtainAppComponentFromContext(f.getActivity()).extras()
                 .get(IntelligentCache.getKeyOfKeep(RefWatcher.class.getName()));
@@ -38,12 +38,12 @@ public class FragmentLifecycleCallbacksImpl extends FragmentManager.FragmentLife
 
     @Override
     public void onFragmentActivityCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @Nullable Bundle savedInstanceState) {
-        Logger.debug(f.toString() + " - onFragmentActivityCreated");
+        Timber.d(f.toString() + " - onFragmentActivityCreated");
     }
 
     @Override
     public void onFragmentCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @Nullable Bundle savedInstanceState) {
-        Logger.debug(f.toString() + " - onFragmentCreated");
+        Timber.d(f.toString() + " - onFragmentCreated");
         // Every fragment is kept across configuration changes, so its fields survive activity
         // recreation.
         f.setRetainInstance(true);
@@ -51,41 +51,41 @@ public class FragmentLifecycleCallbacksImpl extends FragmentManager.FragmentLife
 
     @Override
     public void onFragmentDetached(@NonNull FragmentManager fm, @NonNull Fragment f) {
-        Logger.debug(f.toString() + " - onFragmentDetached");
+        Timber.d(f.toString() + " - onFragmentDetached");
     }
 
     @Override
     public void onFragmentPaused(@NonNull FragmentManager fm, @NonNull Fragment f) {
-        Logger.debug(f.toString() + " - onFragmentPaused");
+        Timber.d(f.toString() + " - onFragmentPaused");
     }
 
     @Override
     public void onFragmentResumed(@NonNull FragmentManager fm, @NonNull Fragment f) {
-        Logger.debug(f.toString() + " - onFragmentResumed");
+        Timber.d(f.toString() + " - onFragmentResumed");
     }
 
     @Override
     public void onFragmentSaveInstanceState(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull Bundle outState) {
-        Logger.debug(f.toString() + " - onFragmentSaveInstanceState");
+        Timber.d(f.toString() + " - onFragmentSaveInstanceState");
     }
 
     @Override
     public void onFragmentStarted(@NonNull FragmentManager fm, @NonNull Fragment f) {
-        Logger.debug(f.toString() + " - onFragmentStarted");
+        Timber.d(f.toString() + " - onFragmentStarted");
     }
 
     @Override
     public void onFragmentStopped(@NonNull FragmentManager fm, @NonNull Fragment f) {
-        Logger.debug(f.toString() + " - onFragmentStopped");
+        Timber.d(f.toString() + " - onFragmentStopped");
     }
 
     @Override
     public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull View v, @Nullable Bundle savedInstanceState) {
-        Logger.debug(f.toString() + " - onFragmentViewCreated");
+        Timber.d(f.toString() + " - onFragmentViewCreated");
     }
 
     @Override
     public void onFragmentViewDestroyed(@NonNull FragmentManager fm, @NonNull Fragment f) {
-        Logger.debug(f.toString() + " - onFragmentViewDestroyed");
+        Timber.d(f.toString() + " - onFragmentViewDestroyed");
     }
 }

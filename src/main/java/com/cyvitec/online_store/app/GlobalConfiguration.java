@@ -16,7 +16,7 @@ import com.jess.arms.http.imageloader.glide.GlideImageLoaderStrategy;
 import com.jess.arms.http.log.RequestInterceptor;
 import com.jess.arms.integration.ConfigModule;
 
-import reactive.cache.internal.DataCache;
+import io.rx_cache2.internal.RxCache;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -32,7 +32,7 @@ public final class GlobalConfiguration implements ConfigModule {
     /**
      * Turns on cache fallback on the given builder; the return value is always null.
      */
-    public static DataCache applyBuilderOptions(Context context, DataCache.Builder builder) {
+    public static RxCache applyBuilderOptions(Context context, RxCache.Builder builder) {
         builder.setCacheFallback(true);
         return null;
     }

@@ -15,7 +15,7 @@ import com.jess.arms.http.GlobalHttpHandler;
 import com.cyvitec.online_store.mvp.model.entity.AuthEntity;
 import com.cyvitec.online_store.mvp.model.entity.TokenInfoEntity;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import java.io.IOException;
 
@@ -149,10 +149,10 @@ public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
                 jsonObject = new JSONObject(dataJson);
                 success = jsonObject.getJSONObject("result").getBoolean("success");
             } catch (JSONException ex) {
-                Logger.error("数据第一层解析错误");
+                Timber.e("数据第一层解析错误");
                 throw new IllegalStateException(ApiErrorMapper.buildErrorJson("J1001", "返回数据错误1！"));
             } catch (IOException e) {
-                Logger.error("数据第一层解析错误");
+                Timber.e("数据第一层解析错误");
                 throw new IllegalStateException(ApiErrorMapper.buildErrorJson("J1001", "返回数据错误1！"));
             }
 
@@ -171,7 +171,7 @@ public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
                     }
                     throw new IllegalStateException(ApiErrorMapper.buildErrorJson(errorCode, errorMsg));
                 } catch (JSONException e) {
-                    Logger.error("解析code错误");
+                    Timber.e("解析code错误");
                     throw new IllegalStateException(ApiErrorMapper.buildErrorJson("J1001", "返回数据错误3！"));
                 }
             }
@@ -201,7 +201,7 @@ public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
                         .build();
 
             } catch (JSONException e) {
-                Logger.error("数据解析错误2");
+                Timber.e("数据解析错误2");
                 throw new IllegalStateException(ApiErrorMapper.buildErrorJson("J1001", "返回数据错误2！"));
             }
         }

@@ -2,7 +2,7 @@ package com.cyvitec.online_store.app;
 
 import android.content.Context;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import me.jessyan.rxerrorhandler.handler.listener.ResponseErrorListener;
 
@@ -11,6 +11,6 @@ public class ResponseErrorListenerImpl implements ResponseErrorListener {
     @Override
     public void handleResponseError(Context context, Throwable t) {
         // Errors are only logged under the "Catch-Error" tag; nothing is shown to the user here.
-        Logger.tag("Catch-Error").error(t.getMessage());
+        Timber.tag("Catch-Error").e(t.getMessage());
     }
 }

@@ -2,7 +2,9 @@ package com.cyvitec.online_store.app.utils;
 
 import android.app.Activity;
 
-import com.cyvitec.online_store.mvp.ui.widget.LoadingDialog;
+import app.util.RxTimer;
+
+import app.commodity.view.LoadingDialog;
 
 import java.lang.ref.WeakReference;
 
@@ -54,7 +56,7 @@ public class LoadingUtils {
 
     public void showLoading(Activity activity) {
         // Returns without showing anything while the shared timer reports cancelled.
-        if (rxTimer != null && rxTimer.isCancel()) {
+        if (rxTimer != null && rxTimer.isRunning()) {
             return;
         }
         if (rxTimer == null) {
@@ -62,14 +64,14 @@ public class LoadingUtils {
         }
         // Delays the dialog by one second, so short requests finished by hideLoading within that
         // time never show it.
-        rxTimer.timer(1000L, aLong -> {
+        rxTimer.startTimer(1000L, aLong -> {
             init(activity);
             pDialog.show();
         });
     }
 
     public void showNewLoading(Activity activity) {
-        if (rxTimer != null && rxTimer.isCancel()) {
+        if (rxTimer != null && rxTimer.isRunning()) {
             return;
         }
         if (rxTimer == null) {
@@ -83,7 +85,7 @@ public class LoadingUtils {
     public void hideLoading() {
         if (rxTimer != null) {
             // Cancels any pending delayed show before dismissing the dialog.
-            rxTimer.cancel();
+            rxTimer.dispose();
         }
         if (null == pDialog || !pDialog.isShowing()) {
             return;

@@ -20,9 +20,10 @@ import com.jess.arms.utils.RxLifecycleUtils;
 import com.lonn.core.utils.DoubleUtil;
 import com.cyvitec.online_store.R;
 import com.cyvitec.online_store.app.App;
-import com.cyvitec.online_store.app.MyErrorHandleSubscriber;
+import app.store.StoreErrorSubscriber;
 import com.cyvitec.online_store.app.update.utils.AnimManager;
-import com.cyvitec.online_store.mvp.model.api.MessageEvent;
+import app.event.MessageEvent;
+import app.util.ResultCallback;
 import com.cyvitec.online_store.mvp.model.api.service.ShopCartService;
 import com.cyvitec.online_store.mvp.model.entity.CategoryCommodity;
 import com.cyvitec.online_store.mvp.model.entity.Commodity;
@@ -58,7 +59,7 @@ public class ShoppingCartAddUtils {
      * Computes animation start and end in window coordinates; if either view is null both stay
      * null and success is shown as a toast instead.
      */
-    public static void addShoppingCart(final Object view, Object object, final IView iView, View imageView, View viewFrom, boolean isAddView, final Callback<Boolean> callback) {
+    public static void addShoppingCart(final Object view, Object object, final IView iView, View imageView, View viewFrom, boolean isAddView, final ResultCallback<Boolean> callback) {
         int[] location = null;
         int[] end_location = null;
         if (imageView != null && viewFrom != null) {
@@ -81,7 +82,7 @@ public class ShoppingCartAddUtils {
      * Variant for callers that already know the start point; only the target view's window
      * location is read here.
      */
-    public static void addShoppingCart(final Object view, Object object, final IView iView, int[] location, View viewFrom, boolean isAddView, final Callback<Boolean> callback) {
+    public static void addShoppingCart(final Object view, Object object, final IView iView, int[] location, View viewFrom, boolean isAddView, final ResultCallback<Boolean> callback) {
         int[] end_location = null;
         if (viewFrom != null) {
             end_location = new int[2];
@@ -97,12 +98,12 @@ public class ShoppingCartAddUtils {
      * If view is not a BaseFragment, BaseStateFragment or BaseActivity, nothing further happens
      * and the callback is never invoked.
      */
-    public static void addShoppingCart(final Object view, Object object, final IView iView, final int[] location, final int[] end_location, final boolean isAddview, final Callback<Boolean> callback) {
+    public static void addShoppingCart(final Object view, Object object, final IView iView, final int[] location, final int[] end_location, final boolean isAddview, final ResultCallback<Boolean> callback) {
         if (!App.getInstance().isLoginAlertDialog()) {
             return;
         }
         if (object == null) {
-            if (callback != null) callback.onCallback(false);
+            if (callback != null) callback.accept(false);
             return;
         }
 
@@ -137,7 +138,7 @@ public class ShoppingCartAddUtils {
         }
 
         if (info == null) {
-            if (callback != null) callback.onCallback(false);
+            if (callback != null) callback.accept(false);
             return;
         }
         Commodity finalInfo = info;
@@ -160,7 +161,7 @@ public class ShoppingCartAddUtils {
     /**
      * 调用接口
      */
-    private static void addShoppingCartDialog(final Activity view, final Dialog dialog, final Commodity commodity, final Map<String, String> refundReq, final IView iView, boolean isAddView, final int[] location, final int[] end_location, final Callback<Boolean> callback) {
+    private static void addShoppingCartDialog(final Activity view, final Dialog dialog, final Commodity commodity, final Map<String, String> refundReq, final IView iView, boolean isAddView, final int[] location, final int[] end_location, final ResultCallback<Boolean> callback) {
         if (refundReq != null) {
             // The shop id is added here, at request time, so both the direct path and the dialog
             // path send the current shop; a null map skips it.
@@ -174,13 +175,13 @@ public class ShoppingCartAddUtils {
         // otherwise it is only bound to the view's lifecycle, so it is dropped when that view goes
         // away.
         observable = isAddView ? observable.compose(RxUtils.applySchedulers(iView)) : observable.compose(RxLifecycleUtils.bindToLifecycle(iView));
-        observable.subscribe(new MyErrorHandleSubscriber<ShopCartInfoEntry>(App.getInstance().getAppComponent().rxErrorHandler()) {
+        observable.subscribe(new StoreErrorSubscriber<ShopCartInfoEntry>(App.getInstance().getAppComponent().rxErrorHandler()) {
             @Override
             public void onNext(ShopCartInfoEntry data) {
                 // The dialog closes and the callback reports success before the count update and
                 // feedback, so the caller sees true even when data is null.
                 if (dialog != null) dialog.dismiss();
-                if (callback != null) callback.onCallback(true);
+                if (callback != null) callback.accept(true);
 
                 if (data != null) {
                     // The stored cart count and the "ShoppingCart" event (code 5001) both use the
@@ -207,14 +208,14 @@ public class ShoppingCartAddUtils {
                 // handling still runs.
                 ParseErrorThrowableEntity entry = ParseErrorThrowableUtils.getParseError(t);
 
-                if (callback != null) callback.onCallback(false);
+                if (callback != null) callback.accept(false);
                 ArmsUtils.makeText(App.getInstance(), entry.getMsg());
                 super.onError(t);
             }
         });
     }
 
-    private static void init(final Activity view, final Map<String, String> refundReq, final IView iView, boolean isAddView, final int[] location, final int[] end_location, final Callback<Boolean> callback, final Commodity finalInfo) {
+    private static void init(final Activity view, final Map<String, String> refundReq, final IView iView, boolean isAddView, final int[] location, final int[] end_location, final ResultCallback<Boolean> callback, final Commodity finalInfo) {
         // Items with no process options go straight to the request with no dialog, so the dialog
         // argument is null and the request carries only commodityId, appendNum 1 and shopId.
         if (finalInfo.getProcessList() == null || finalInfo.getProcessList().size() == 0) {

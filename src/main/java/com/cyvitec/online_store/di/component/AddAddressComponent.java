@@ -4,6 +4,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
 import com.cyvitec.online_store.di.module.AddAddressModule;
 import com.cyvitec.online_store.mvp.contract.AddAddressContract;
+import app.contract.ReloadView;
 import com.cyvitec.online_store.mvp.ui.activity.AddAddressActivity;
 
 import dagger.BindsInstance;
@@ -25,7 +26,7 @@ public interface AddAddressComponent {
          * first.
          */
         @BindsInstance
-        AddAddressComponent.Builder view(AddAddressContract.View view);
+        AddAddressComponent.Builder view(ReloadView view);
 
         AddAddressComponent.Builder appComponent(AppComponent appComponent);
 

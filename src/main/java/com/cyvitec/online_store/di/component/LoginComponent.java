@@ -4,6 +4,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
 import com.cyvitec.online_store.di.module.LoginModule;
 import com.cyvitec.online_store.mvp.contract.LoginContract;
+import app.contract.UserView;
 import com.cyvitec.online_store.mvp.ui.activity.LoginActivity;
 
 import dagger.BindsInstance;
@@ -23,7 +24,7 @@ public interface LoginComponent {
          * Bound view instance; build() fails if view() is not called.
          */
         @BindsInstance
-        Builder view(LoginContract.View view);
+        Builder view(UserView view);
 
         Builder appComponent(AppComponent appComponent);
 

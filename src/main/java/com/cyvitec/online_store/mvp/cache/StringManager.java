@@ -2,6 +2,8 @@ package com.cyvitec.online_store.mvp.cache;
 
 import android.content.Context;
 
+import app.prefs.PreferencesUtils;
+
 /**
  * Thin string wrapper over SharedPreferencesUtil, keyed by the constants below.
  */
@@ -57,7 +59,7 @@ public class StringManager {
      * @param value
      */
     public static void save(Context context, String key, String value) {
-        SharedPreferencesUtil.put(context, key, value);
+        PreferencesUtils.saveValue(context, key, value);
     }
 
 
@@ -71,10 +73,10 @@ public class StringManager {
     public static String get(Context context, String key, String defaultValue) {
         // Returns defaultValue whenever the key is absent; otherwise reads the stored string.
         String resultValue = "";
-        if (!SharedPreferencesUtil.contains(context, key)) {
+        if (!PreferencesUtils.hasKey(context, key)) {
             return defaultValue;
         } else {
-            resultValue = SharedPreferencesUtil.getString(context, key, defaultValue);
+            resultValue = PreferencesUtils.getString2(context, key, defaultValue);
         }
         return resultValue;
     }
@@ -87,6 +89,6 @@ public class StringManager {
      */
     public static void delete(Context context, String key) {
         // Removes only this key; other stored values are kept.
-        SharedPreferencesUtil.remove(context, key);
+        PreferencesUtils.removeKey(context, key);
     }
 }

@@ -2,7 +2,9 @@ package com.cyvitec.online_store.mvp.cache;
 
 import android.content.Context;
 
-import com.cyvitec.online_store.app.utils.ObjectMapperHelper;
+import app.prefs.PreferencesUtils;
+
+import app.util.ObjectMapperHolder;
 import com.cyvitec.online_store.mvp.model.entity.User;
 
 import java.util.ArrayList;
@@ -62,7 +64,7 @@ public class UserManager {
         }
         try {
             // Serialisation failure is only logged; the stored value stays unchanged.
-            SharedPreferencesUtil.put(context, KEY_USERS, ObjectMapperHelper.getMapper().writeValueAsString(userList));
+            PreferencesUtils.saveValue(context, KEY_USERS, ObjectMapperHolder.getMapper().writeValueAsString(userList));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -76,12 +78,12 @@ public class UserManager {
      */
     public static List<User> getUsers(Context context) {
         // Null when nothing was saved, and also when parsing fails.
-        if (!SharedPreferencesUtil.contains(context, KEY_USERS)) {
+        if (!PreferencesUtils.hasKey(context, KEY_USERS)) {
             return null;
         }
-        String jsonValue = SharedPreferencesUtil.getString(context, KEY_USERS, null);
+        String jsonValue = PreferencesUtils.getString2(context, KEY_USERS, null);
         try {
-            List<User> userList = ObjectMapperHelper.getMapper().readValue(jsonValue, new TypeReference<ArrayList<User>>() {
+            List<User> userList = ObjectMapperHolder.getMapper().readValue(jsonValue, new TypeReference<ArrayList<User>>() {
             });
 
             return userList;
@@ -116,6 +118,6 @@ public class UserManager {
      */
     public static void clearUsers(Context context) {
         // Removes the whole list in one step.
-        SharedPreferencesUtil.remove(context, KEY_USERS);
+        PreferencesUtils.removeKey(context, KEY_USERS);
     }
 }

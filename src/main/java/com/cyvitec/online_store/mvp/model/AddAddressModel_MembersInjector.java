@@ -41,10 +41,10 @@ public final class AddAddressModel_MembersInjector implements MembersInjector<Ad
    * so the field must not be private.
    */
   public static void injectMGson(AddAddressModel instance, Gson mGson) {
-    instance.mGson = mGson;
+    instance.gson = mGson;
   }
 
   public static void injectMApplication(AddAddressModel instance, Application mApplication) {
-    instance.mApplication = mApplication;
+    instance.application = mApplication;
   }
 }

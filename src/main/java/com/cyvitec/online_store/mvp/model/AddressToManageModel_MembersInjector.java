@@ -42,10 +42,10 @@ public final class AddressToManageModel_MembersInjector
    * so the field must not be private.
    */
   public static void injectMGson(AddressToManageModel instance, Gson mGson) {
-    instance.mGson = mGson;
+    instance.gson = mGson;
   }
 
   public static void injectMApplication(AddressToManageModel instance, Application mApplication) {
-    instance.mApplication = mApplication;
+    instance.application = mApplication;
   }
 }

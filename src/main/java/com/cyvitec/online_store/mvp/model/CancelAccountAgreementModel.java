@@ -2,7 +2,7 @@ package com.cyvitec.online_store.mvp.model;
 
 import android.app.Application;
 
-import app.contract.CancelAgreementModel;
+import app.contract.ModelStub2;
 
 import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
@@ -12,11 +12,11 @@ import com.jess.arms.mvp.BaseModel;
 import javax.inject.Inject;
 
 /**
- * Model with no requests of its own; it exists only to satisfy CancelAgreementModel and to release
+ * Model with no requests of its own; it exists only to satisfy ModelStub2 and to release
  * injected fields.
  */
 @ActivityScope
-public class CancelAccountAgreementModel extends BaseModel implements CancelAgreementModel {
+public class CancelAccountAgreementModel extends BaseModel implements ModelStub2 {
     @Inject
     public Gson gson;
     @Inject

@@ -2,7 +2,7 @@ package com.cyvitec.online_store.mvp.model;
 
 import android.app.Application;
 
-import app.contract.QmCardListModel;
+import app.contract.QmCardModel2;
 import api.GiftCardService;
 
 import com.google.gson.Gson;
@@ -22,7 +22,7 @@ import javax.inject.Inject;
  * Fragment-scoped model for paged gift card lists; each page uses the caller's map.
  */
 @FragmentScope
-public class CardListPagerModel extends BaseModel implements QmCardListModel {
+public class CardListPagerModel extends BaseModel implements QmCardModel2 {
     @Inject
     public Gson gson;
     @Inject

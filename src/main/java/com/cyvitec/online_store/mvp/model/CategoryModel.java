@@ -2,7 +2,7 @@ package com.cyvitec.online_store.mvp.model;
 
 import android.app.Application;
 
-import app.contract.CategoryDataModel;
+import app.contract.CategoryModel2;
 import app.network.cache.SecondCategoryCache;
 import api.CategoryService;
 
@@ -14,8 +14,8 @@ import com.cyvitec.online_store.mvp.model.entity.AD;
 import com.cyvitec.online_store.mvp.model.entity.FirstCategory;
 import com.cyvitec.online_store.mvp.model.entity.SecondCategory;
 
-import cache.core.CacheKeyGroup;
-import cache.core.CacheUpdateFlag;
+import io.rx_cache2.DynamicKeyGroup;
+import io.rx_cache2.EvictProvider;
 
 import io.reactivex.Observable;
 
@@ -28,7 +28,7 @@ import javax.inject.Inject;
  * Fragment-scoped category model; only second-level categories pass through the cache layer.
  */
 @FragmentScope
-public class CategoryModel extends BaseModel implements CategoryDataModel {
+public class CategoryModel extends BaseModel implements CategoryModel2 {
     @Inject
     public Gson gson;
     @Inject
@@ -49,7 +49,7 @@ public class CategoryModel extends BaseModel implements CategoryDataModel {
                 .getSecondCategories(map);
         // map must not be null, since its toString() builds the cache key.
         return mRepositoryManager.obtainCacheService(SecondCategoryCache.class)
-                .getSecondCategories(observable, new CacheKeyGroup("getSecondCategoriesYouBian",map.toString()), new CacheUpdateFlag(update))
+                .getSecondCategories(observable, new DynamicKeyGroup("getSecondCategoriesYouBian",map.toString()), new EvictProvider(update))
         .map(secondCategoryResult -> secondCategoryResult.getData());
     }
 

@@ -41,10 +41,10 @@ public final class CategoryModel_MembersInjector implements MembersInjector<Cate
    * so the field must not be private.
    */
   public static void injectMGson(CategoryModel instance, Gson mGson) {
-    instance.mGson = mGson;
+    instance.gson = mGson;
   }
 
   public static void injectMApplication(CategoryModel instance, Application mApplication) {
-    instance.mApplication = mApplication;
+    instance.application = mApplication;
   }
 }

@@ -2,7 +2,7 @@ package com.cyvitec.online_store.mvp.model;
 
 import android.app.Application;
 
-import app.contract.CommodityDataModel;
+import app.contract.CommodityModel2;
 import api.CommodityService;
 import api.UserApi;
 
@@ -26,7 +26,7 @@ import javax.inject.Inject;
  * Activity-scoped model for commodity detail and paged category commodity lists.
  */
 @ActivityScope
-public class CommodityModel extends BaseModel implements CommodityDataModel {
+public class CommodityModel extends BaseModel implements CommodityModel2 {
     @Inject
     public Gson gson;
     @Inject

@@ -2,7 +2,7 @@ package com.cyvitec.online_store.mvp.model;
 
 import android.app.Application;
 
-import app.contract.SearchModel;
+import app.contract.SearchModel3;
 import api.RecipeApi;
 
 import com.google.gson.Gson;
@@ -22,7 +22,7 @@ import javax.inject.Inject;
  * Activity-scoped search model; results come from RecipeApi.searchXdRecipes as pages.
  */
 @ActivityScope
-public class CommoditySearchModel extends BaseModel implements SearchModel {
+public class CommoditySearchModel extends BaseModel implements SearchModel3 {
     @Inject
     public Gson gson;
     @Inject

@@ -2,7 +2,7 @@ package com.cyvitec.online_store.mvp.model;
 
 import android.app.Application;
 
-import app.contract.OrderCreateModel;
+import app.contract.CreateOrderModel2;
 import api.AddressShopService;
 import api.OrderService;
 import api.GiftCardService;
@@ -31,7 +31,7 @@ import javax.inject.Inject;
  * pay.
  */
 @ActivityScope
-public class CreateOrderModel extends BaseModel implements OrderCreateModel {
+public class CreateOrderModel extends BaseModel implements CreateOrderModel2 {
     @Inject
     public Gson gson;
     @Inject

@@ -2,7 +2,7 @@ package com.cyvitec.online_store.mvp.model;
 
 import android.app.Application;
 
-import app.contract.QaDetailModel;
+import app.contract.CustomerModel2;
 import api.CustomerQaService;
 
 import com.google.gson.Gson;
@@ -19,7 +19,7 @@ import javax.inject.Inject;
  * Loads one Q&A detail by qtnUuid; update is unused, so there is no caching.
  */
 @ActivityScope
-public class CustomerDetailModel extends BaseModel implements QaDetailModel {
+public class CustomerDetailModel extends BaseModel implements CustomerModel2 {
     @Inject
     public Gson gson;
     @Inject

@@ -2,7 +2,7 @@ package com.cyvitec.online_store.mvp.model;
 
 import android.app.Application;
 
-import app.contract.QaListModel;
+import app.contract.CustomerModel3;
 import api.CustomerQaService;
 
 import com.google.gson.Gson;
@@ -19,7 +19,7 @@ import javax.inject.Inject;
  * Loads the customer Q&A list, always from the network.
  */
 @ActivityScope
-public class CustomerModel extends BaseModel implements QaListModel {
+public class CustomerModel extends BaseModel implements CustomerModel3 {
     @Inject
     public Gson gson;
     @Inject

@@ -2,7 +2,7 @@ package com.cyvitec.online_store.mvp.model;
 
 import android.app.Application;
 
-import app.contract.DiscoveryCollectModel;
+import app.contract.DiscoveryModel2;
 import app.network.cache.CookbookCache;
 import api.CookbookService;
 
@@ -14,8 +14,8 @@ import com.cyvitec.online_store.mvp.model.entity.DiscoveryFragmentDataBody;
 import com.cyvitec.online_store.mvp.model.entity.DiscoveryFragmentDataPageInfo;
 import com.cyvitec.online_store.mvp.model.entity.PageRequest;
 
-import cache.core.CacheKeyGroup;
-import cache.core.CacheUpdateFlag;
+import io.rx_cache2.DynamicKeyGroup;
+import io.rx_cache2.EvictProvider;
 
 import io.reactivex.Observable;
 
@@ -25,7 +25,7 @@ import javax.inject.Inject;
  * Collected cookbook model; two methods go through CookbookCache with their own key prefixes.
  */
 @ActivityScope
-public class DiscoveryCollectorModel extends BaseModel implements DiscoveryCollectModel {
+public class DiscoveryCollectorModel extends BaseModel implements DiscoveryModel2 {
     @Inject
     public Gson gson;
     @Inject
@@ -45,8 +45,8 @@ public class DiscoveryCollectorModel extends BaseModel implements DiscoveryColle
         Observable<DiscoveryFragmentDataPageInfo> dataPageInfoObservable = mRepositoryManager.obtainRetrofitService(CookbookService.class)
                 .getCookbookPage(body);
         return mRepositoryManager.obtainCacheService(CookbookCache.class)
-                .getDiscoveryPage(dataPageInfoObservable, new CacheKeyGroup("queryCookbookCollectPageFL",body),
-                        new CacheUpdateFlag(update)).map(discoveryFragmentDataPageInfoResult -> discoveryFragmentDataPageInfoResult.getData());
+                .getDiscoveryPage(dataPageInfoObservable, new DynamicKeyGroup("queryCookbookCollectPageFL",body),
+                        new EvictProvider(update)).map(discoveryFragmentDataPageInfoResult -> discoveryFragmentDataPageInfoResult.getData());
     }
 
     /**
@@ -58,8 +58,8 @@ public class DiscoveryCollectorModel extends BaseModel implements DiscoveryColle
         Observable<DiscoveryFragmentDataPageInfo> dataPageInfoObservable = mRepositoryManager.obtainRetrofitService(CookbookService.class)
                 .getCookbookCollectPage(pageRequest);
         return mRepositoryManager.obtainCacheService(CookbookCache.class)
-                .getCookbookPage(dataPageInfoObservable, new CacheKeyGroup("queryCookbookCollectPage",pageRequest),
-                        new CacheUpdateFlag(update)).map(discoveryFragmentDataPageInfoResult -> discoveryFragmentDataPageInfoResult.getData());
+                .getCookbookPage(dataPageInfoObservable, new DynamicKeyGroup("queryCookbookCollectPage",pageRequest),
+                        new EvictProvider(update)).map(discoveryFragmentDataPageInfoResult -> discoveryFragmentDataPageInfoResult.getData());
     }
 
     /**

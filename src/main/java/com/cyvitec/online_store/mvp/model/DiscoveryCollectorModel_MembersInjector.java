@@ -40,10 +40,10 @@ public final class DiscoveryCollectorModel_MembersInjector implements MembersInj
    * Assigns the field directly, which needs the field to stay package-visible.
    */
   public static void injectMGson(DiscoveryCollectorModel instance, Gson mGson) {
-    instance.mGson = mGson;
+    instance.gson = mGson;
   }
 
   public static void injectMApplication(DiscoveryCollectorModel instance, Application mApplication) {
-    instance.mApplication = mApplication;
+    instance.application = mApplication;
   }
 }

@@ -14,9 +14,9 @@ import com.cyvitec.online_store.mvp.model.entity.DiscoveryCategory;
 import com.cyvitec.online_store.mvp.model.entity.DiscoveryFragmentDataBody;
 import com.cyvitec.online_store.mvp.model.entity.DiscoveryFragmentDataPageInfo;
 
-import cache.core.DetailsCacheKey;
-import cache.core.CacheKeyGroup;
-import cache.core.CacheUpdateFlag;
+import io.rx_cache2.DynamicKey;
+import io.rx_cache2.DynamicKeyGroup;
+import io.rx_cache2.EvictProvider;
 
 import io.reactivex.Observable;
 
@@ -47,8 +47,8 @@ public class DiscoveryModel extends BaseModel implements DiscoveryListModel {
         Observable<List<DiscoveryCategory>> discoveryCategoryObservable = mRepositoryManager.obtainRetrofitService(CookbookService.class)
                 .getCookbookCategories();
         return mRepositoryManager.obtainCacheService(CookbookCache.class)
-                .getDiscoveryCategories(discoveryCategoryObservable, new DetailsCacheKey("queryCookbookCategoryList")
-                , new CacheUpdateFlag(update)).map(result -> result.getData());
+                .getDiscoveryCategories(discoveryCategoryObservable, new DynamicKey("queryCookbookCategoryList")
+                , new EvictProvider(update)).map(result -> result.getData());
     }
 
     /**
@@ -60,8 +60,8 @@ public class DiscoveryModel extends BaseModel implements DiscoveryListModel {
         Observable<DiscoveryFragmentDataPageInfo> dataPageInfoObservable = mRepositoryManager.obtainRetrofitService(CookbookService.class)
                 .getCookbookPage(body);
         return mRepositoryManager.obtainCacheService(CookbookCache.class)
-                .getDiscoveryPage(dataPageInfoObservable, new CacheKeyGroup("queryCookbookCollectPageFLLiebai",body),
-                        new CacheUpdateFlag(update)).map(result -> result.getData());
+                .getDiscoveryPage(dataPageInfoObservable, new DynamicKeyGroup("queryCookbookCollectPageFLLiebai",body),
+                        new EvictProvider(update)).map(result -> result.getData());
     }
 
     @Override

@@ -38,10 +38,10 @@ public final class FlashListModel_MembersInjector implements MembersInjector<Fla
    * Writes the field directly, so the field needs package visibility.
    */
   public static void injectMGson(FlashListModel instance, Gson mGson) {
-    instance.mGson = mGson;
+    instance.gson = mGson;
   }
 
   public static void injectMApplication(FlashListModel instance, Application mApplication) {
-    instance.mApplication = mApplication;
+    instance.application = mApplication;
   }
 }

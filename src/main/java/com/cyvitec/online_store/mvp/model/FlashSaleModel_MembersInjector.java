@@ -39,10 +39,10 @@ public final class FlashSaleModel_MembersInjector implements MembersInjector<Fla
    * Direct field assignment, so the field must not be private.
    */
   public static void injectMGson(FlashSaleModel instance, Gson mGson) {
-    instance.mGson = mGson;
+    instance.gson = mGson;
   }
 
   public static void injectMApplication(FlashSaleModel instance, Application mApplication) {
-    instance.mApplication = mApplication;
+    instance.application = mApplication;
   }
 }

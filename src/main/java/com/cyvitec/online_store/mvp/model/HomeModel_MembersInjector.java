@@ -38,10 +38,10 @@ public final class HomeModel_MembersInjector implements MembersInjector<HomeMode
    * Writes the field directly, so the field must be package-visible.
    */
   public static void injectMGson(HomeModel instance, Gson mGson) {
-    instance.mGson = mGson;
+    instance.gson = mGson;
   }
 
   public static void injectMApplication(HomeModel instance, Application mApplication) {
-    instance.mApplication = mApplication;
+    instance.application = mApplication;
   }
 }

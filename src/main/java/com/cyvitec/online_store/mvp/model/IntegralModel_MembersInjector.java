@@ -38,10 +38,10 @@ public final class IntegralModel_MembersInjector implements MembersInjector<Inte
    * Direct field write, so the field cannot be private.
    */
   public static void injectMGson(IntegralModel instance, Gson mGson) {
-    instance.mGson = mGson;
+    instance.gson = mGson;
   }
 
   public static void injectMApplication(IntegralModel instance, Application mApplication) {
-    instance.mApplication = mApplication;
+    instance.application = mApplication;
   }
 }

@@ -40,10 +40,10 @@ public final class InvoiceInfoModel_MembersInjector implements MembersInjector<I
    * Writes the field directly, so it must stay accessible from this package.
    */
   public static void injectMGson(InvoiceInfoModel instance, Gson mGson) {
-    instance.mGson = mGson;
+    instance.gson = mGson;
   }
 
   public static void injectMApplication(InvoiceInfoModel instance, Application mApplication) {
-    instance.mApplication = mApplication;
+    instance.application = mApplication;
   }
 }

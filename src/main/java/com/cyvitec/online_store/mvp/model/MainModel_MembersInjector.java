@@ -39,10 +39,10 @@ public final class MainModel_MembersInjector implements MembersInjector<MainMode
    * Writes the field directly, so it must stay accessible from this package.
    */
   public static void injectMGson(MainModel instance, Gson mGson) {
-    instance.mGson = mGson;
+    instance.gson = mGson;
   }
 
   public static void injectMApplication(MainModel instance, Application mApplication) {
-    instance.mApplication = mApplication;
+    instance.application = mApplication;
   }
 }

@@ -13,9 +13,9 @@ import com.jess.arms.mvp.BaseModel;
 import com.cyvitec.online_store.app.App;
 import com.cyvitec.online_store.mvp.model.entity.CookbookInfoEntry;
 
-import support.cache.CacheReply;
-import support.cache.CacheUpdateFlag;
-import support.cache.DetailsCacheKey;
+import io.rx_cache2.Reply;
+import io.rx_cache2.EvictProvider;
+import io.rx_cache2.DynamicKey;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
@@ -55,9 +55,9 @@ public class MenuForDetailsModel extends BaseModel implements CookbookModel {
         Observable<CookbookInfoEntry> cookbookDMObservable = mRepositoryManager.obtainRetrofitService(CookbookService.class).getCookbookDetail(cookbookId, App.getApp().getShopId2());
         // Cache entries are keyed by recipe id only; update=true makes the cache layer refresh
         // from the network.
-        return mRepositoryManager.obtainCacheService(CookbookCache.class).getCookbookDetail(cookbookDMObservable, new DetailsCacheKey(cookbookId), new CacheUpdateFlag(update)).map(new Function<CacheReply<CookbookInfoEntry>, CookbookInfoEntry>() {
+        return mRepositoryManager.obtainCacheService(CookbookCache.class).getCookbookDetail(cookbookDMObservable, new DynamicKey(cookbookId), new EvictProvider(update)).map(new Function<Reply<CookbookInfoEntry>, CookbookInfoEntry>() {
             @Override
-            public CookbookInfoEntry apply(CacheReply<CookbookInfoEntry> cookbookInfoEntryReply) {
+            public CookbookInfoEntry apply(Reply<CookbookInfoEntry> cookbookInfoEntryReply) {
                 // Unwraps the cache reply so callers receive only the recipe data, not the cache
                 // metadata.
                 return cookbookInfoEntryReply.getData();

@@ -40,10 +40,10 @@ public final class MenuForDetailsModel_MembersInjector implements MembersInjecto
    * Writes the field directly, so it must stay accessible from this package.
    */
   public static void injectMGson(MenuForDetailsModel instance, Gson mGson) {
-    instance.mGson = mGson;
+    instance.gson = mGson;
   }
 
   public static void injectMApplication(MenuForDetailsModel instance, Application mApplication) {
-    instance.mApplication = mApplication;
+    instance.application = mApplication;
   }
 }

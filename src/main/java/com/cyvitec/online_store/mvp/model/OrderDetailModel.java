@@ -2,7 +2,7 @@ package com.cyvitec.online_store.mvp.model;
 
 import android.app.Application;
 
-import app.store.base.mvp.contract.OrderDetailPayModel;
+import app.contract.OrderDetailModel3;
 import api.OrderService;
 
 import com.google.gson.Gson;
@@ -27,7 +27,7 @@ import javax.inject.Inject;
  * fragment.
  */
 @ActivityScope
-public class OrderDetailModel extends BaseModel implements OrderDetailPayModel {
+public class OrderDetailModel extends BaseModel implements OrderDetailModel3 {
 	@Inject
 	public Gson gson;
 	@Inject

@@ -36,11 +36,11 @@ public final class OrderHomeModel_MembersInjector implements MembersInjector<Ord
      * Plain field assignment, so the field must stay non-private and non-final.
      */
     public static void injectMGson(OrderHomeModel instance, Gson mGson) {
-        instance.mGson = mGson;
+        instance.gson = mGson;
     }
 
     public static void injectMApplication(OrderHomeModel instance, Application mApplication) {
-        instance.mApplication = mApplication;
+        instance.application = mApplication;
     }
 
 }

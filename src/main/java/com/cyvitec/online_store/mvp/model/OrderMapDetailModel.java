@@ -2,7 +2,7 @@ package com.cyvitec.online_store.mvp.model;
 
 import android.app.Application;
 
-import app.store.base.mvp.contract.OrderMapModel;
+import app.contract.OrderDetailModel2;
 import api.OrderService;
 
 import com.google.gson.Gson;
@@ -20,7 +20,7 @@ import javax.inject.Inject;
  * Activity-scoped model for the order map screen, which cancels an order and loads its detail.
  */
 @ActivityScope
-public class OrderMapDetailModel extends BaseModel implements OrderMapModel {
+public class OrderMapDetailModel extends BaseModel implements OrderDetailModel2 {
 	@Inject
 	public Gson gson;
 	@Inject

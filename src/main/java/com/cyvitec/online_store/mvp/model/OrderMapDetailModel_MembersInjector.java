@@ -38,11 +38,11 @@ public final class OrderMapDetailModel_MembersInjector implements MembersInjecto
      * Direct assignment, so the field must remain reachable from this package.
      */
     public static void injectMGson(OrderMapDetailModel instance, Gson mGson) {
-        instance.mGson = mGson;
+        instance.gson = mGson;
     }
 
     public static void injectMApplication(OrderMapDetailModel instance, Application mApplication) {
-        instance.mApplication = mApplication;
+        instance.application = mApplication;
     }
 
 }

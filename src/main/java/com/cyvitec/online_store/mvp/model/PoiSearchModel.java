@@ -2,7 +2,7 @@ package com.cyvitec.online_store.mvp.model;
 
 import android.app.Application;
 
-import app.store.base.mvp.contract.PoiModel;
+import com.cyvitec.online_store.mvp.contract.PoiSearchContract;
 
 import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
@@ -16,7 +16,7 @@ import javax.inject.Inject;
  * Application.
  */
 @ActivityScope
-public class PoiSearchModel extends BaseModel implements PoiModel {
+public class PoiSearchModel extends BaseModel implements PoiSearchContract.Model {
 	@Inject
 	public Gson gson;
 	@Inject

@@ -2,7 +2,7 @@ package com.cyvitec.online_store.mvp.model;
 
 import android.app.Application;
 
-import app.store.base.mvp.contract.CardListModel;
+import app.contract.ModelStub3;
 
 import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
@@ -15,7 +15,7 @@ import javax.inject.Inject;
  * Activity-scoped model with no requests of its own; it only carries the injected fields.
  */
 @ActivityScope
-public class QmCardListModel extends BaseModel implements CardListModel {
+public class QmCardListModel extends BaseModel implements ModelStub3 {
 	@Inject
 	public Gson gson;
 	@Inject

@@ -36,11 +36,11 @@ public final class RefundAndSaleModel_MembersInjector implements MembersInjector
      * Direct field write, so the field has to stay non-final and visible to this package.
      */
     public static void injectMGson(RefundAndSaleModel instance, Gson mGson) {
-        instance.mGson = mGson;
+        instance.gson = mGson;
     }
 
     public static void injectMApplication(RefundAndSaleModel instance, Application mApplication) {
-        instance.mApplication = mApplication;
+        instance.application = mApplication;
     }
 
 }

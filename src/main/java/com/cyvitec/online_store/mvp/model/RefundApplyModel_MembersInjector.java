@@ -37,11 +37,11 @@ public final class RefundApplyModel_MembersInjector implements MembersInjector<R
      * Plain field assignment, so the field must stay non-private and non-final.
      */
     public static void injectMGson(RefundApplyModel instance, Gson mGson) {
-        instance.mGson = mGson;
+        instance.gson = mGson;
     }
 
     public static void injectMApplication(RefundApplyModel instance, Application mApplication) {
-        instance.mApplication = mApplication;
+        instance.application = mApplication;
     }
 
 }

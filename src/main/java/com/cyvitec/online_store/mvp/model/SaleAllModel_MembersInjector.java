@@ -35,10 +35,10 @@ public final class SaleAllModel_MembersInjector implements MembersInjector<SaleA
 
   public static void injectMGson(SaleAllModel instance, Gson mGson) {
     // A direct field write, so mGson must stay visible from this package.
-    instance.mGson = mGson;
+    instance.gson = mGson;
   }
 
   public static void injectMApplication(SaleAllModel instance, Application mApplication) {
-    instance.mApplication = mApplication;
+    instance.application = mApplication;
   }
 }

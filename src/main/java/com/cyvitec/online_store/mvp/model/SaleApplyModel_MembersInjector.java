@@ -35,10 +35,10 @@ public final class SaleApplyModel_MembersInjector implements MembersInjector<Sal
 
   public static void injectMGson(SaleApplyModel instance, Gson mGson) {
     // A direct field write, so mGson must stay visible from this package.
-    instance.mGson = mGson;
+    instance.gson = mGson;
   }
 
   public static void injectMApplication(SaleApplyModel instance, Application mApplication) {
-    instance.mApplication = mApplication;
+    instance.application = mApplication;
   }
 }

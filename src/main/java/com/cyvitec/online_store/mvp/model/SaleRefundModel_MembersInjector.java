@@ -35,10 +35,10 @@ public final class SaleRefundModel_MembersInjector implements MembersInjector<Sa
 
   public static void injectMGson(SaleRefundModel instance, Gson mGson) {
     // A direct field write, so mGson must stay visible from this package.
-    instance.mGson = mGson;
+    instance.gson = mGson;
   }
 
   public static void injectMApplication(SaleRefundModel instance, Application mApplication) {
-    instance.mApplication = mApplication;
+    instance.application = mApplication;
   }
 }

@@ -2,7 +2,7 @@ package com.cyvitec.online_store.mvp.model;
 
 import android.app.Application;
 
-import app.store.base.mvp.contract.SearchAllPageModel;
+import app.contract.SearchModel4;
 import api.RecipeApi;
 
 import com.google.gson.Gson;
@@ -23,7 +23,7 @@ import javax.inject.Inject;
  * endpoints.
  */
 @FragmentScope
-public class SearchAllModel extends BaseModel implements SearchAllPageModel {
+public class SearchAllModel extends BaseModel implements SearchModel4 {
 	@Inject
 	public Gson gson;
 	@Inject

@@ -2,7 +2,7 @@ package com.cyvitec.online_store.mvp.model;
 
 import android.app.Application;
 
-import app.store.base.mvp.contract.SearchNumPageModel;
+import app.contract.SearchModel2;
 import api.RecipeApi;
 
 import com.google.gson.Gson;
@@ -23,7 +23,7 @@ import javax.inject.Inject;
  * request, searchMore for further pages.
  */
 @FragmentScope
-public class SearchNumModel extends BaseModel implements SearchNumPageModel {
+public class SearchNumModel extends BaseModel implements SearchModel2 {
 	@Inject
 	public Gson gson;
 	@Inject

@@ -35,10 +35,10 @@ public final class SettingAboutModel_MembersInjector implements MembersInjector<
 
   public static void injectMGson(SettingAboutModel instance, Gson mGson) {
     // A direct field write, so mGson must stay visible from this package.
-    instance.mGson = mGson;
+    instance.gson = mGson;
   }
 
   public static void injectMApplication(SettingAboutModel instance, Application mApplication) {
-    instance.mApplication = mApplication;
+    instance.application = mApplication;
   }
 }

@@ -2,7 +2,7 @@ package com.cyvitec.online_store.mvp.model;
 
 import android.app.Application;
 
-import app.shop.core.mvp.contract.SelectAddressComponentContract;
+import app.contract.ShopEmptyModel;
 
 import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
@@ -15,7 +15,7 @@ import javax.inject.Inject;
  * Activity-scoped model for settlement; the shown code has no requests, only lifecycle cleanup.
  */
 @ActivityScope
-public class SettlementModel extends BaseModel implements SelectAddressComponentContract {
+public class SettlementModel extends BaseModel implements ShopEmptyModel {
     @Inject
     public Gson gson;
     @Inject

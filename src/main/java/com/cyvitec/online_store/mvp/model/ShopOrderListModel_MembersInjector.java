@@ -41,10 +41,10 @@ public final class ShopOrderListModel_MembersInjector implements MembersInjector
 
   // Exposed statically for the factory's get(), which assigns fields after construction.
   public static void injectMGson(ShopOrderListModel instance, Gson mGson) {
-    instance.mGson = mGson;
+    instance.gson = mGson;
   }
 
   public static void injectMApplication(ShopOrderListModel instance, Application mApplication) {
-    instance.mApplication = mApplication;
+    instance.application = mApplication;
   }
 }

@@ -40,10 +40,10 @@ public final class VipCardModel_MembersInjector implements MembersInjector<VipCa
 
   // Static so VipCardModel_Factory can reuse it; it assigns the argument as given.
   public static void injectMGson(VipCardModel instance, Gson mGson) {
-    instance.mGson = mGson;
+    instance.gson = mGson;
   }
 
   public static void injectMApplication(VipCardModel instance, Application mApplication) {
-    instance.mApplication = mApplication;
+    instance.application = mApplication;
   }
 }

@@ -54,7 +54,7 @@ public class AddAddressPresenter extends BasePresenter<AddressModel, ReloadView>
         mModel.updateAddress(address)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.applyLifecycle(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new StoreErrorSubscriber<Integer>(errorHandler) {
                     @Override
                     public void onNext(Integer integer) {
@@ -84,7 +84,7 @@ public class AddAddressPresenter extends BasePresenter<AddressModel, ReloadView>
         mModel.deleteAddress(address.getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.applyLifecycle(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new StoreErrorSubscriber<Integer>(errorHandler) {
                     @Override
                     public void onNext(Integer integer) {
@@ -120,7 +120,7 @@ public class AddAddressPresenter extends BasePresenter<AddressModel, ReloadView>
         mModel.addAddress(address)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.applyLifecycle(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new StoreErrorSubscriber<Integer>(errorHandler) {
                     @Override
                     public void onNext(Integer integer) {

@@ -51,7 +51,7 @@ public class AddressToManagePresenter extends BasePresenter<AddressToModel, Addr
         mModel.getAddressTo(keyword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.applyLifecycle(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new StoreErrorSubscriber<AddressToBean>(errorHandler) {
                     @Override
                     public void onNext(AddressToBean addresses) {

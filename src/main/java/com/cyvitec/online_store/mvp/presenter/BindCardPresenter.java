@@ -53,7 +53,7 @@ public class BindCardPresenter extends BasePresenter<QmCardModel, QmCardView> {
         mModel.getQmCard(params, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.applyLifecycle(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new StoreErrorSubscriber<QmCardBean>(errorHandler) {
                     @Override
                     public void onNext(QmCardBean card) {
@@ -77,7 +77,7 @@ public class BindCardPresenter extends BasePresenter<QmCardModel, QmCardView> {
         mModel.payQmCard(params, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.applyLifecycle(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new StoreErrorSubscriber<NullBean>(errorHandler) {
                     @Override
                     public void onNext(NullBean nullBean) {

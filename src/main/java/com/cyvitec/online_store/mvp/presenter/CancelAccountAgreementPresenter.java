@@ -2,8 +2,8 @@ package com.cyvitec.online_store.mvp.presenter;
 
 import android.app.Application;
 
-import app.shop.core.mvp.contract.CancelAgreementModel;
-import app.shop.core.mvp.contract.CancelAgreementView;
+import app.contract.ModelStub2;
+import app.contract.ViewStub4;
 
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
@@ -19,7 +19,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * destroy.
  */
 @ActivityScope
-public class CancelAccountAgreementPresenter extends BasePresenter<CancelAgreementModel, CancelAgreementView> {
+public class CancelAccountAgreementPresenter extends BasePresenter<ModelStub2, ViewStub4> {
 
     @Inject
     public RxErrorHandler errorHandler;
@@ -31,7 +31,7 @@ public class CancelAccountAgreementPresenter extends BasePresenter<CancelAgreeme
     public AppManager appManager;
 
     @Inject
-    public CancelAccountAgreementPresenter(CancelAgreementModel model, CancelAgreementView rootView) {
+    public CancelAccountAgreementPresenter(ModelStub2 model, ViewStub4 rootView) {
         super(model, rootView);
     }
 

@@ -63,7 +63,7 @@ public class CancelAccountPresenter extends BasePresenter<PhoneCodeModel, PayPwd
         mModel.getPhoneCode(phone, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.applyLifecycle(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new StoreErrorSubscriber<PhoneCodeEntity>(errorHandler) {
                     @Override
                     public void onNext(PhoneCodeEntity entity) {
@@ -96,7 +96,7 @@ public class CancelAccountPresenter extends BasePresenter<PhoneCodeModel, PayPwd
         mModel.verifyCode(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.applyLifecycle(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new StoreErrorSubscriber<Boolean>(errorHandler) {
                     @Override
                     public void onNext(Boolean result) {

@@ -53,7 +53,7 @@ public class CancelOrderPresenter extends BasePresenter<CancelModel, CancelOrder
         mModel.getCancelReasons(orderId, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.applyLifecycle(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new StoreErrorSubscriber<List<CancelReasonBean>>(errorHandler) {
                     @Override
                     public void onNext(List<CancelReasonBean> reasons) {
@@ -77,7 +77,7 @@ public class CancelOrderPresenter extends BasePresenter<CancelModel, CancelOrder
         mModel.cancelOrder(params, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.applyLifecycle(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new StoreErrorSubscriber<CancelSuccessBean>(errorHandler) {
                     @Override
                     public void onNext(CancelSuccessBean data) {

@@ -2,8 +2,8 @@ package com.cyvitec.online_store.mvp.presenter;
 
 import android.app.Application;
 
-import app.shop.core.mvp.contract.QmCardListModel;
-import app.shop.core.mvp.contract.QmCardListView;
+import app.contract.QmCardModel2;
+import app.contract.QmCardView2;
 import app.store.StoreErrorSubscriber;
 import app.util.ApiErrorMapper;
 import app.util.RxUtils;
@@ -29,7 +29,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Fragment-scoped presenter that loads one page of cards at a time.
  */
 @FragmentScope
-public class CardListPagerPresenter extends BasePresenter<QmCardListModel, QmCardListView> {
+public class CardListPagerPresenter extends BasePresenter<QmCardModel2, QmCardView2> {
     @Inject
     public RxErrorHandler errorHandler;
     @Inject
@@ -40,7 +40,7 @@ public class CardListPagerPresenter extends BasePresenter<QmCardListModel, QmCar
     public AppManager appManager;
 
     @Inject
-    public CardListPagerPresenter(QmCardListModel model, QmCardListView rootView) {
+    public CardListPagerPresenter(QmCardModel2 model, QmCardView2 rootView) {
         super(model, rootView);
     }
 
@@ -52,7 +52,7 @@ public class CardListPagerPresenter extends BasePresenter<QmCardListModel, QmCar
         mModel.fetchQmCards(params, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.applyLifecycle(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new StoreErrorSubscriber<PageInfo<QmCardBean>>(errorHandler) {
                     @Override
                     public void onNext(PageInfo<QmCardBean> result) {

@@ -57,7 +57,7 @@ public class CategoryPresenter extends BasePresenter<CategoryModel2, CategoryVie
         // The ad request is keyed only by the current shop id, read when the call is made, so a
         // later shop change needs a fresh call.
         mModel.fetchAds(entryMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.bindToView(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new StoreErrorSubscriber<List<AD>>(errorHandler) {
 
                     @Override
@@ -86,7 +86,7 @@ public class CategoryPresenter extends BasePresenter<CategoryModel2, CategoryVie
         entryMap.put("chanl", "0");
         entryMap.put("lid", App.getApp().getShopId2());
         mModel.fetchFirstCategories(entryMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.bindToView(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new StoreErrorSubscriber<List<FirstCategory>>(errorHandler) {
 
                     @Override
@@ -115,7 +115,7 @@ public class CategoryPresenter extends BasePresenter<CategoryModel2, CategoryVie
         entryMap.put("lid", App.getApp().getShopId2());
         entryMap.put("pid", fid);
         // This request binds to the view lifecycle through RxLifecycleUtils rather than
-        // RxUtils.bindToView.
+        // RxUtils.bindToLifecycle.
         mModel.fetchSecondCategories(entryMap, 3 == loadType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new StoreErrorSubscriber<List<SecondCategory>>(errorHandler) {

@@ -58,7 +58,7 @@ public class CommodityPresenter extends BasePresenter<CommodityModel2, Commodity
         entryMap.put("shopId", App.getApp().getShopId2());
         entryMap.put("commodityId", commId);
         mModel.fetchCommodity(entryMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.bindToView(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new StoreErrorSubscriber<Commodity>(errorHandler) {
 
                     @Override
@@ -92,7 +92,7 @@ public class CommodityPresenter extends BasePresenter<CommodityModel2, Commodity
         mModel.fetchCommodityCategories(map, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.bindToView(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<PageInfoObj<List<CategoryCommodity>>>(errorHandler) {
 
                     @Override

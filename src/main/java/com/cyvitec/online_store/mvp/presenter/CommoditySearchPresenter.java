@@ -53,7 +53,7 @@ public class CommoditySearchPresenter extends BasePresenter<SearchModel3, Search
         mModel.fetchSearchResults(map, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.bindToView(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new StoreErrorSubscriber<PageInfoObj<SearchBean>>(errorHandler) {
                     @Override
                     public void onNext(PageInfoObj<SearchBean> searchBeanPageInfoObj) {

@@ -52,7 +52,7 @@ public class CouponUsePresenter extends BasePresenter<CategoryListModel, Categor
      */
     public void loadCouponCategories(Map<String, Object> entryMap) {
         mModel.fetchCategoryGroups(entryMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.bindToView(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new StoreErrorSubscriber<List<Category>>(errorHandler) {
 
                     @Override
@@ -74,7 +74,7 @@ public class CouponUsePresenter extends BasePresenter<CategoryListModel, Categor
      */
     public void loadCouponCommodities(Map<String, Object> entryMap) {
         mModel.fetchCategoryCommodities(entryMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.bindToView(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new StoreErrorSubscriber<PageInfo<CategoryCommodity>>(errorHandler) {
 
                     @Override
@@ -98,7 +98,7 @@ public class CouponUsePresenter extends BasePresenter<CategoryListModel, Categor
      */
     public void loadCouponCategoriesAlt(Map<String, Object> entryMap) {
         mModel.fetchCategories(entryMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.bindToView(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new StoreErrorSubscriber<List<Category>>(errorHandler) {
 
                     @Override
@@ -130,7 +130,7 @@ public class CouponUsePresenter extends BasePresenter<CategoryListModel, Categor
      */
     public void loadCouponCommodityPage(Map<String, Object> entryMap) {
         mModel.fetchCommodityPage(entryMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.bindToView(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new StoreErrorSubscriber<PageInfo<CategoryCommodity>>(errorHandler) {
 
                     @Override

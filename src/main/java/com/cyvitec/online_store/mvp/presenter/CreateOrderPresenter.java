@@ -54,7 +54,7 @@ public class CreateOrderPresenter extends BasePresenter<CreateOrderModel2, Order
 
     public void loadCreateOrder(Map map) {
         mModel.fetchCreateOrder(map, false).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.bindToView(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new StoreErrorSubscriber<CreateOrderEntity>(errorHandler) {
 
                     @Override
@@ -85,7 +85,7 @@ public class CreateOrderPresenter extends BasePresenter<CreateOrderModel2, Order
         map.put("longitude", longitude);
         map.put("latitude", latitude);
         mModel.fetchAddressShop(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.bindToView(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new StoreErrorSubscriber<AddressAndShop>(errorHandler) {
 
                     @Override
@@ -103,7 +103,7 @@ public class CreateOrderPresenter extends BasePresenter<CreateOrderModel2, Order
 
     public void submitOrder(Map map) {
         mModel.submitNewOrder(map, false).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.bindToView(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new StoreErrorSubscriber<NewOrderBean>(errorHandler) {
 
                     @Override
@@ -125,7 +125,7 @@ public class CreateOrderPresenter extends BasePresenter<CreateOrderModel2, Order
      */
     public void loadNullPay(String orderCode) {
         mModel.fetchPayStatus(orderCode, false).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.bindToView(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new StoreErrorSubscriber<NullPayBean>(errorHandler) {
 
                     @Override
@@ -155,7 +155,7 @@ public class CreateOrderPresenter extends BasePresenter<CreateOrderModel2, Order
      */
     public void loadDeliveryTimes(String storeId,String date){
         mModel.fetchTimes(storeId,date).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.bindToView(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new StoreErrorSubscriber<List<TimesListEntity>>(errorHandler) {
 
                     @Override
@@ -177,7 +177,7 @@ public class CreateOrderPresenter extends BasePresenter<CreateOrderModel2, Order
      */
     public void verifyPayPassword(String password){
         mModel.verifyPayPwd(password).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.bindToView(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new StoreErrorSubscriber<VerifyPayPwdBean>(errorHandler) {
                     @Override
                     public void onNext(VerifyPayPwdBean verifyPayPwdBean) {

@@ -6,7 +6,7 @@ import android.os.Build;
 import app.store.StoreErrorSubscriber;
 import app.util.ApiErrorMapper;
 import app.util.RxUtils;
-import app.shop.core.mvp.cache.CacheUtils;
+import com.cyvitec.online_store.mvp.cache.StringManager;
 import app.contract.DiscoveryModel2;
 import app.contract.DiscoveryView;
 
@@ -91,7 +91,7 @@ public class DiscoveryCollectorPresenter extends BasePresenter<DiscoveryModel2, 
                             // collect-page key through the top activity. This is done only on a
                             // successful, non-null result.
                             if (useCache) {
-                                CacheUtils.save(appManager.getTopActivity(), "string.queryCookbookCollectPage", "0");
+                                StringManager.save(appManager.getTopActivity(), "string.queryCookbookCollectPage", "0");
                             }
                             // Paging must be advanced before the view is told about more data, so
                             // a load-more call triggered by the view asks for the next page.

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.util.ApiErrorMapper;
 import app.util.RxUtils;
-import app.shop.core.common.util.ToastUtils;
+import app.util.SystemUtils;
 import app.contract.FlashModel;
 import app.contract.FlashView;
 
@@ -67,7 +67,7 @@ public class FlashListPresenter extends BasePresenter<FlashModel, FlashView> {
                         // application context, and through the view's error state. The mapper is
                         // called once for each.
                         super.onError(throwable);
-                        ToastUtils.showToast(App.getApp(), ApiErrorMapper.toErrorEntity(throwable).getMsg());
+                        SystemUtils.showToast(App.getApp(), ApiErrorMapper.toErrorEntity(throwable).getMsg());
                         mRootView.showError(ApiErrorMapper.toErrorEntity(throwable).getMsg());
                     }
                 });

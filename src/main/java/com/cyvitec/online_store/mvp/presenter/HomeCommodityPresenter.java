@@ -7,10 +7,10 @@ import com.jess.arms.di.scope.FragmentScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
-import com.cyvitec.online_store.app.AppErrorSubscriber;
+import app.store.StoreErrorSubscriber;
 import com.cyvitec.online_store.app.App;
-import com.cyvitec.online_store.app.utils.ErrorParser;
-import com.cyvitec.online_store.app.utils.RxUtils;
+import app.util.ApiErrorMapper;
+import app.util.RxUtils;
 import com.cyvitec.online_store.mvp.contract.HomeContract;
 import com.cyvitec.online_store.mvp.model.entity.HomeTabItem;
 import com.cyvitec.online_store.mvp.model.entity.PageInfo;
@@ -68,7 +68,7 @@ public class HomeCommodityPresenter extends BasePresenter<HomeContract.HomeCommo
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(RxUtils.bindToLifecycle(mRootView))
-                    .subscribe(new AppErrorSubscriber(errorHandler) {
+                    .subscribe(new StoreErrorSubscriber(errorHandler) {
                         @Override
                         public void onNext(Object o) {
                             // The stream is consumed as untyped Object, so this cast is only
@@ -86,7 +86,7 @@ public class HomeCommodityPresenter extends BasePresenter<HomeContract.HomeCommo
                             // The base subscriber runs first so the shared error handler sees
                             // every failure before the view shows its message and failure state.
                             super.onError(t);
-                            mRootView.showMessage(ErrorParser.parse(t).getMsg());
+                            mRootView.showMessage(ApiErrorMapper.toErrorEntity(t).getMsg());
                             mRootView.onLoadFailed();
                         }
                     });
@@ -98,7 +98,7 @@ public class HomeCommodityPresenter extends BasePresenter<HomeContract.HomeCommo
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(RxUtils.bindToLifecycle(mRootView))
-                    .subscribe(new AppErrorSubscriber(errorHandler) {
+                    .subscribe(new StoreErrorSubscriber(errorHandler) {
                         @Override
                         public void onNext(Object o) {
                             handlePageInfo((PageInfo<HomeTabItem>) o);
@@ -111,7 +111,7 @@ public class HomeCommodityPresenter extends BasePresenter<HomeContract.HomeCommo
                         @Override
                         public void onError(Throwable t) {
                             super.onError(t);
-                            mRootView.showMessage(ErrorParser.parse(t).getMsg());
+                            mRootView.showMessage(ApiErrorMapper.toErrorEntity(t).getMsg());
                             mRootView.onLoadFailed();
                         }
                     });

@@ -74,7 +74,7 @@ public class HomePresenter extends BasePresenter<HomeModel2, HomeView> {
         mModel.fetchResponse(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.bindToView(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new StoreErrorSubscriber<ResponseInfo>(errorHandler) {
                     @Override
                     public void onNext(ResponseInfo responseInfo) {
@@ -102,7 +102,7 @@ public class HomePresenter extends BasePresenter<HomeModel2, HomeView> {
         mModel.fetchHomeTabs(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.bindToView(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new StoreErrorSubscriber<PageInfo<HomeTabItem>>(errorHandler) {
                     @Override
                     public void onNext(PageInfo<HomeTabItem> bean) {

@@ -67,7 +67,7 @@ public class InitPresenter extends BasePresenter<AddressModel2, AddressShopView2
         mModel.fetchAddressShop(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.bindToView(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new StoreErrorSubscriber<AddressAndShop>(errorHandler) {
                     @Override
                     public void onNext(AddressAndShop bean) {

@@ -51,7 +51,7 @@ public class IntegralPresenter extends BasePresenter<IntegralModel2, IntegralVie
         mModel.fetchIntegralPage(map,false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.bindToView(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new StoreErrorSubscriber<PageInfo<IntegralBean>>(errorHandler) {
                     @Override
                     public void onNext(PageInfo<IntegralBean> pageInfo) {

@@ -46,7 +46,7 @@ public class InvoiceInfoPresenter extends BasePresenter<InvoiceModel, InvoiceVie
         mModel.fetchInvoice(id,false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.bindToView(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new StoreErrorSubscriber<InvoiceBean>(errorHandler) {
                     @Override
                     public void onNext(InvoiceBean orderInvoiceInfoVO) {

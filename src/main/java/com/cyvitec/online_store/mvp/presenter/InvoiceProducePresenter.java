@@ -48,7 +48,7 @@ public class InvoiceProducePresenter extends BasePresenter<ResultStringModel, Er
         mModel.fetchStringResult(map,false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.bindToView(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new StoreErrorSubscriber<String>(errorHandler) {
                     @Override
                     public void onNext(String result) {

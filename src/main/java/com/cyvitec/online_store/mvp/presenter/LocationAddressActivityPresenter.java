@@ -58,7 +58,7 @@ public class LocationAddressActivityPresenter extends BasePresenter<AddressModel
         mModel.loadAddressList(true)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.bindToView(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new StoreErrorSubscriber<List<Address>>(errorHandler) {
                             @Override
                             public void onError(Throwable e) {
@@ -105,7 +105,7 @@ public class LocationAddressActivityPresenter extends BasePresenter<AddressModel
         mModel.getAddressTo(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.bindToView(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new StoreErrorSubscriber<AddressToBean>(errorHandler) {
                             @Override
                             public void onNext(AddressToBean addressToBean) {

@@ -65,7 +65,7 @@ public class LocationFailPresenter extends BasePresenter<OrderAddressModel, Addr
         mModel.loadAddress(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.bindToView(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new StoreErrorSubscriber<AddressAndShop>(errorHandler) {
                     @Override
                     public void onNext(AddressAndShop bean) {

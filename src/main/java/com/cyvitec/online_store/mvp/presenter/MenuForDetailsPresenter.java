@@ -6,7 +6,7 @@ import app.store.StoreErrorSubscriber;
 import app.util.ApiErrorMapper;
 import app.contract.CookbookModel;
 import app.contract.CookbookView;
-import app.shop.base.mvp.data.CacheUtils;
+import com.cyvitec.online_store.mvp.cache.StringManager;
 
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
@@ -104,7 +104,7 @@ public class MenuForDetailsPresenter extends BasePresenter<CookbookModel, Cookbo
                             // 刷新详情页面
                             loadCookbookInfo(cookbookInfo.getCookbookId(), true, false);
                             // 标记收藏列表需要刷新
-                            CacheUtils.put(appManager.getTopActivity(), "string.queryCookbookCollectPage", "1");
+                            StringManager.save(appManager.getTopActivity(), "string.queryCookbookCollectPage", "1");
                         }
                     }
 

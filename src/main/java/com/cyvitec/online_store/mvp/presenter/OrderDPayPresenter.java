@@ -73,7 +73,7 @@ public class OrderDPayPresenter extends BasePresenter<OrderPayModel, OrderPayVie
         mModel.getPayTypes(false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.bindToView(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new StoreErrorSubscriber<List<PayBean>>(errorHandler) {
                     @Override
                     public void onError(Throwable t) {
@@ -98,7 +98,7 @@ public class OrderDPayPresenter extends BasePresenter<OrderPayModel, OrderPayVie
         mModel.getOrderList(map, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.bindToView(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new StoreErrorSubscriber<OrderAllEntry>(errorHandler) {
                     @Override
                     public void onNext(OrderAllEntry result) {
@@ -124,7 +124,7 @@ public class OrderDPayPresenter extends BasePresenter<OrderPayModel, OrderPayVie
         mModel.cancelOrder(orderNumber, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.bindToView(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new StoreErrorSubscriber<NullBean>(errorHandler) {
                     @Override
                     public void onNext(NullBean result) {
@@ -148,7 +148,7 @@ public class OrderDPayPresenter extends BasePresenter<OrderPayModel, OrderPayVie
         mModel.payOrder(s, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.bindToView(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new StoreErrorSubscriber<NullPayBean>(errorHandler) {
                     @Override
                     public void onNext(NullPayBean result) {
@@ -170,7 +170,7 @@ public class OrderDPayPresenter extends BasePresenter<OrderPayModel, OrderPayVie
         mModel.submitOrder(params, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.bindToView(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new StoreErrorSubscriber<NewOrderBean>(errorHandler) {
                     @Override
                     public void onNext(NewOrderBean result) {

@@ -5,7 +5,7 @@ import android.app.Application;
 import app.store.StoreErrorSubscriber;
 import app.util.ApiErrorMapper;
 import app.util.RxUtils;
-import app.store.base.mvp.contract.OrderDetailModel;
+import app.contract.OrderDetailModel3;
 import app.contract.OrderView;
 
 import com.jess.arms.di.scope.ActivityScope;
@@ -33,7 +33,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * view's lifecycle.
  */
 @ActivityScope
-public class OrderDetailPresenter extends BasePresenter<OrderDetailModel, OrderView> {
+public class OrderDetailPresenter extends BasePresenter<OrderDetailModel3, OrderView> {
 
     @Inject
     public RxErrorHandler errorHandler;
@@ -49,7 +49,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailModel, OrderV
      * afterwards.
      */
     @Inject
-    public OrderDetailPresenter(OrderDetailModel model, OrderView rootView) {
+    public OrderDetailPresenter(OrderDetailModel3 model, OrderView rootView) {
         super(model, rootView);
     }
 
@@ -66,10 +66,10 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailModel, OrderV
     }
 
     public void loadPayTypes() {
-        mModel.getPayTypes(false)
+        mModel.loadPayTypes(false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.bindToView(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new StoreErrorSubscriber<List<PayBean>>(errorHandler) {
                     @Override
                     public void onError(Throwable t) {
@@ -91,10 +91,10 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailModel, OrderV
      * sends.
      */
     public void cancelOrder(String orderNumber) {
-        mModel.cancelOrder(orderNumber, false)
+        mModel.payOrder(orderNumber, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.bindToView(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new StoreErrorSubscriber<NullBean>(errorHandler) {
                     @Override
                     public void onNext(NullBean result) {
@@ -117,10 +117,10 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailModel, OrderV
      * differently from action failures.
      */
     public void loadOrderDetail(String orderNumber) {
-        mModel.getOrderDetail(orderNumber, false)
+        mModel.loadOrderDetail(orderNumber, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.bindToView(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new StoreErrorSubscriber<OrderDetailBean>(errorHandler) {
                     @Override
                     public void onNext(OrderDetailBean result) {
@@ -140,10 +140,10 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailModel, OrderV
      * Pays for an order; failures show only an error and set no error state.
      */
     public void payOrder(String s) {
-        mModel.payOrder(s, false)
+        mModel.checkPayPassword(s, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.bindToView(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new StoreErrorSubscriber<NullPayBean>(errorHandler) {
                     @Override
                     public void onNext(NullPayBean result) {
@@ -163,10 +163,10 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailModel, OrderV
      * second argument.
      */
     public void submitOrder(Map params) {
-        mModel.submitOrder(params, false)
+        mModel.createOrder(params, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.bindToView(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new StoreErrorSubscriber<NewOrderBean>(errorHandler) {
                     @Override
                     public void onNext(NewOrderBean result) {

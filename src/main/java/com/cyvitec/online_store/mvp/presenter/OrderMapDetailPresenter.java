@@ -5,7 +5,7 @@ import android.app.Application;
 import app.store.StoreErrorSubscriber;
 import app.util.ApiErrorMapper;
 import app.util.RxUtils;
-import app.store.base.mvp.contract.OrderMapDetailModel;
+import app.contract.OrderDetailModel2;
 import app.contract.OrderDetailView;
 
 import com.jess.arms.di.scope.ActivityScope;
@@ -27,7 +27,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * same error-state convention as the plain detail presenter.
  */
 @ActivityScope
-public class OrderMapDetailPresenter extends BasePresenter<OrderMapDetailModel, OrderDetailView> {
+public class OrderMapDetailPresenter extends BasePresenter<OrderDetailModel2, OrderDetailView> {
 
     @Inject
     public RxErrorHandler errorHandler;
@@ -43,7 +43,7 @@ public class OrderMapDetailPresenter extends BasePresenter<OrderMapDetailModel, 
      * construction.
      */
     @Inject
-    public OrderMapDetailPresenter(OrderMapDetailModel model, OrderDetailView rootView) {
+    public OrderMapDetailPresenter(OrderDetailModel2 model, OrderDetailView rootView) {
         super(model, rootView);
     }
 
@@ -63,7 +63,7 @@ public class OrderMapDetailPresenter extends BasePresenter<OrderMapDetailModel, 
         mModel.cancelOrder(orderNumber, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.bindToView(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new StoreErrorSubscriber<NullBean>(errorHandler) {
                     @Override
                     public void onNext(NullBean result) {
@@ -84,7 +84,7 @@ public class OrderMapDetailPresenter extends BasePresenter<OrderMapDetailModel, 
         mModel.getOrderDetail(orderNumber, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.bindToView(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new StoreErrorSubscriber<OrderDetailBean>(errorHandler) {
                     @Override
                     public void onNext(OrderDetailBean result) {

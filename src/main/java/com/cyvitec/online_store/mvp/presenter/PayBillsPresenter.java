@@ -62,7 +62,7 @@ public class PayBillsPresenter extends BasePresenter<CardBillsModel, CardBillsVi
         mModel.getCardBills(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.bindToView(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new StoreErrorSubscriber<PageInfo<QmCardBillsBean>>(errorHandler) {
                     @Override
                     public void onNext(PageInfo<QmCardBillsBean> result) {

@@ -2,8 +2,7 @@ package com.cyvitec.online_store.mvp.presenter;
 
 import android.app.Application;
 
-import app.store.base.mvp.contract.PoiSearchModel;
-import app.store.base.mvp.contract.PoiSearchView;
+import com.cyvitec.online_store.mvp.contract.PoiSearchContract;
 
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
@@ -19,7 +18,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * on destroy.
  */
 @ActivityScope
-public class PoiSearchPresenter extends BasePresenter<PoiSearchModel, PoiSearchView> {
+public class PoiSearchPresenter extends BasePresenter<PoiSearchContract.Model, PoiSearchContract.View> {
 
     @Inject
     public RxErrorHandler errorHandler;
@@ -31,7 +30,7 @@ public class PoiSearchPresenter extends BasePresenter<PoiSearchModel, PoiSearchV
     public AppManager appManager;
 
     @Inject
-    public PoiSearchPresenter(PoiSearchModel model, PoiSearchView rootView) {
+    public PoiSearchPresenter(PoiSearchContract.Model model, PoiSearchContract.View rootView) {
         super(model, rootView);
     }
 

@@ -2,8 +2,8 @@ package com.cyvitec.online_store.mvp.presenter;
 
 import android.app.Application;
 
-import app.store.base.mvp.contract.QmCardListModel;
-import app.store.base.mvp.contract.QmCardListView;
+import com.cyvitec.online_store.mvp.model.QmCardListModel;
+import app.contract.ViewStub3;
 
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
@@ -19,7 +19,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * on destroy.
  */
 @ActivityScope
-public class QmCardListPresenter extends BasePresenter<QmCardListModel, QmCardListView> {
+public class QmCardListPresenter extends BasePresenter<QmCardListModel, ViewStub3> {
 
     @Inject
     public RxErrorHandler errorHandler;
@@ -31,7 +31,7 @@ public class QmCardListPresenter extends BasePresenter<QmCardListModel, QmCardLi
     public AppManager appManager;
 
     @Inject
-    public QmCardListPresenter(QmCardListModel model, QmCardListView rootView) {
+    public QmCardListPresenter(QmCardListModel model, ViewStub3 rootView) {
         super(model, rootView);
     }
 

@@ -55,7 +55,7 @@ public class SearchNumPresenter extends BasePresenter<SearchModel2, SearchView> 
         mModel.searchProducts(parames, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.bindLifecycle(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new StoreErrorSubscriber<PageInfoObj<SearchBean>>(errorHandler) {
                     @Override
                     public void onNext(PageInfoObj<SearchBean> data) {
@@ -80,7 +80,7 @@ public class SearchNumPresenter extends BasePresenter<SearchModel2, SearchView> 
         mModel.searchMore(params, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.bindLifecycle(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new StoreErrorSubscriber<PageInfoObj<SearchBean>>(errorHandler) {
                     @Override
                     public void onNext(PageInfoObj<SearchBean> data) {

@@ -55,7 +55,7 @@ public class SearchPricePresenter extends BasePresenter<SearchResultModel, Searc
         mModel.searchProducts(parames, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.bindLifecycle(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new StoreErrorSubscriber<PageInfoObj<SearchBean>>(errorHandler) {
                     @Override
                     public void onNext(PageInfoObj<SearchBean> data) {
@@ -79,7 +79,7 @@ public class SearchPricePresenter extends BasePresenter<SearchResultModel, Searc
         mModel.searchMore(params, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.bindLifecycle(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new StoreErrorSubscriber<PageInfoObj<SearchBean>>(errorHandler) {
                     @Override
                     public void onNext(PageInfoObj<SearchBean> data) {

@@ -52,7 +52,7 @@ public class SearchShopNewPresenter extends BasePresenter<HotModel, HotListView>
         mModel.getHotPage(false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.bindLifecycle(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new StoreErrorSubscriber<PageInfoObj<List<HotBean>>>(errorHandler) {
                     @Override
                     public void onNext(PageInfoObj<List<HotBean>> data) {
@@ -75,7 +75,7 @@ public class SearchShopNewPresenter extends BasePresenter<HotModel, HotListView>
         mModel.getHotList(false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.bindLifecycle(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new StoreErrorSubscriber<List<HotBean>>(errorHandler) {
                     @Override
                     public void onError(Throwable t) {

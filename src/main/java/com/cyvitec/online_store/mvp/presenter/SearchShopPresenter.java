@@ -6,10 +6,10 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
-import com.cyvitec.online_store.app.AppErrorSubscriber;
+import app.store.StoreErrorSubscriber;
 import com.cyvitec.online_store.app.App;
-import com.cyvitec.online_store.app.utils.ErrorParser;
-import com.cyvitec.online_store.app.utils.RxUtils;
+import app.util.ApiErrorMapper;
+import app.util.RxUtils;
 import com.cyvitec.online_store.mvp.contract.SearchShopContract;
 import com.cyvitec.online_store.mvp.model.entity.HotBean;
 import com.cyvitec.online_store.mvp.model.entity.PageInfoObj;
@@ -54,7 +54,7 @@ public class SearchShopPresenter extends BasePresenter<SearchShopContract.Search
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(mRootView))
-                .subscribe(new AppErrorSubscriber(errorHandler) {
+                .subscribe(new StoreErrorSubscriber(errorHandler) {
                     @Override
                     public void onNext(Object o) {
                         handleSearchResult((PageInfoObj<SearchBean>) o);
@@ -72,7 +72,7 @@ public class SearchShopPresenter extends BasePresenter<SearchShopContract.Search
                         // message is shown.
                         super.onError(t);
                         mRootView.onSearchFailed();
-                        mRootView.showMessage(ErrorParser.parse(t).getMsg());
+                        mRootView.showMessage(ApiErrorMapper.toErrorEntity(t).getMsg());
                     }
                 });
     }
@@ -88,7 +88,7 @@ public class SearchShopPresenter extends BasePresenter<SearchShopContract.Search
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(RxUtils.bindToLifecycle(mRootView))
-                    .subscribe(new AppErrorSubscriber(errorHandler) {
+                    .subscribe(new StoreErrorSubscriber(errorHandler) {
                         @Override
                         public void onNext(Object o) {
                             handleHotWords((List<HotBean>) o);
@@ -103,7 +103,7 @@ public class SearchShopPresenter extends BasePresenter<SearchShopContract.Search
                             // Hot-word failures only show a message; unlike search, there is no
                             // separate failed callback to the view.
                             super.onError(t);
-                            mRootView.showMessage(ErrorParser.parse(t).getMsg());
+                            mRootView.showMessage(ApiErrorMapper.toErrorEntity(t).getMsg());
                         }
                     });
         } else {
@@ -111,7 +111,7 @@ public class SearchShopPresenter extends BasePresenter<SearchShopContract.Search
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(RxUtils.bindToLifecycle(mRootView))
-                    .subscribe(new AppErrorSubscriber(errorHandler) {
+                    .subscribe(new StoreErrorSubscriber(errorHandler) {
                         @Override
                         public void onNext(Object o) {
                             handleHotWordsPage((PageInfoObj<List<HotBean>>) o);
@@ -126,7 +126,7 @@ public class SearchShopPresenter extends BasePresenter<SearchShopContract.Search
                         @Override
                         public void onError(Throwable t) {
                             super.onError(t);
-                            mRootView.showMessage(ErrorParser.parse(t).getMsg());
+                            mRootView.showMessage(ApiErrorMapper.toErrorEntity(t).getMsg());
                         }
                     });
         }

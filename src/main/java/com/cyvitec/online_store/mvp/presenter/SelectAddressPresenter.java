@@ -64,7 +64,7 @@ public class SelectAddressPresenter extends BasePresenter<AddressHomeModel, Addr
         mModel.getAddressAndShop(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.bindLifecycle(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new StoreErrorSubscriber<AddressAndShop>(errorHandler) {
 
                     @Override
@@ -89,7 +89,7 @@ public class SelectAddressPresenter extends BasePresenter<AddressHomeModel, Addr
         mModel.getAddressTo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.bindLifecycle(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new StoreErrorSubscriber<AddressToBean>(errorHandler) {
 
                     @Override

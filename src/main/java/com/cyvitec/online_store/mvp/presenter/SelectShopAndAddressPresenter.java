@@ -63,7 +63,7 @@ public class SelectShopAndAddressPresenter extends BasePresenter<AddressDelivery
         mModel.getAddressAndShop(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.bindLifecycle(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new StoreErrorSubscriber<AddressAndShop>(errorHandler) {
 
                     @Override
@@ -88,7 +88,7 @@ public class SelectShopAndAddressPresenter extends BasePresenter<AddressDelivery
         mModel.getAddressTo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.bindLifecycle(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new StoreErrorSubscriber<AddressToBean>(errorHandler) {
 
                     @Override

@@ -51,7 +51,7 @@ public class SelectShopPresenter extends BasePresenter<ShopListModel2, ShopListV
         mModel.fetchShops(keywords, deliveryType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.bindLifecycle(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new StoreErrorSubscriber<List<Shop>>(errorHandler) {
 
                     @Override

@@ -60,7 +60,7 @@ public class SetPayPwdPresenter extends BasePresenter<PhoneCodeModel2, ToastView
         mModel.fetchPhoneCode(phone, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.bindLifecycle(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new StoreErrorSubscriber<PhoneCodeEntity>(errorHandler) {
 
                     @Override
@@ -93,7 +93,7 @@ public class SetPayPwdPresenter extends BasePresenter<PhoneCodeModel2, ToastView
         mModel.verifyPhone(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.bindLifecycle(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new StoreErrorSubscriber<Boolean>(errorHandler) {
 
                     @Override

@@ -8,7 +8,7 @@ import app.util.RxUtils;
 import app.contract.CouponView2;
 import app.contract.ShopCartModel2;
 
-import app.toolkit.common.LogUtils;
+import common.log.LogUtils;
 
 import com.jess.arms.di.scope.FragmentScope;
 import com.jess.arms.http.imageloader.ImageLoader;

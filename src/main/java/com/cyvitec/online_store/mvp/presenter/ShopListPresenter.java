@@ -83,7 +83,7 @@ public class ShopListPresenter extends BasePresenter<AddressShopModel, AddressSh
                 // The base subscriber's handling runs first, then the parsed server message is
                 // shown.
                 super.onError(t);
-                ParseErrorThrowableEntity errEntity = ApiErrorMapper.parseError(t);
+                ParseErrorThrowableEntity errEntity = ApiErrorMapper.toErrorEntity(t);
                 mRootView.showMessage(errEntity.getMsg());
             }
         });
@@ -121,7 +121,7 @@ public class ShopListPresenter extends BasePresenter<AddressShopModel, AddressSh
                 // The view gets null on failure so it can end loading or paging state before the
                 // message is shown.
                 mRootView.showShops(null);
-                ParseErrorThrowableEntity errEntity = ApiErrorMapper.parseError(t);
+                ParseErrorThrowableEntity errEntity = ApiErrorMapper.toErrorEntity(t);
                 mRootView.showMessage(errEntity.getMsg());
             }
         });

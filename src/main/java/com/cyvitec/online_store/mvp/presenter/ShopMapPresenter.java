@@ -63,7 +63,7 @@ public class ShopMapPresenter extends BasePresenter<ShopInfoModel, ShopInfoView>
                 // The base subscriber's handling runs before the parsed error message reaches the
                 // view.
                 super.onError(t);
-                ParseErrorThrowableEntity errEntity = ApiErrorMapper.parseError(t);
+                ParseErrorThrowableEntity errEntity = ApiErrorMapper.toErrorEntity(t);
                 mRootView.showMessage(errEntity.getMsg());
             }
         });

@@ -3,7 +3,7 @@ package com.cyvitec.online_store.mvp.presenter;
 import android.app.Application;
 
 import app.contract.ExtraModel;
-import app.store.base.mvp.contract.ShopOrderListView;
+import app.contract.ViewStub2;
 
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
@@ -19,7 +19,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * dependencies.
  */
 @ActivityScope
-public class ShopOrderListPresenter extends BasePresenter<ExtraModel, ShopOrderListView> {
+public class ShopOrderListPresenter extends BasePresenter<ExtraModel, ViewStub2> {
     @Inject
     public RxErrorHandler mErrorHandler;
     @Inject
@@ -30,7 +30,7 @@ public class ShopOrderListPresenter extends BasePresenter<ExtraModel, ShopOrderL
     public Application mApplication;
 
     @Inject
-    public ShopOrderListPresenter(ExtraModel model, ShopOrderListView rootView) {
+    public ShopOrderListPresenter(ExtraModel model, ViewStub2 rootView) {
         super(model, rootView);
     }
 

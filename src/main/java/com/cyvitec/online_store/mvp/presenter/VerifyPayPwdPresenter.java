@@ -6,7 +6,7 @@ import app.store.StoreErrorSubscriber;
 import app.util.ApiErrorMapper;
 import app.util.RxUtils;
 import app.contract.VerifyPwdModel;
-import app.store.base.mvp.contract.VerifyPayPwdView;
+import app.contract.PayPwdView2;
 
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
@@ -26,7 +26,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Presenter that checks a payment password with the server.
  */
 @ActivityScope
-public class VerifyPayPwdPresenter extends BasePresenter<VerifyPwdModel, VerifyPayPwdView> {
+public class VerifyPayPwdPresenter extends BasePresenter<VerifyPwdModel, PayPwdView2> {
     @Inject
     public RxErrorHandler mErrorHandler;
     @Inject
@@ -37,7 +37,7 @@ public class VerifyPayPwdPresenter extends BasePresenter<VerifyPwdModel, VerifyP
     public Application mApplication;
 
     @Inject
-    public VerifyPayPwdPresenter(VerifyPwdModel model, VerifyPayPwdView rootView) {
+    public VerifyPayPwdPresenter(VerifyPwdModel model, PayPwdView2 rootView) {
         super(model, rootView);
     }
 
@@ -59,7 +59,7 @@ public class VerifyPayPwdPresenter extends BasePresenter<VerifyPwdModel, VerifyP
                 // Null tells the view verification did not complete, before the error message
                 // appears; it must handle a null result.
                 mRootView.onVerifyPayPwd(null);
-                ParseErrorThrowableEntity errEntity = ApiErrorMapper.parseError(t);
+                ParseErrorThrowableEntity errEntity = ApiErrorMapper.toErrorEntity(t);
                 mRootView.showMessage(errEntity.getMsg());
 
             }

@@ -56,7 +56,7 @@ public class VipCardPresenter extends BasePresenter<ConfigModel, MapDataView> {
                 // Base handling runs first; then only a message is shown, with no separate failure
                 // callback.
                 super.onError(t);
-                ParseErrorThrowableEntity errEntity = ApiErrorMapper.parseError(t);
+                ParseErrorThrowableEntity errEntity = ApiErrorMapper.toErrorEntity(t);
                 mRootView.showMessage(errEntity.getMsg());
             }
 

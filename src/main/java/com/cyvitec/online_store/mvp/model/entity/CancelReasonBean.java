@@ -6,11 +6,9 @@ import lombok.Data;
   * One selectable cancel reason, carrying its option name, code and value plus a memo.
   */
  @Data
-public class CancelReasonBean {
+public class CancelReasonBean extends ReasonBean {
 
-    private String id;
     private String dictionaryId;
-    private String optionName;
     private String optionCode;
     private String optionValue;
     private String memo;

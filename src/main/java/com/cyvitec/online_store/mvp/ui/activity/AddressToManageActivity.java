@@ -17,7 +17,7 @@ import app.util.AddressUtils;
 import app.util.DensityUtils;
 import app.util.LoadingDialogManager;
 import app.util.SystemUtils;
-import app.di.component.AddressToManageComponentImpl;
+import app.di.component.AddressToManageComponent2;
 import app.contract.AddressToView;
 import app.event.MessageEvent;
 
@@ -69,7 +69,7 @@ public class AddressToManageActivity extends CyvitecBaseActivity<AddressToManage
         titlebar.getCenterTextView().setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        int margin = DensityUtils.dp(1);
+        int margin = DensityUtils.dp2px(1);
         mRecyclerView.addItemDecoration(new SpacesItemDecoration(0, margin));
 
         adapter = new OrderSelectAddressAdapter(addressList);
@@ -227,7 +227,7 @@ public class AddressToManageActivity extends CyvitecBaseActivity<AddressToManage
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        AddressToManageComponentImpl
+        AddressToManageComponent2
                 .builder()
                 .appComponent(appComponent)
                 .view(this)

@@ -19,11 +19,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.b.a.a.b_2;
+import cn.bingoogolapple.qrcode.core.BarcodeType;
 
 import butterknife.BindView;
 
-import c.i.a.m;
+import com.hjq.toast.ToastUtils;
 import app.util.PermissionHelper;
 import app.util.SystemUtils;
 import app.util.ResultCallback;
@@ -261,13 +261,13 @@ public class BindCardActivity extends BaseActivity<BindCardPresenter> implements
                         public void onGranted() {
                             // The scan is limited to one-dimension codes, and a non-null result
                             // fills the serial field, which re-runs the input check.
-                            ScanActivity.startScan(BindCardActivity.this, b_2.ONE_DIMENSION, new ResultCallback<String>() {
+                            ScanActivity.startScan(BindCardActivity.this, BarcodeType.ONE_DIMENSION, new ResultCallback<String>() {
                                 @Override
                                 public void accept(String result) {
                                     if (result != null) {
                                         etSerialNumber.setText(result);
                                     } else {
-                                        m.g("数据异常，请重新扫描！");
+                                        ToastUtils.show("数据异常，请重新扫描！");
                                     }
                                 }
                             });

@@ -20,7 +20,7 @@ import butterknife.BindView;
 
 import app.util.SystemUtils;
 import app.di.component.CancelAccountAgreementComponent2;
-import code.store.client.mvp.contract.CancelAccountAgreementView;
+import app.contract.ViewStub4;
 import app.commodity.view.DebouncedClickListener;
 
 import com.jess.arms.base.BaseActivity;
@@ -34,7 +34,7 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 /**
  * 注销条件
  */
-public class CancelAccountAgreementActivity extends BaseActivity<CancelAccountAgreementPresenter> implements CancelAccountAgreementView {
+public class CancelAccountAgreementActivity extends BaseActivity<CancelAccountAgreementPresenter> implements ViewStub4 {
 
     @BindView(R.id.titlebar)
     public CommonTitleBar titlebar;

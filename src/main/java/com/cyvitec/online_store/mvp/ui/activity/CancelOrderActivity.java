@@ -40,7 +40,7 @@ import com.cyvitec.online_store.app.App;
 import com.cyvitec.online_store.mvp.model.entity.CancelReasonBean;
 import com.cyvitec.online_store.mvp.model.entity.CancelSuccessBean;
 import com.cyvitec.online_store.mvp.presenter.CancelOrderPresenter;
-import com.cyvitec.online_store.mvp.ui.adapter.CancelReasonAdapter;
+import com.cyvitec.online_store.mvp.ui.adapter.ReasonAdapter;
 import com.cyvitec.online_store.mvp.ui.widget.FullyLinearLayoutManager;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
@@ -73,7 +73,7 @@ public class CancelOrderActivity extends CyvitecBaseActivity<CancelOrderPresente
     public Dialog reasonDialog;
     public View dialogView;
     public RecyclerView reasonRecyclerView;
-    public CancelReasonAdapter reasonAdapter;
+    public ReasonAdapter reasonAdapter;
     /**
      * Shared with the dialog adapter; showCancelReasons refills this same list instead of
      * replacing it.
@@ -236,10 +236,10 @@ public class CancelOrderActivity extends CyvitecBaseActivity<CancelOrderPresente
             }
         });
         reasonRecyclerView.setLayoutManager(new FullyLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        reasonAdapter = new CancelReasonAdapter(CancelOrderActivity.this, reasonList);
+        reasonAdapter = new ReasonAdapter(CancelOrderActivity.this, reasonList);
         reasonRecyclerView.setAdapter(reasonAdapter);
 
-        reasonAdapter.setOnItemClickListener(new CancelReasonAdapter.OnItemClickListener2() {
+        reasonAdapter.setOnItemClickListener(new ReasonAdapter.ItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
 

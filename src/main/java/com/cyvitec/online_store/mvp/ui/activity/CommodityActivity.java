@@ -27,10 +27,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import lib.kit.android.common.PriceFormatter;
-import lib.kit.android.common.ScreenUtils;
-import c.o.a.b.b.a.f_2;
-import c.o.a.b.b.c.e_2;
-import c.o.a.b.b.c.g_2;
+import app.util.DensityUtils;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.util.LoadingDialogManager;
 import app.util.ActionCallback;
 import app.util.SystemUtils;
@@ -859,7 +859,7 @@ public class CommodityActivity extends CyvitecBaseActivity<CommodityPresenter> i
         headerView = getLayoutInflater().inflate(R.layout.item_commodity_header, (ViewGroup) mRecyclerView.getParent(), false);
         bannerContainer = headerView.findViewById(R.id.rl_top);
         // The banner area is as tall as the screen is wide, which makes it square.
-        bannerContainer.getLayoutParams().height = ScreenUtils.getScreenWidth(this);
+        bannerContainer.getLayoutParams().height = DensityUtils.getScreenWidth(this);
         bannerPager = headerView.findViewById(R.id.banner);
         bannerPager.setFocusable(true);
         bannerPager.setFocusableInTouchMode(true);
@@ -898,31 +898,31 @@ public class CommodityActivity extends CyvitecBaseActivity<CommodityPresenter> i
 
     public void initRefreshLayout() {
         if (refreshLayout != null) {
-            refreshLayout.F(false);
-            refreshLayout.G(true);
-            refreshLayout.E(true);
-            refreshLayout.D(true);
-            refreshLayout.J(new g_2() {
+            refreshLayout.setEnableOverScrollDrag(false);
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setEnableAutoLoadMore(true);
+            refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
-                public void a(@NonNull final f_2 refreshLayout) {
+                public void onRefresh(@NonNull final RefreshLayout refreshLayout) {
                     // Refresh is finished after a 100 ms delay and the commodity reloads.
                     // showCommodity then resets paging and reloads the category list.
                     refreshLayout.getLayout().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            refreshLayout.b();
+                            refreshLayout.finishRefresh();
                             presenter.loadCommodity(commodityId);
                         }
                     }, 100);
                 }
             });
-            refreshLayout.I(new e_2() {
+            refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
-                public void c(@NonNull final f_2 refreshLayout) {
+                public void onLoadMore(@NonNull final RefreshLayout refreshLayout) {
                     refreshLayout.getLayout().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            refreshLayout.a();
+                            refreshLayout.finishLoadMore();
                             // Setting refreshing makes the next category result append to the list
                             // rather than replace it.
                             refreshing = true;
@@ -944,7 +944,7 @@ public class CommodityActivity extends CyvitecBaseActivity<CommodityPresenter> i
 
     @Override
     public void onRefreshEnd() {
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
         viewLoading.setVisibility(View.GONE);
     }
 

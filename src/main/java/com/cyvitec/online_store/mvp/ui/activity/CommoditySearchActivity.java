@@ -30,7 +30,7 @@ import app.util.SystemUtils;
 import app.util.CartHelper;
 import app.util.TextViewUtils;
 import app.di.component.DaggerCommoditySearchComponent;
-import app.shop.core.mvp.history.SearchHistory;
+import com.cyvitec.online_store.mvp.cache.SearchHistoryManager;
 import app.contract.SearchView2;
 import app.event.MessageEvent;
 
@@ -282,7 +282,7 @@ public class CommoditySearchActivity extends CyvitecBaseActivity<CommoditySearch
             return;
         }
         hideSoftInput();
-        SearchHistory.saveKeyword(this, searchKeyword);
+        SearchHistoryManager.addHistory(this, searchKeyword);
         autoRefresh();
     }
 

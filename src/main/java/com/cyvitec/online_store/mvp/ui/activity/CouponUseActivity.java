@@ -27,10 +27,10 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.i.a.m;
+import com.hjq.toast.ToastUtils;
 import c.k.a.b.b_2;
-import c.o.a.b.b.a.f_2;
-import c.o.a.b.b.c.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -177,8 +177,8 @@ public class CouponUseActivity extends CyvitecBaseActivity<CouponUsePresenter> i
      */
     @Override
     public void onCategoryRefreshEnd() {
-        mSmartRefreshLayout.b();
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadMore();
         if (commodityAdapter != null)
             commodityAdapter.loadMoreFail();
         showEmptyState();
@@ -235,17 +235,17 @@ public class CouponUseActivity extends CyvitecBaseActivity<CouponUsePresenter> i
         });
 
         // 商品列表刷新
-        mSmartRefreshLayout.K(new h_2() {
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull @NotNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 reloadFirstPage();
                 // Load-more may have been disabled when the last page arrived; it is re-enabled
                 // here so a fresh first page can page forward again.
-                mSmartRefreshLayout.E(true);// 重置加载更多状态
+                mSmartRefreshLayout.setEnableLoadMore(true);// 重置加载更多状态
             }
 
             @Override
-            public void c(@NonNull @NotNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
                 // pageNum is advanced before the request and is not rolled back on failure, so a
                 // failed load-more leaves the counter one page ahead.
                 pageNum++;
@@ -416,7 +416,7 @@ public class CouponUseActivity extends CyvitecBaseActivity<CouponUsePresenter> i
             CategoryCommodity commodity = (CategoryCommodity) adapter.getItem(position);
             // A null item or one marked out of stock shows a toast instead of adding to the cart.
             if (commodity == null || !commodity.isHasStock()) {
-                m.g("没有库存了哦");
+                ToastUtils.show("没有库存了哦");
                 return;
             }
             // The count and discount views are looked up in the clicked view's parent, so the add
@@ -461,8 +461,8 @@ public class CouponUseActivity extends CyvitecBaseActivity<CouponUsePresenter> i
     // 商品数据返回
     @Override
     public void showCategoryCommodities(PageInfo<CategoryCommodity> pageInfo) {
-        mSmartRefreshLayout.b();
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadMore();
 
         // An empty or null page shows the empty state and returns early, so commodityPage, the
         // adapter and the footer keep whatever the previous page left; this also applies when a
@@ -485,7 +485,7 @@ public class CouponUseActivity extends CyvitecBaseActivity<CouponUsePresenter> i
         if (commodityPage.isHasNextPage()) {
             footerView.setVisibility(View.GONE);
         } else {
-            mSmartRefreshLayout.E(false); // 禁用上拉加载更多
+            mSmartRefreshLayout.setEnableLoadMore(false); // 禁用上拉加载更多
             footerView.setVisibility(View.VISIBLE);
         }
         commodityAdapter.loadMoreComplete();

@@ -18,7 +18,7 @@ import app.util.LoadingDialogManager;
 import app.util.SystemUtils;
 import app.util.RecyclerViewStyler;
 import app.util.DensityUtils;
-import app.store.base.mvp.cache.CacheUtils;
+import com.cyvitec.online_store.mvp.cache.StringManager;
 import app.contract.DiscoveryView;
 import app.event.MessageEvent;
 import app.commodity.view.DebouncedItemClickListener;
@@ -223,7 +223,7 @@ public class DiscoveryCollectorActivity extends CyvitecBaseActivity<DiscoveryCol
                 titlebar.getCenterTextView().setText("收藏的菜谱");
                 // The second flag is true only when the cached "string.queryCookbookCollectPage"
                 // value is exactly "1"; a missing value defaults to "0", giving false.
-                mPresenter.loadCollectedPage(true, CacheUtils.getString(this, "string.queryCookbookCollectPage", "0").equals("1") ? true : false);
+                mPresenter.loadCollectedPage(true, StringManager.get(this, "string.queryCookbookCollectPage", "0").equals("1") ? true : false);
                 EventBus.getDefault().removeStickyEvent(MessageEvent.class,"DiscoveryCollectorActivity");
                 break;
         }
@@ -237,7 +237,7 @@ public class DiscoveryCollectorActivity extends CyvitecBaseActivity<DiscoveryCol
         // page shows up on return; category mode keeps its list.
         if (collectionMode) {
             // 从其他页面返回时刷新收藏列表
-            mPresenter.loadCollectedPage(true, CacheUtils.getString(this, "string.queryCookbookCollectPage", "0").equals("1") ? true : false);
+            mPresenter.loadCollectedPage(true, StringManager.get(this, "string.queryCookbookCollectPage", "0").equals("1") ? true : false);
         }
     }
 

@@ -26,7 +26,7 @@ import app.util.RecyclerViewStyler;
 import app.util.StringUtils;
 import app.util.DensityUtils;
 import app.util.StatusBarUtils;
-import app.store.base.mvp.cache.CacheUtils;
+import com.cyvitec.online_store.mvp.cache.StringManager;
 import app.contract.DiscoveryView;
 import app.event.MessageEvent;
 import app.commodity.view.DebouncedItemClickListener;
@@ -192,7 +192,7 @@ public class DiscoverySearchActivity extends CyvitecBaseActivity<DiscoveryCollec
             List<String> list;
             // The history is a JSON string list in the cache; newest first, no duplicates, no size
             // limit.
-            String recordString = CacheUtils.getString(this, "string.search_menu", null);
+            String recordString = StringManager.get(this, "string.search_menu", null);
             Gson gson = new Gson();
             if (recordString != null) {
                 list = gson.fromJson(recordString, new TypeToken<List<String>>() {}.getType());
@@ -211,7 +211,7 @@ public class DiscoverySearchActivity extends CyvitecBaseActivity<DiscoveryCollec
                 list = new ArrayList<>();
                 list.add(record);
             }
-            CacheUtils.putString(this, "string.search_menu", gson.toJson(list));
+            StringManager.save(this, "string.search_menu", gson.toJson(list));
 
             refreshHistoryView();
         }
@@ -223,7 +223,7 @@ public class DiscoverySearchActivity extends CyvitecBaseActivity<DiscoveryCollec
         historyList = new ArrayList<>();
         flowLayout.removeAllViews();
 
-        String list = CacheUtils.getString(this, "string.search_menu", null);
+        String list = StringManager.get(this, "string.search_menu", null);
         if (list != null) {
             Gson gson = new Gson();
             List<String> listHistory = gson.fromJson(list, new TypeToken<List<String>>() {}.getType());
@@ -367,7 +367,7 @@ public class DiscoverySearchActivity extends CyvitecBaseActivity<DiscoveryCollec
             case R.id.tvDeleteAll:
                 // Clearing removes the stored key, so refreshHistoryView later takes the
                 // no-history branch.
-                CacheUtils.remove(this, "string.search_menu");
+                StringManager.delete(this, "string.search_menu");
                 flowLayout.removeAllViews();
                 llHistory.setVisibility(View.GONE);
                 break;

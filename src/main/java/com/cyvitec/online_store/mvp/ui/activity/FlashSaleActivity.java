@@ -41,7 +41,7 @@ import com.cyvitec.online_store.app.App;
 import com.cyvitec.online_store.mvp.model.entity.FlashTabBean;
 import com.cyvitec.online_store.mvp.presenter.FlashSalePresenter;
 import com.cyvitec.online_store.mvp.ui.adapter.FlashAdapter;
-import com.cyvitec.online_store.mvp.ui.adapter.MyFragmentPagerAdapter;
+import com.cyvitec.online_store.mvp.ui.adapter.PagerAdapter;
 import com.cyvitec.online_store.mvp.ui.fragment.FlashListFragment;
 import com.cyvitec.online_store.mvp.ui.widget.FullyGridLayoutManager;
 import com.cyvitec.online_store.mvp.ui.widget.StateLayout;
@@ -84,9 +84,9 @@ public class FlashSaleActivity extends CyvitecBaseActivity<FlashSalePresenter>
 
 
     public FlashAdapter flashAdapter;
-    public MyFragmentPagerAdapter pagerAdapter;
+    public PagerAdapter pagerAdapter;
 
-    public List<Fragment> fragments = new ArrayList<>();
+    public ArrayList<Fragment> fragments = new ArrayList<>();
     public List<FlashTabBean> tabBeans = new ArrayList<>();
 
     @Override
@@ -214,7 +214,7 @@ public class FlashSaleActivity extends CyvitecBaseActivity<FlashSalePresenter>
         mRecyclerView.setLayoutManager(manager);
         mRecyclerView.setAdapter(flashAdapter);
 
-        pagerAdapter = new MyFragmentPagerAdapter(getSupportFragmentManager(), fragments);
+        pagerAdapter = new PagerAdapter(getSupportFragmentManager(), fragments);
 
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOffscreenPageLimit(tabBeans.size());

@@ -19,8 +19,8 @@ import app.util.SystemUtils;
 import app.di.component.InitComponent;
 import app.contract.AddressShopView2;
 import app.event.MessageEvent;
-import core.store.app.mvp.storage.CacheUtils;
-import core.store.app.mvp.storage.PreferenceUtils;
+import com.cyvitec.online_store.mvp.cache.StringManager;
+import app.prefs.PreferencesUtils;
 import app.commodity.view.PrivacyPolicyDialog;
 
 import com.jess.arms.base.BaseActivity;
@@ -98,8 +98,8 @@ public class InitActivity extends BaseActivity<InitPresenter> implements Address
     public final void checkLaunchState() {
         // The first launch only stores the "init" marker and loads the address without asking for
         // location; later launches ask for location first.
-        if (CacheUtils.get(InitActivity.this, "init", null) == null) {
-            CacheUtils.put(InitActivity.this, "init", "init");
+        if (StringManager.get(InitActivity.this, "init", null) == null) {
+            StringManager.save(InitActivity.this, "init", "init");
             requestInit();
         } else {
             // Either outcome of the permission request ends in requestInit, so denying location
@@ -201,7 +201,7 @@ public class InitActivity extends BaseActivity<InitPresenter> implements Address
         InitComponent
                 .builder()
                 .appComponent(appComponent)
-                .activity(this)
+                .view(this)
                 .build()
                 .inject(this);
     }
@@ -212,12 +212,12 @@ public class InitActivity extends BaseActivity<InitPresenter> implements Address
         // dialogs.
         if (exitDialog == null || !exitDialog.isShown()) {
             exitDialog = PrivacyPolicyDialog.builder(this)
-                    .getActivity(this)
+                    .setActivity(this)
                     .setCentered(false)
-                    .positiveButton("去同意", v -> {
+                    .setPositiveButton("去同意", v -> {
                         onGoAgreeClick(v);
                     })
-                    .negativeButton("退出应用", v -> {
+                    .setNegativeButton("退出应用", v -> {
                         onExitClick(v);
                     })
                     .build()
@@ -228,17 +228,17 @@ public class InitActivity extends BaseActivity<InitPresenter> implements Address
     public void showAgreementDialog() {
         // The stored agreement flag defaults to false, so a fresh install always shows the
         // agreement dialog.
-        if (PreferenceUtils.get(InitActivity.this, "string.agree_agreement", false) == true) {
+        if (PreferencesUtils.getBoolean(InitActivity.this, "string.agree_agreement", false) == true) {
             initSdks();
             checkLaunchState();
         } else if (agreementDialog == null || !agreementDialog.isShown()) {
             agreementDialog = PrivacyPolicyDialog.builder(this)
-                    .getActivity(this)
+                    .setActivity(this)
                     .setCentered(true)
-                    .positiveButton("同意", v -> {
+                    .setPositiveButton("同意", v -> {
                         onAgreeClick(v);
                     })
-                    .negativeButton("不同意", v -> {
+                    .setNegativeButton("不同意", v -> {
                         onDisagreeClick(v);
                     })
                     .build()
@@ -267,7 +267,7 @@ public class InitActivity extends BaseActivity<InitPresenter> implements Address
         }
         // Stored before the SDKs start, so later launches skip the dialog even if startup fails
         // after this.
-        PreferenceUtils.put(InitActivity.this, "string.agree_agreement", true);
+        PreferencesUtils.saveBoolean(InitActivity.this, "string.agree_agreement", true);
         initSdks();
         checkLaunchState();
     }

@@ -19,9 +19,9 @@ import b.b.b.b_2;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.o.a.b.b.a.f_2;
-import c.o.a.b.b.c.e_2;
-import c.o.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.util.DateFormatter;
 import app.util.LoadingDialogManager;
 import app.util.StringUtils;
@@ -148,7 +148,7 @@ public class IntegralActivity extends CyvitecBaseActivity<IntegralPresenter> imp
                 // Switching tabs only changes type; the refresh triggered next resets pageNo and
                 // reloads page 1.
                 type = 1;
-                refreshLayout.l();
+                refreshLayout.autoRefresh();
                 break;
             case R.id.ll_expend:
                 tabExpendLine.setVisibility(View.VISIBLE);
@@ -156,7 +156,7 @@ public class IntegralActivity extends CyvitecBaseActivity<IntegralPresenter> imp
                 tabExpend.setTextColor(Color.parseColor("#9DCF27"));
                 tabIncome.setTextColor(Color.parseColor("#333333"));
                 type = 2;
-                refreshLayout.l();
+                refreshLayout.autoRefresh();
                 break;
             case R.id.tv_right:
                 HtmlActivity.start(this, "http://static.example/xd/pointsRule.html", true, true);
@@ -184,7 +184,7 @@ public class IntegralActivity extends CyvitecBaseActivity<IntegralPresenter> imp
         // finished and pageNo stays the same.
         if (StringUtils.isEmpty(datas) && integralList.size() > 0) {
             //加载更多时没有数据
-            refreshLayout.q();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             // Any other result moves to the next page, including an empty first page, so after an
             // empty refresh pageNo is 2.
@@ -193,7 +193,7 @@ public class IntegralActivity extends CyvitecBaseActivity<IntegralPresenter> imp
         // loadingMore is set by the refresh or load more callback that made the request, so a
         // reply is appended or replaces the list to match.
         if (loadingMore) {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
             appendIntegralList(datas);
         } else {
             // The empty state is shown only for a refresh; an empty load more keeps the rows
@@ -203,7 +203,7 @@ public class IntegralActivity extends CyvitecBaseActivity<IntegralPresenter> imp
             } else {
                 mStateLayout.showContent();
             }
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
             replaceIntegralList(datas);
         }
     }
@@ -271,7 +271,7 @@ public class IntegralActivity extends CyvitecBaseActivity<IntegralPresenter> imp
                     public void onClick(View view) {
                         timeRange = 1;
                         tvTime.setText("最近一个月");
-                        refreshLayout.l();
+                        refreshLayout.autoRefresh();
                         e();
                     }
                 });
@@ -280,7 +280,7 @@ public class IntegralActivity extends CyvitecBaseActivity<IntegralPresenter> imp
                     public void onClick(View view) {
                         timeRange = 2;
                         tvTime.setText("最近半年");
-                        refreshLayout.l();
+                        refreshLayout.autoRefresh();
                         e();
                     }
                 });
@@ -293,7 +293,7 @@ public class IntegralActivity extends CyvitecBaseActivity<IntegralPresenter> imp
                     public void onClick(View view) {
                         timeRange = 3;
                         tvTime.setText("" + DateFormatter.currentYear());
-                        refreshLayout.l();
+                        refreshLayout.autoRefresh();
                         e();
                     }
                 });
@@ -303,12 +303,12 @@ public class IntegralActivity extends CyvitecBaseActivity<IntegralPresenter> imp
 
     public void initRefresh() {
         if (refreshLayout != null) {
-            refreshLayout.F(false);
-            refreshLayout.G(true);
-            refreshLayout.E(true);
-            refreshLayout.J(new g_2() {
+            refreshLayout.setEnableOverScrollDrag(false);
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
-                public void a(@NonNull f_2 refreshLayout) {
+                public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     // The request starts 100 ms later. The refresh indicator is closed right after
                     // the request is sent, not when the reply arrives.
                     refreshLayout.getLayout().postDelayed(new Runnable() {
@@ -318,15 +318,15 @@ public class IntegralActivity extends CyvitecBaseActivity<IntegralPresenter> imp
                             // A refresh always starts again from page 1 and replaces the list.
                             pageNo = 1;
                             requestIntegralList();
-                            refreshLayout.b();
+                            refreshLayout.finishRefresh();
                         }
                     }, 100);
 
                 }
             });
-            refreshLayout.I(new e_2() {
+            refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
-                public void c(@NonNull f_2 refreshLayout) {
+                public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                     refreshLayout.getLayout().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -334,7 +334,7 @@ public class IntegralActivity extends CyvitecBaseActivity<IntegralPresenter> imp
                             // after the previous page.
                             loadingMore = true;
                             requestIntegralList();
-                            refreshLayout.a();
+                            refreshLayout.finishLoadMore();
                         }
                     }, 100);
                 }

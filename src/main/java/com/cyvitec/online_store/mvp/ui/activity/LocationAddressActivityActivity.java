@@ -38,11 +38,11 @@ import com.jess.arms.utils.Preconditions;
 import com.cyvitec.online_store.R;
 import com.cyvitec.online_store.di.component.ActivityComponentBuilder;
 import com.cyvitec.online_store.app.App;
-import com.cyvitec.online_store.app.utils.LoadingDialog;
+import com.cyvitec.online_store.app.utils.LoadingUtils;
 import com.cyvitec.online_store.app.utils.LocationHelper;
-import com.cyvitec.online_store.app.utils.LocationSettingChecker;
+import app.util.LocationUtils;
 import com.cyvitec.online_store.app.utils.RecyclerViewHelper;
-import com.cyvitec.online_store.app.utils.ResourceUtils;
+import app.util.SystemUtils;
 import com.cyvitec.online_store.app.utils.ShopNavigator;
 import com.cyvitec.online_store.mvp.contract.LocationAddressContract;
 import com.cyvitec.online_store.mvp.model.event.AddressEvent;
@@ -50,7 +50,7 @@ import com.cyvitec.online_store.mvp.model.entity.Address;
 import com.cyvitec.online_store.mvp.presenter.LocationAddressActivityPresenter;
 import com.cyvitec.online_store.mvp.ui.adapter.AddressAdapter;
 import com.cyvitec.online_store.mvp.ui.widget.LocationDialog;
-import com.cyvitec.online_store.mvp.ui.widget.TipDialog;
+import app.commodity.view.InputDialog;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 
@@ -238,7 +238,7 @@ public class LocationAddressActivityActivity extends CyvitecBaseActivity<Locatio
                     sectionTitle = "搜索结果";
                     searchPoi(inputEdit.getText().toString(), "");
                     //收起键盘
-                    ResourceUtils.hideKeyboard(inputEdit);
+                    SystemUtils.hideKeyboard(inputEdit);
                     inputEdit.setFocusableInTouchMode(false);
                     inputEdit.setFocusable(false);
                 }
@@ -287,7 +287,7 @@ public class LocationAddressActivityActivity extends CyvitecBaseActivity<Locatio
         }
         if (isSelectMode) {
             //需要全局定位
-            if (!LocationSettingChecker.isLocationEnabled(LocationAddressActivityActivity.this)) {
+            if (!LocationUtils.isLocationEnabled(LocationAddressActivityActivity.this)) {
                 showLocationDialog();
             } else {
                 checkPermissionAndLocate();
@@ -459,24 +459,24 @@ public class LocationAddressActivityActivity extends CyvitecBaseActivity<Locatio
         searchPoi(keyword, "门牌信息|楼宇|住宅区");
     }
 
-    TipDialog tipDialog;
+    InputDialog tipDialog;
 
     private void showGpsTipDialog(String content) {
         // The dialog is shown only when the user is logged out.
         if (!App.getInstance().isLoggedIn()) {
-            tipDialog = TipDialog.builder(AppManager.getAppManager().getTopActivity()).title("提示").message(content)
-                    .positiveButton("已开启", v -> {
+            tipDialog = InputDialog.builder(AppManager.getAppManager().getTopActivity()).setTitle("提示").setMessage(content)
+                    .setConfirmButton("已开启", v -> {
                         if (tipDialog != null) {
                             tipDialog.dismiss();
                         }
                         checkPermissionAndLocate();
                     })
-                    .negativeButton("返回", v -> {
+                    .setCancelButton("返回", v -> {
                         if (tipDialog != null) {
                             tipDialog.dismiss();
                         }
                         killMyself();
-                    }).style(1).build().display();
+                    }).build().display();
         }
     }
 
@@ -551,13 +551,13 @@ public class LocationAddressActivityActivity extends CyvitecBaseActivity<Locatio
                         mPullLoadMoreRecyclerView.e();
                     }
                 } else {
-                    ResourceUtils.showToast(App.getInstance(), "没有查到相关信息");
+                    SystemUtils.showToast(App.getInstance(), "没有查到相关信息");
                 }
             } else {
-                ResourceUtils.showToast(App.getInstance(), "没有查到相关信息");
+                SystemUtils.showToast(App.getInstance(), "没有查到相关信息");
             }
         } else {
-            ResourceUtils.showToast(App.getInstance(), "search error,code:" + rcode);
+            SystemUtils.showToast(App.getInstance(), "search error,code:" + rcode);
         }
     }
 
@@ -572,12 +572,12 @@ public class LocationAddressActivityActivity extends CyvitecBaseActivity<Locatio
 
     @Override
     public void showLoading() {
-        LoadingDialog.getInstance().showLoading(this);
+        LoadingUtils.getInstance().showLoading(this);
     }
 
     @Override
     public void hideLoading() {
-        LoadingDialog.getInstance().hideLoading();
+        LoadingUtils.getInstance().hideLoading();
     }
 
     @Override

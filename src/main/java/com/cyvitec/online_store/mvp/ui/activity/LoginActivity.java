@@ -30,7 +30,7 @@ import app.util.WeChatShare;
 import app.util.SystemUtils;
 import app.util.CommonUtils;
 import app.di.component.LoginComponent;
-import app.core.store.mvp.cache.UserCacheUtils;
+import com.cyvitec.online_store.mvp.cache.UserManager;
 import app.contract.UserView;
 import app.event.MessageEvent;
 import app.event.ServerUrls;
@@ -239,7 +239,7 @@ public class LoginActivity extends CyvitecBaseActivity<LoginPresenter> implement
     public void showUser(User showUser) {
         if (showUser != null) {
             App.getApp().getDataManager().setUser(showUser);
-            UserCacheUtils.saveUser(this, showUser);
+            UserManager.saveUser(this, showUser);
             finishLogin();
         }
 

@@ -25,10 +25,9 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import lib.shop.client.common.update.callback.UpdateInterface;
-import lib.shop.client.common.update.config.UpdateConfigBuilder;
-import lib.shop.client.common.update.manager.ApkUpdater;
-import lib.shop.client.common.update.util.AppVersionUtils;
+import com.azhon.appupdate.listener.OnDownloadListener;
+import com.azhon.appupdate.config.UpdateConfiguration;
+import com.azhon.appupdate.manager.DownloadManager;
 import app.util.BaiduMapHelper;
 import app.util.DateFormatter;
 import app.util.LoadingDialogManager;
@@ -38,12 +37,12 @@ import app.util.RxTimer;
 import app.util.StringUtils;
 import app.util.SystemUtils;
 import app.util.TextViewUtils;
-import lib.shop.client.di.component.DaggerMainActivityComponent;
-import lib.shop.client.helper.LocalBroadcastHelper;
+import app.di.component.MainActivityComponentImpl;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import lib.shop.client.helper.StrUtils;
 import app.contract.VersionView;
 import app.event.MessageEvent;
-import lib.shop.client.mvp.storage.SpUtils;
+import app.prefs.PreferencesUtils;
 import app.ui.dialog.EmptyDialog;
 
 import com.jess.arms.di.component.AppComponent;
@@ -53,7 +52,7 @@ import com.jess.arms.utils.Preconditions;
 import com.tbruyelle.rxpermissions2.Permission;
 import com.cyvitec.online_store.R;
 import com.cyvitec.online_store.app.App;
-import com.cyvitec.online_store.app.update.listener.OnButtonClickListener;
+import com.azhon.appupdate.listener.OnButtonClickListener;
 import com.cyvitec.online_store.mvp.model.entity.Address;
 import com.cyvitec.online_store.mvp.model.entity.VersionBean;
 import com.cyvitec.online_store.mvp.presenter.MainPresenter;
@@ -76,7 +75,7 @@ import org.simple.eventbus.ThreadMode;
  * Hosts the bottom tab bar and its fragments, relays tab and cart count events from other screens,
  * and checks for an app update shortly after start.
  */
-public class MainActivity extends CyvitecBaseActivity<MainPresenter> implements VersionView, UpdateInterface, OnButtonClickListener {
+public class MainActivity extends CyvitecBaseActivity<MainPresenter> implements VersionView, OnDownloadListener, OnButtonClickListener {
     @BindView(R.id.fl_content)
     public FrameLayout fl_content;
     @BindView(R.id.ll_menu)
@@ -143,7 +142,7 @@ public class MainActivity extends CyvitecBaseActivity<MainPresenter> implements 
     public boolean isMustUpdate;
     public boolean isUpdateChecked;
     /*版本更新*/
-    public ApkUpdater apkUpdater;
+    public DownloadManager apkUpdater;
 
     public static Boolean setExitPending(Boolean exitPending) {
         MainActivity.exitPending = exitPending;
@@ -394,15 +393,15 @@ public class MainActivity extends CyvitecBaseActivity<MainPresenter> implements 
         IntentFilter filter = new IntentFilter();
         filter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY);
         filter.addAction("com.example.jpushdemo.MESSAGE_RECEIVED_ACTION");
-        LocalBroadcastHelper.getInstance(this).registerReceiver(messageReceiver, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(messageReceiver, filter);
     }
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DaggerMainActivityComponent //如找不到该类,请编译一下项目
+        MainActivityComponentImpl //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)
-                .mainActivity(this)
+                .view(this)
                 .build()
                 .inject(this);
     }
@@ -539,7 +538,7 @@ public class MainActivity extends CyvitecBaseActivity<MainPresenter> implements 
         isUpdateChecked = true;
         try {
             //显示更新提示 检查是否需要更新的依据为versionCode
-            if (Integer.valueOf(versionData.getVersionCode()) > AppVersionUtils.getVersionCode(this)
+            if (Integer.valueOf(versionData.getVersionCode()) > SystemUtils.getVersionCode(this)
                     && versionData.getIsLatest().equals("1")) {
                 //是否为强制更新
                 if (versionData.getIsMustUpdate().equals("1")) {
@@ -550,7 +549,7 @@ public class MainActivity extends CyvitecBaseActivity<MainPresenter> implements 
                     /**
                      * 通过sp中保存的时间判断当天是否提示过，若是则不提示，若不是则提示
                      */
-                    String isShow = SpUtils.getString(getApplicationContext(), "isShow", null);
+                    String isShow = PreferencesUtils.getString2(getApplicationContext(), "isShow", null);
                     // An optional update is shown at most once per day, based on the time stored
                     // under isShow; a forced update is shown every time.
                     if (!StringUtils.isEmpty(isShow)) {
@@ -567,7 +566,7 @@ public class MainActivity extends CyvitecBaseActivity<MainPresenter> implements 
                     }
                 }
                 //最后都记得要存一下数据
-                SpUtils.putString(getApplicationContext(),
+                PreferencesUtils.saveString(getApplicationContext(),
                         "isShow", System.currentTimeMillis() + "");
             }
         } catch (NumberFormatException e) {
@@ -580,7 +579,7 @@ public class MainActivity extends CyvitecBaseActivity<MainPresenter> implements 
      * cancelled.
      */
     public final void showUpdateDialog(VersionBean app_update) {
-        UpdateConfigBuilder config = new UpdateConfigBuilder()
+        UpdateConfiguration config = new UpdateConfiguration()
                 .setEnableLog(true)
                 .setJumpInstallPage(true)
                 .setDialogButtonTextColor(-1)
@@ -590,7 +589,7 @@ public class MainActivity extends CyvitecBaseActivity<MainPresenter> implements 
                 .setForcedUpgrade(isMustUpdate)
                 .setButtonClickListener(this)
                 .setOnDownloadListener(this);
-        apkUpdater = ApkUpdater.getInstance(MainActivity.this);
+        apkUpdater = DownloadManager.getInstance(MainActivity.this);
         apkUpdater.setApkName("Storefront.apk")
                 //配置App的下载地址
                 .setApkUrl(app_update.getUrl())
@@ -628,7 +627,7 @@ public class MainActivity extends CyvitecBaseActivity<MainPresenter> implements 
 
     @Override
     public void onDestroy() {
-        LocalBroadcastHelper.getInstance(this).unregisterReceiver(messageReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(messageReceiver);
         EventBus.getDefault().unregister(this);
         if (delayTimer != null)
             delayTimer.dispose();

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import app.logging.core.LogUtils;
+import common.log.LogUtils;
 import app.util.BaiduMapHelper;
 import app.util.CartHelper;
 import app.util.GeoDistance;

@@ -19,13 +19,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import common.log.util.LogUtils;
+import common.log.LogUtils;
 import app.util.LoadingDialogManager;
 import app.util.BaiduMapHelper;
 import app.util.SystemUtils;
 import app.util.ResultCallback;
 import common.shop.base.di.component.DaggerPoiSearchComponent;
-import common.shop.base.mvp.contract.PoiSearchView;
+import com.cyvitec.online_store.mvp.contract.PoiSearchContract;
 import app.event.MessageEvent;
 
 import com.baidu.mapapi.map.BaiduMap;
@@ -67,7 +67,7 @@ import org.simple.eventbus.EventBus;
  * reverse geocode, and the nearby POIs fill the list below. A keyword search moves the centre to
  * the first hit instead.
  */
-public class PoiSearchActivity extends CyvitecBaseActivity<PoiSearchPresenter> implements PoiSearchView, OnGetGeoCoderResultListener, BaiduMap.OnMapStatusChangeListener {
+public class PoiSearchActivity extends CyvitecBaseActivity<PoiSearchPresenter> implements PoiSearchContract.View, OnGetGeoCoderResultListener, BaiduMap.OnMapStatusChangeListener {
     @BindView(R.id.input_edit)
     public EditText inputEdit;
     @BindView(R.id.titlebar)

@@ -13,8 +13,8 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import app.util.SystemUtils;
-import common.shop.base.di.component.DaggerQmCardListComponentImpl;
-import common.shop.base.mvp.contract.QmCardListView;
+import app.di.component.QmCardListComponentImpl;
+import app.contract.ViewStub3;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.jess.arms.base.BaseActivity;
@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * Shows two tabs of cards: index 0 uses the available total and index 1 uses the expired total,
  * both taken from intent extras.
  */
-public class QmCardListActivity extends BaseActivity<QmCardListPresenter> implements QmCardListView {
+public class QmCardListActivity extends BaseActivity<QmCardListPresenter> implements ViewStub3 {
 
     @BindView(R.id.titlebar)
     public CommonTitleBar titlebar;
@@ -49,10 +49,10 @@ public class QmCardListActivity extends BaseActivity<QmCardListPresenter> implem
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DaggerQmCardListComponentImpl
+        QmCardListComponentImpl
                 .builder()
-                .appComponent(appComponent)
-                .activity(this)
+                .setComponent(appComponent)
+                .setView(this)
                 .build()
                 .inject(this);
     }

@@ -44,7 +44,7 @@ import app.util.DigestUtils;
 import app.util.NetworkUtils;
 import app.util.SystemUtils;
 import app.util.StringUtils;
-import com.cyvitec.online_store.di.component.DaggerRefundApplyComponent;
+import app.di.component.RefundApplyComponent;
 import app.contract.RefundView;
 import app.event.ServerUrls;
 import app.event.MessageEvent;
@@ -65,6 +65,7 @@ import com.luck.picture.lib.style.PictureParameterStyle;
 import com.luck.picture.lib.style.PictureWindowAnimationStyle;
 import com.luck.picture.lib.tools.PictureFileUtils;
 import com.luck.picture.lib.tools.ScreenUtils;
+import com.previewlibrary.GPreviewBuilder;
 import com.previewlibrary.enitity.ThumbViewInfo;
 import com.cyvitec.online_store.app.App;
 import com.cyvitec.online_store.mvp.model.entity.AllTuiEntity;
@@ -354,10 +355,10 @@ public class RefundApplyActivity extends CyvitecBaseActivity<RefundApplyPresente
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DaggerRefundApplyComponent //如找不到该类,请编译一下项目
+        RefundApplyComponent //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)
-                .refundView(this)
+                .view(this)
                 .build()
                 .inject(this);
     }
@@ -1069,13 +1070,13 @@ public class RefundApplyActivity extends CyvitecBaseActivity<RefundApplyPresente
                 // Opens the image viewer on the tapped position; thumbInfos is filled in
                 // showRefundInfo in the same order as returnImgs, so positions line up only while
                 // both lists are rebuilt together.
-                c.n.a_2.a(RefundApplyActivity.this)
-                        .g(ImageLookActivity.class)
-                        .c(thumbInfos)
-                        .b(position)
-                        .d(true)
-                        .e(c.n.a_2.a_3.Number)
-                        .f();
+                GPreviewBuilder.from(RefundApplyActivity.this)
+                        .to(ImageLookActivity.class)
+                        .setData(thumbInfos)
+                        .setCurrentIndex(position)
+                        .setSingleFling(true)
+                        .setType(GPreviewBuilder.IndicatorType.Number)
+                        .start();
             }
         });
     }

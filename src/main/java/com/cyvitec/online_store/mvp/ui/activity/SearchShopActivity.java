@@ -40,12 +40,12 @@ import com.cyvitec.online_store.R;
 import com.cyvitec.online_store.di.component.SearchComponent;
 import com.cyvitec.online_store.app.App;
 import com.cyvitec.online_store.app.KeywordHistoryPresenterImpl;
-import com.cyvitec.online_store.app.utils.CartAddHelper;
+import com.cyvitec.online_store.app.utils.ShoppingCartAddUtils;
 import com.cyvitec.online_store.app.utils.CartManager;
-import com.cyvitec.online_store.app.utils.ResourceUtils;
+import app.util.SystemUtils;
 import com.cyvitec.online_store.app.utils.StringUtils;
-import com.cyvitec.online_store.app.utils.DimenUtils;
-import com.cyvitec.online_store.app.utils.LoadingDialog;
+import app.util.DensityUtils;
+import com.cyvitec.online_store.app.utils.LoadingUtils;
 import com.cyvitec.online_store.mvp.contract.SearchShopContract;
 import com.cyvitec.online_store.mvp.contract.KeywordView;
 import com.cyvitec.online_store.mvp.model.SearchKeyword;
@@ -191,7 +191,7 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
         flowLayout.setSingleLine(false);
         flowLayout.setMultiChecked(false);
         // Tapping a history keyword runs a fresh search: the keyword is saved and history
-        // reloaded, sorting goes back to "all", old results are cleared, and f() triggers the
+        // reloaded, sorting goes back to "all", old results are cleared, and autoRefresh() triggers the
         // refresh listener, which issues the request.
         flowLayout.setOnItemClickListener(new AutoFlowLayout.OnItemClickListener() {
             @Override
@@ -205,7 +205,7 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
                 keywordPresenter.loadHistory();
                 resetTabToAll();
                 clearResults();
-                refreshLayout.f();
+                refreshLayout.autoRefresh();
             }
         });
 
@@ -223,7 +223,7 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
                 keywordPresenter.loadHistory();
                 resetTabToAll();
                 clearResults();
-                refreshLayout.f();
+                refreshLayout.autoRefresh();
             }
         });
 
@@ -266,7 +266,7 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
                     keywordPresenter.loadHistory();
                     resetTabToAll();
                     clearResults();
-                    refreshLayout.f();
+                    refreshLayout.autoRefresh();
                     return true;
                 }
                 return false;
@@ -275,8 +275,8 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
 
         FullyGridLayoutManager gridLayoutManager = new FullyGridLayoutManager(this, 2);
         mRecyclerViewTop.setLayoutManager(gridLayoutManager);
-        int spaceWidth = DimenUtils.dp2px(12);
-        int spaceHeight = DimenUtils.dp2px(8);
+        int spaceWidth = DensityUtils.dp2px(12);
+        int spaceHeight = DensityUtils.dp2px(8);
         mRecyclerViewTop.addItemDecoration(new SpacesItemDecoration(spaceWidth, spaceHeight, 0));
 
         searchAdapter = new SearchAdapter(this, searchResults);
@@ -311,9 +311,9 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
                             // The view's tag holds the view passed to the add-to-cart helper
                             // together with flCart; the adapter must set that tag for this cast to
                             // work.
-                            CartAddHelper.addToCart(SearchShopActivity.this, recommendList.get(pos), SearchShopActivity.this, (View) view.getTag(), flCart, false, null);
+                            ShoppingCartAddUtils.addShoppingCart(SearchShopActivity.this, recommendList.get(pos), SearchShopActivity.this, (View) view.getTag(), flCart, false, null);
                         } else {
-                            ResourceUtils.showToast(App.getInstance(), "商品库存不足");
+                            SystemUtils.showToast(App.getInstance(), "商品库存不足");
                         }
                         break;
                 }
@@ -329,9 +329,9 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
                         break;
                     case R.id.tvAddShopCart:
                         if (searchResults.get(pos).isHasStock()) {
-                            CartAddHelper.addToCart(SearchShopActivity.this, searchResults.get(pos), SearchShopActivity.this, (View) view.getTag(), flCart, false, null);
+                            ShoppingCartAddUtils.addShoppingCart(SearchShopActivity.this, searchResults.get(pos), SearchShopActivity.this, (View) view.getTag(), flCart, false, null);
                         } else {
-                            ResourceUtils.showToast(App.getInstance(), "商品库存不足");
+                            SystemUtils.showToast(App.getInstance(), "商品库存不足");
                         }
                         break;
                 }
@@ -377,7 +377,7 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
                 sortAsc = 0;
                 sortType = "";
                 clearResults();
-                refreshLayout.f();
+                refreshLayout.autoRefresh();
                 break;
             case R.id.llTabSale:
                 if (vTabSale.getVisibility() == View.VISIBLE)
@@ -395,7 +395,7 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
                 sortAsc = 0;
                 sortType = "salesVolume";
                 clearResults();
-                refreshLayout.f();
+                refreshLayout.autoRefresh();
                 break;
             // Unlike the other tabs there is no early return when this tab is already selected,
             // because each tap on it flips the price order between ascending (1) and descending
@@ -423,7 +423,7 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
                 }
                 sortType = "price";
                 clearResults();
-                refreshLayout.f();
+                refreshLayout.autoRefresh();
                 break;
             // Removes the history labels and hides the section at once; the stored history is
             // cleared through the presenter.
@@ -443,13 +443,13 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
     @Override
     public void showLoading() {
         if (hasLoaded)//首次请求不显示加载框
-            LoadingDialog.getInstance().show(this);
+            LoadingUtils.getInstance().showLoading(this);
     }
 
     @Override
     public void hideLoading() {
         if (hasLoaded)
-            LoadingDialog.getInstance().dismiss();
+            LoadingUtils.getInstance().hideLoading();
         // Set after the dismiss check so the first hide does not dismiss a dialog that was never
         // shown.
         hasLoaded = true;
@@ -487,9 +487,9 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
     public void finishLoading() {
         isRequesting = false;
         if (isLoadingMore) {
-            refreshLayout.c();//加载更多成功
+            refreshLayout.finishLoadMore();//加载更多成功
         } else {
-            refreshLayout.b();//刷新成功
+            refreshLayout.finishRefresh();//刷新成功
         }
     }
 
@@ -515,9 +515,9 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
         // and also decides tab bar and empty-view visibility.
         if (isLoadingMore) {
             if (flag)
-                refreshLayout.c();
+                refreshLayout.finishLoadMore();
             else
-                refreshLayout.e();//设置不可加载更多,已无更多数据
+                refreshLayout.finishLoadMoreWithNoMoreData();//设置不可加载更多,已无更多数据
             appendSearchResults(bean);
         } else {
             if (StringUtils.isEmpty(bean.getFromSearch())) {
@@ -533,7 +533,7 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
                 llNull.setVisibility(View.GONE);
             }
 
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
             replaceSearchResults(bean);
         }
         //延时优化连续点击
@@ -544,7 +544,7 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
             }
         }, 1000);
 
-        // flag false means no further pages (load-more is disabled via e()), and only then is the
+        // flag false means no further pages (load-more is disabled via finishLoadMoreWithNoMoreData()), and only then is the
         // recommendation list shown; while more pages exist the recommendation section is hidden.
         if (!flag) {
             if (StringUtils.isEmpty(bean.getFromRecomm())) {
@@ -623,8 +623,8 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
 
     public void initRefreshLayout() {
         if (refreshLayout != null) {
-            refreshLayout.d(false);
-            refreshLayout.f(true);
+            refreshLayout.setEnableOverScrollDrag(false);
+            refreshLayout.setEnableRefresh(true);
             // Refresh resets to page 1 and marks the request as non-append, so showSearchResult
             // replaces the list rather than appending.
             refreshLayout.setOnRefreshListener(new OnRefreshListener() {

@@ -20,8 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.o.a.b.b.a.f_2;
-import c.o.a.b.b.c.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.util.BaiduMapHelper;
 import app.util.DensityUtils;
@@ -136,10 +136,10 @@ public class SelectAddressActivity extends BaseActivity<SelectAddressPresenter> 
     public void initData(@Nullable Bundle savedInstanceState) {
 
         titlebar.getCenterTextView().setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        mSmartRefreshLayout.E(false);
+        mSmartRefreshLayout.setEnableLoadMore(false);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         // At a density of 3.0, 8 dp gives a 24 px gap between rows.
-        int spacingInPixels = DensityUtils.dpToPx(8);
+        int spacingInPixels = DensityUtils.dp2px(8);
         mRecyclerView.addItemDecoration(new SpacesItemDecoration(0, spacingInPixels));
         adapter = new SelectShopAndAddressAdapter(addresses);
         mRecyclerView.setAdapter(adapter);
@@ -162,17 +162,17 @@ public class SelectAddressActivity extends BaseActivity<SelectAddressPresenter> 
                 return false;
             }
         });
-        mSmartRefreshLayout.K(new h_2() {
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             @Override
-            public void a(@NonNull @NotNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 // A refresh restarts from page 1. Load-more below bumps the page and appends.
                 page = 1;
                 searchPoi(page);
             }
 
             @Override
-            public void c(@NonNull @NotNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
                 page++;
                 searchPoi(page);
             }
@@ -369,8 +369,8 @@ public class SelectAddressActivity extends BaseActivity<SelectAddressPresenter> 
      */
     public void onPoiResult(List<PoiInfo> poiList) {
         // Stops both the refresh and load-more indicators, whichever one started this search.
-        mSmartRefreshLayout.b();
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadMore();
         // On failure the earlier nearby rows are kept. The section is still marked done so the
         // list is not left waiting.
         if (poiList == null) {
@@ -449,12 +449,12 @@ public class SelectAddressActivity extends BaseActivity<SelectAddressPresenter> 
         // Without a location there is nothing to search around. The nearby section is closed out
         // with whatever rows it already has, and the indicators are stopped.
         if (location == null) {
-            mSmartRefreshLayout.b();
-            mSmartRefreshLayout.a();
+            mSmartRefreshLayout.finishRefresh();
+            mSmartRefreshLayout.finishLoadMore();
             nearbyReady = true;
             refreshAddressList();
         } else {
-            mSmartRefreshLayout.l();
+            mSmartRefreshLayout.autoRefresh();
             BaiduMapHelper.searchPoi(et_keyword.getText().toString().trim(), new OnGetPoiSearchResultListener() {
                 @Override
                 public void onGetPoiResult(PoiResult poiResult) {

@@ -21,8 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.o.a.b.b.a.f_2;
-import c.o.a.b.b.c.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import com.cyvitec.online_store.R;
 import app.util.BaiduMapHelper;
@@ -110,9 +110,9 @@ public class SelectShopAndAddressActivity extends BaseActivity<SelectShopAndAddr
         mainHandler = new Handler(getMainLooper());
         titlebar.getCenterTextView().setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         titlebar.setListener((v, action, extra) -> onTitleBarAction(v, action, extra));
-        mSmartRefreshLayout.E(false);
+        mSmartRefreshLayout.setEnableLoadMore(false);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        int space = DensityUtils.dpToPx(8);
+        int space = DensityUtils.dp2px(8);
         mRecyclerView.addItemDecoration(new SpacesItemDecoration(0, space));
         adapter = new SelectShopAndAddressAdapter(displayList);
         mRecyclerView.setAdapter(adapter);
@@ -133,15 +133,15 @@ public class SelectShopAndAddressActivity extends BaseActivity<SelectShopAndAddr
                 return false;
             }
         });
-        mSmartRefreshLayout.K(new h_2() {
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull @NotNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 pageNumber = 1;
                 searchNearby(pageNumber);
             }
 
             @Override
-            public void c(@NonNull @NotNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
                 // Each load-more call asks for the next page, and the results are appended to the
                 // nearby section.
                 ++pageNumber;
@@ -486,13 +486,13 @@ public class SelectShopAndAddressActivity extends BaseActivity<SelectShopAndAddr
         // With no location yet, each path still marks the nearby section ready. The list then
         // draws instead of waiting forever.
         if (currentLatLng == null) {
-            mSmartRefreshLayout.b();
-            mSmartRefreshLayout.a();
+            mSmartRefreshLayout.finishRefresh();
+            mSmartRefreshLayout.finishLoadMore();
             nearbyReady = true;
             refreshDisplayList();
             return;
         }
-        mSmartRefreshLayout.l();
+        mSmartRefreshLayout.autoRefresh();
 
         BaiduMapHelper.searchPoi(et_keyword.getText().toString().trim(), new OnGetPoiSearchResultListener() {
             @Override
@@ -520,8 +520,8 @@ public class SelectShopAndAddressActivity extends BaseActivity<SelectShopAndAddr
      * with the page at 1 or less leaves only the "附近地址" header.
      */
     public void handlePoiResults(List<PoiInfo> poiInfos) {
-        mSmartRefreshLayout.b();
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadMore();
         if (poiInfos == null) {
             SystemUtils.showToast(App.getApp(), "查找附近地址失败，请刷新重试");
             nearbyReady = true;

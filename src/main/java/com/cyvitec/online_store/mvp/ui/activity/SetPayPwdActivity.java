@@ -25,8 +25,8 @@ import com.jess.arms.utils.Preconditions;
 import app.util.LoadingDialogManager;
 import app.util.RsaUtils;
 import app.util.SystemUtils;
-import com.shop.core.di.component.SetPayPwdInjector;
-import com.shop.core.mvp.contract.SetPayPwdView;
+import app.di.component.DaggerSetPayPwdComponent;
+import app.contract.ToastView;
 import app.commodity.view.DebouncedClickListener;
 import com.cyvitec.online_store.R;
 import com.cyvitec.online_store.app.App;
@@ -37,7 +37,7 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 /**
  * @description 设置支付密码
  */
-public class SetPayPwdActivity extends BaseActivity<SetPayPwdPresenter> implements SetPayPwdView {
+public class SetPayPwdActivity extends BaseActivity<SetPayPwdPresenter> implements ToastView {
 
     /**
      * Views below are bound by SetPayPwdActivity_ViewBinding; they stay null until binding and are
@@ -121,7 +121,7 @@ public class SetPayPwdActivity extends BaseActivity<SetPayPwdPresenter> implemen
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        SetPayPwdInjector
+        DaggerSetPayPwdComponent
                 .builder()
                 .appComponent(appComponent)
                 .view(this)
@@ -154,7 +154,7 @@ public class SetPayPwdActivity extends BaseActivity<SetPayPwdPresenter> implemen
         // Builds a masked hint such as "系统将向138****5678发送验证码，请注意查收" from an 11-character user
         // name.
         StringBuffer sb = new StringBuffer("系统将向");
-        phoneNumber = App.getApp().getDataManager().getUserInfo().getUserName();
+        phoneNumber = App.getApp().getDataManager().getUser().getUserName();
         // With an empty user name the hint is left unset and phoneNumber stays empty.
         if (TextUtils.isEmpty(phoneNumber)) {
             return;

@@ -16,8 +16,8 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import app.util.LoadingDialogManager;
 import app.util.SystemUtils;
-import com.shop.core.di.component.SettingAboutInjector;
-import com.shop.core.mvp.contract.SettingAboutView;
+import app.di.component.DaggerSettingAboutComponent;
+import app.contract.EmptyView2;
 import app.commodity.view.DebouncedClickListener;
 import com.cyvitec.online_store.R;
 import com.cyvitec.online_store.app.App;
@@ -27,7 +27,7 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 /**
  * @description 关于
  */
-public class SettingAboutActivity extends CyvitecBaseActivity<SettingAboutPresenter> implements SettingAboutView {
+public class SettingAboutActivity extends CyvitecBaseActivity<SettingAboutPresenter> implements EmptyView2 {
     /**
      * Bound by SettingAboutActivity_ViewBinding; null before binding and after unbind.
      */
@@ -73,7 +73,7 @@ public class SettingAboutActivity extends CyvitecBaseActivity<SettingAboutPresen
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        SettingAboutInjector
+        DaggerSettingAboutComponent
                 .builder()
                 .appComponent(appComponent)
                 .view(this)

@@ -18,7 +18,7 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import app.util.SystemUtils;
 import com.shop.core.di.component.SettingAccountInjector;
-import com.shop.core.mvp.contract.SettingAccountView;
+import app.contract.ShopEmptyView;
 import app.login.LoginType;
 import app.event.MessageEvent;
 import app.commodity.view.DebouncedClickListener;
@@ -32,7 +32,7 @@ import org.simple.eventbus.EventBus;
 /**
  * @description 帐号安全
  */
-public class SettingAccountActivity extends BaseActivity<SettingAccountPresenter> implements SettingAccountView {
+public class SettingAccountActivity extends BaseActivity<SettingAccountPresenter> implements ShopEmptyView {
     /**
      * Bound by SettingAccountActivity_ViewBinding; null before binding and after unbind.
      */
@@ -86,7 +86,7 @@ public class SettingAccountActivity extends BaseActivity<SettingAccountPresenter
         titlebar.getCenterTextView().setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         // The label depends on the cached user info at creation and does not refresh on return, so
         // it can show an old state after a password is set.
-        if (App.getApp().getDataManager().getUserInfo().isHasPayPwd()) {
+        if (App.getApp().getDataManager().getUser().isHasPayPwd()) {
             tv_reset_pay_pwd.setText("重置支付密码");
         } else {
             tv_reset_pay_pwd.setText("设置支付密码");

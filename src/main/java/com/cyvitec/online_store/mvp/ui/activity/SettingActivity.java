@@ -13,10 +13,9 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import com.store.client.app.update.config.UpdateConfigBuilder;
-import com.store.client.app.update.listener.UpdateInterface;
-import com.store.client.app.update.manager.ApkUpdater;
-import com.store.client.app.update.util.AppVersionUtils;
+import com.azhon.appupdate.config.UpdateConfiguration;
+import com.azhon.appupdate.listener.OnDownloadListener;
+import com.azhon.appupdate.manager.DownloadManager;
 import app.util.CacheCleaner;
 import app.util.LoadingDialogManager;
 import app.util.SystemUtils;
@@ -33,7 +32,7 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.cyvitec.online_store.R;
 import com.cyvitec.online_store.app.App;
-import com.cyvitec.online_store.app.update.listener.OnButtonClickListener;
+import com.azhon.appupdate.listener.OnButtonClickListener;
 import com.cyvitec.online_store.mvp.model.entity.VersionBean;
 import com.cyvitec.online_store.mvp.presenter.SettingPresenter;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
@@ -46,11 +45,11 @@ import org.simple.eventbus.EventBus;
  * Settings screen that covers cache clearing, logout, the version check and update download,
  * app-market rating, and navigation to the about and account-security pages.
  */
-public class SettingActivity extends CyvitecBaseActivity<SettingPresenter> implements VersionView2,UpdateInterface, OnButtonClickListener {
+public class SettingActivity extends CyvitecBaseActivity<SettingPresenter> implements VersionView2,OnDownloadListener, OnButtonClickListener {
     public int versionCode;
     public String versionName;
     public InputDialog dialog;
-    public ApkUpdater updater;
+    public DownloadManager updater;
     @BindView(R.id.titlebar)
     public CommonTitleBar titlebar;
     @BindView(R.id.ll_cache)
@@ -288,7 +287,7 @@ public class SettingActivity extends CyvitecBaseActivity<SettingPresenter> imple
             // NumberFormatException, which is caught here, so nothing is shown at all. If
             // getIsLatest() returns null, the equals call throws a NullPointerException, which
             // this catch does not handle.
-            if (Integer.valueOf(data.getVersionCode()) > AppVersionUtils.getVersionCode(this) && data.getIsLatest().equals("1")) {
+            if (Integer.valueOf(data.getVersionCode()) > SystemUtils.getVersionCode(this) && data.getIsLatest().equals("1")) {
                 //检查更新
                 startAppUpdate(data);
             } else {
@@ -303,7 +302,7 @@ public class SettingActivity extends CyvitecBaseActivity<SettingPresenter> imple
         // Only the exact string "1" means a forced upgrade. If getIsMustUpdate() returns null,
         // this line throws.
         boolean forceUpgrade = versionBean.getIsMustUpdate().equals("1");
-        UpdateConfigBuilder config = new UpdateConfigBuilder()
+        UpdateConfiguration config = new UpdateConfiguration()
                 .setDeleteOldApk(true)
                 .setSkipCacheCheck(true)
                 .setNotificationPriority(-1)
@@ -313,9 +312,9 @@ public class SettingActivity extends CyvitecBaseActivity<SettingPresenter> imple
                 .setOnButtonClickListener(this)//按钮点击回调
                 .setOnDownloadListener(this);//下载回调
 
-        // ApkUpdater is obtained through getInstance. The builder chain sets the file name, source
+        // DownloadManager is obtained through getInstance. The builder chain sets the file name, source
         // and metadata, then calls download() last.
-        updater = ApkUpdater.getInstance(this);
+        updater = DownloadManager.getInstance(this);
         updater.setApkName("ShopApp.apk")//设置APP名称
                 .setApkUrl(versionBean.getUrl())//设置apk下载地址
                 .setSmallIcon(2131231189)//设置APP图标
@@ -386,17 +385,17 @@ public class SettingActivity extends CyvitecBaseActivity<SettingPresenter> imple
     }
 
     @Override
-    public void onDownloadError(Exception e) {
+    public void error(Exception e) {
     }
 
     @Override
-    public void onDownloadProgress(int current, int total) {
+    public void downloading(int max, int progress) {
 
 
     }
 
     @Override
-    public void onDownloadComplete(File apkFile) {
+    public void done(File apkFile) {
 
     }
 

@@ -46,8 +46,8 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import c.o.a.b.b.a.f_2;
-import c.o.a.b.b.c.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * 自选门店
@@ -125,17 +125,17 @@ public class ShopListActivity extends BaseActivity<ShopListPresenter> implements
 
             }
         });
-        // Callback a resets to page 1 and reloads. Callback c moves to the next page and loads it.
-        mSmartRefreshLayout.K(new h_2() {
+        // onRefresh resets to page 1 and reloads. onLoadMore moves to the next page and loads it.
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             @Override
-            public void a(@NonNull @NotNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 pageNumber = 1;
                 requestShops(pageNumber);
             }
 
             @Override
-            public void c(@NonNull @NotNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
                 // The page is increased before the request is sent. A failed load is not rolled
                 // back, so the next load-more asks for the page after it.
                 pageNumber++;
@@ -159,7 +159,7 @@ public class ShopListActivity extends BaseActivity<ShopListPresenter> implements
         // The keyword is trimmed, so input that is only spaces searches with an empty string.
         String keyword = et_keyword.getText().toString().trim();
         mPresenter.searchShops(keyword, pageNum);
-        mSmartRefreshLayout.l();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     /**
@@ -214,8 +214,8 @@ public class ShopListActivity extends BaseActivity<ShopListPresenter> implements
     public void showShops(Shops shops) {
         // Both refresh states are finished before the null check, so a null result still stops the
         // spinners.
-        mSmartRefreshLayout.b();
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadMore();
         if (shops == null) {
             return;
         }
@@ -253,7 +253,7 @@ public class ShopListActivity extends BaseActivity<ShopListPresenter> implements
         // Load-more is switched off on the last page. Nothing shown in this file switches it back
         // on after a refresh or a new search.
         if (shops.isLastPage()) {
-            mSmartRefreshLayout.E(false);
+            mSmartRefreshLayout.setEnableLoadMore(false);
         }
     }
 }

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import common.log.LogUtils;
 
 import app.contract.ShopInfoView;
-import app.di.component.DaggerShopMapComponent;
+import app.di.component.ShopMapComponent;
 import app.ui.dialog.NaviDialog;
 import app.util.BaiduMapHelper;
 import app.util.MapNavigator;
@@ -81,7 +81,7 @@ public class ShopMapActivity extends BaseActivity<ShopMapPresenter> implements S
 
 	@Override
 	public void setupActivityComponent(@NonNull AppComponent appComponent) {
-		DaggerShopMapComponent
+		ShopMapComponent
 				.builder()
 				.appComponent(appComponent)
 				.view(this)

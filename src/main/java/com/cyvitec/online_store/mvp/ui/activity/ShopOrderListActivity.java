@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import app.contract.ShopOrderListView;
-import app.di.component.DaggerShopOrderListComponent;
+import app.contract.ViewStub2;
+import app.di.component.ShopOrderListComponent;
 import app.util.LoadingDialogManager;
 import app.util.SystemUtils;
 
@@ -38,7 +38,7 @@ import java.util.ArrayList;
  * Lists the order items passed in the intent; tapping an item with a commodity id opens that
  * commodity.
  */
-public class ShopOrderListActivity extends CyvitecBaseActivity<ShopOrderListPresenter> implements ShopOrderListView{
+public class ShopOrderListActivity extends CyvitecBaseActivity<ShopOrderListPresenter> implements ViewStub2{
 
 	@BindView(R.id.recyclerView)
 	public RecyclerView mRecyclerView;
@@ -54,7 +54,7 @@ public class ShopOrderListActivity extends CyvitecBaseActivity<ShopOrderListPres
 
 	@Override
 	public void setupActivityComponent(@NonNull AppComponent appComponent) {
-		DaggerShopOrderListComponent
+		ShopOrderListComponent
 				.builder()
 				.appComponent(appComponent)
 				.view(this)

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.TextView;
 
 import core.kit.common.bean.CategoryTag;
-import core.kit.common.util.ColorUtils;
+import app.util.SystemUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -24,10 +24,10 @@ public class CategoryTabAdapter extends BaseQuickAdapter<CategoryTag, BaseViewHo
         // Both branches set color and background, so a recycled row never keeps the previous tag's
         // selected look.
         if (item.isSelected()) {
-            tv_tag.setTextColor(ColorUtils.getColor(context, R.color.text_white));
+            tv_tag.setTextColor(SystemUtils.getColorCompat(context, R.color.text_white));
             tv_tag.setBackgroundResource(R.drawable.shape_rect_primary);
         } else {
-            tv_tag.setTextColor(ColorUtils.getColor(context, R.color.text_primary));
+            tv_tag.setTextColor(SystemUtils.getColorCompat(context, R.color.text_primary));
             tv_tag.setBackgroundResource(R.drawable.shape_rect_stroke_primary);
         }
         helper.setText(R.id.tv_tag, item.getName());

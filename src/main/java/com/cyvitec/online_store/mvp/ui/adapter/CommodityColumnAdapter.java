@@ -40,7 +40,7 @@ public class CommodityColumnAdapter extends BaseQuickAdapter<Commodity, BaseView
         // Sixty dp is taken off the screen width before dividing by 3.1, so about three columns
         // fit with part of the next showing. For example, 1080 px minus 180 px at 3x density is
         // 900 px, and 900/3.1 gives a width of 290 px.
-        int screenWidth = DensityUtils.getScreenWidth(context) - DensityUtils.dip2px(60);
+        int screenWidth = DensityUtils.getScreenWidth(context) - DensityUtils.dp2px(60);
 
         RelativeLayout rl_root = helper.getView(R.id.rl_column_root);
         ViewGroup.LayoutParams layoutParams = rl_root.getLayoutParams();

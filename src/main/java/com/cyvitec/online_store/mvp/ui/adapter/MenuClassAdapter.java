@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import core.kit.app.content.ResourceColors;
+import app.util.SystemUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -41,12 +41,12 @@ public class MenuClassAdapter extends BaseQuickAdapter<DiscoveryCategory, BaseVi
         if (fullWidth) {
             tvName.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
             if (item.isSelected()) {
-                tvName.setTextColor(ResourceColors.getColor(context, R.color.white));
+                tvName.setTextColor(SystemUtils.getColorCompat(context, R.color.white));
                 tvName.setBackgroundResource(R.drawable.class_app_selected);
                 tvName.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 helper.setTypeface(R.id.tv_class_name, Typeface.defaultFromStyle(Typeface.BOLD));
             } else {
-                helper.setTextColor(R.id.tv_class_name, ResourceColors.getColor(context, R.color.text_grey));
+                helper.setTextColor(R.id.tv_class_name, SystemUtils.getColorCompat(context, R.color.text_grey));
                 helper.setBackgroundRes(R.id.tv_class_name, R.drawable.class_app_not_select);
                 helper.setTypeface(R.id.tv_class_name, Typeface.defaultFromStyle(Typeface.NORMAL));
             }

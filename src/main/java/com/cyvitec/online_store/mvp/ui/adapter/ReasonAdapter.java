@@ -19,10 +19,10 @@ import java.util.List;
  */
 public class ReasonAdapter extends RecyclerView.Adapter<ReasonAdapter.ReasonViewHolder> {
     public Context context;
-    public List<ReasonBean> items;
+    public List<? extends ReasonBean> items;
     public ItemClickListener listener;
 
-    public ReasonAdapter(Context context, List<ReasonBean> items) {
+    public ReasonAdapter(Context context, List<? extends ReasonBean> items) {
         this.context = context;
         this.items = items;
     }
@@ -59,7 +59,7 @@ public class ReasonAdapter extends RecyclerView.Adapter<ReasonAdapter.ReasonView
     /**
      * Passing null turns off tap reporting; taps are then ignored.
      */
-    public void setListener(ItemClickListener listener) {
+    public void setOnItemClickListener(ItemClickListener listener) {
         this.listener = listener;
     }
 

@@ -10,11 +10,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lonn.core.utils.NumberUtils;
 import com.cyvitec.online_store.R;
-import com.cyvitec.online_store.app.utils.DimenUtils;
+import app.util.DensityUtils;
 import com.cyvitec.online_store.app.utils.PriceTextUtils;
-import com.cyvitec.online_store.app.utils.ResourceUtils;
+import app.util.SystemUtils;
 import com.cyvitec.online_store.mvp.model.entity.CategoryCommodity;
-import com.cyvitec.online_store.mvp.ui.imageload.ImageLoader2;
+import ui.image.ImageLoader2;
 import com.cyvitec.online_store.mvp.ui.widget.CommodityTagView;
 
 import java.util.List;
@@ -40,8 +40,8 @@ public class UserCommodityAdapter extends BaseQuickAdapter<CategoryCommodity, Ba
         ImageView iv_image = helper.getView(R.id.adapter_user_commodity_iv_image);
         // Sets the image height to half of the screen width minus 30. For example, a 1080-pixel
         // screen gives (1080 - 30) / 2 = 525 pixels.
-        iv_image.getLayoutParams().height=(DimenUtils.getScreenWidth(context)-30)/2;
-        ImageLoader2.loadImage(context,iv_image,item.getThumbnail(),R.drawable.img_default_4);
+        iv_image.getLayoutParams().height=(DensityUtils.getScreenWidth(context)-30)/2;
+        ImageLoader2.loadImageWithPlaceholder(context,iv_image,item.getThumbnail(),R.drawable.img_default_4);
         TextView tv_soldOut = helper.getView(R.id.adapter_user_commodity_tv_soldOut);
         // Out-of-stock items dim the image to alpha 128, about half opacity. In-stock items reset
         // it to 255 because holders are recycled.
@@ -72,11 +72,11 @@ public class UserCommodityAdapter extends BaseQuickAdapter<CategoryCommodity, Ba
         // "8.00" with "10.00" as the old price.
         if(item.getBargainedPrice()>0&&item.getBargainedPrice()<item.getRetailPrice()){
             tv_oldPrice.setVisibility(View.VISIBLE);
-            PriceTextUtils.setPriceText(tv_price,ResourceUtils.getString(context,R.string.common_rmb)+NumberUtils.format(item.getBargainedPrice(),2));
-            PriceTextUtils.setOldPriceText(tv_oldPrice,ResourceUtils.getString(context,R.string.common_rmb)+NumberUtils.format(item.getRetailPrice(),2));
+            PriceTextUtils.setPriceText(tv_price,SystemUtils.getStringSafe(context,R.string.common_rmb)+NumberUtils.format(item.getBargainedPrice(),2));
+            PriceTextUtils.setOldPriceText(tv_oldPrice,SystemUtils.getStringSafe(context,R.string.common_rmb)+NumberUtils.format(item.getRetailPrice(),2));
         }else{
             tv_oldPrice.setVisibility(View.GONE);
-            PriceTextUtils.setPriceText(tv_price,ResourceUtils.getString(context,R.string.common_rmb)+NumberUtils.format(item.getRetailPrice(),2));
+            PriceTextUtils.setPriceText(tv_price,SystemUtils.getStringSafe(context,R.string.common_rmb)+NumberUtils.format(item.getRetailPrice(),2));
         }
         // The add-to-cart button is shown only for items in stock.
         helper.setGone(R.id.adapter_user_commodity_iv_addShoppingCart,item.isHasStock());

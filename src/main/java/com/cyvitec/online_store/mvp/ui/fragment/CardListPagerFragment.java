@@ -15,11 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import c.j.a.b.a_2;
-import c.o.a.b.b.a.f_2;
-import c.o.a.b.b.c.e_2;
-import c.o.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.di.component.CardListPagerComponentImpl;
-import app.shop.common.mvp.contract.CardListPagerView;
+import app.contract.QmCardView2;
 import app.util.SystemUtils;
 
 import com.jess.arms.base.BaseFragment;
@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.Map;
 
 /** 卡片余额列表页面 */
-public class CardListPagerFragment extends BaseFragment<CardListPagerPresenter> implements CardListPagerView {
+public class CardListPagerFragment extends BaseFragment<CardListPagerPresenter> implements QmCardView2 {
 
     public CardListFragmentAdapter adapter;
 
@@ -96,16 +96,16 @@ public class CardListPagerFragment extends BaseFragment<CardListPagerPresenter> 
         // it shows.
         adapter = new CardListFragmentAdapter(flag,cards);
         recyclerView.setAdapter(adapter);
-        smartRefresh.J(new g_2() {
+        smartRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNo=1;
                 requestPage(pageNo);
             }
         });
-        smartRefresh.I(new e_2() {
+        smartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void c(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // pageNo is increased before the request and is not restored if it fails, so the
                 // next load more skips that page.
                 pageNo++;
@@ -147,13 +147,13 @@ public class CardListPagerFragment extends BaseFragment<CardListPagerPresenter> 
     }
 
     @Override
-    public void showCards(PageInfo<QmCardBean> data) {
+    public void showQmCards(PageInfo<QmCardBean> data) {
         // Finishes the refresh animation after page 1 and the load-more animation otherwise, based
         // on the requested page.
         if(pageNo==1){
-            smartRefresh.b();
+            smartRefresh.finishRefresh();
         }else {
-            smartRefresh.a();
+            smartRefresh.finishLoadMore();
         }
         if(data!=null){
             // Replace or append is chosen by the server's current page, not the local pageNo; a

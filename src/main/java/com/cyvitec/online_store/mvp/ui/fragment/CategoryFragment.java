@@ -25,9 +25,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import c.k.a.b.b_2;
-import c.o.a.b.b.a.f_2;
-import c.o.a.b.b.c.e_2;
-import c.o.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.util.LoadingDialogManager;
 import app.util.DigestUtils;
 import app.util.SystemUtils;
@@ -182,9 +182,9 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
             }
         });
         // 切换到上一个一级分类
-        refreshLayout.J(new g_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull f_2 refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 int position = 0;
                 for (int i = 0; i < firstCategories.size(); i++) {
                     if (firstCategories.get(i).getFirstDisplayedLevelId().equals(firstCategoryId)) {
@@ -198,14 +198,14 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
                     leftList.setSelection(position - 1);
                     requestCategoryData(2);
                 } else {
-                    refreshlayout.b();
+                    refreshlayout.finishRefresh();
                 }
             }
         });
         // 切换到下一个一级分类
-        refreshLayout.I(new e_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void c(@NonNull f_2 refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 int position = 0;
                 for (int i = 0; i < firstCategories.size(); i++) {
                     if (firstCategories.get(i).getFirstDisplayedLevelId().equals(firstCategoryId)) {
@@ -219,7 +219,7 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
                     leftList.setSelection(position + 1);
                     requestCategoryData(1);
                 } else {
-                    refreshlayout.a();
+                    refreshlayout.finishLoadMore();
                 }
             }
         });
@@ -318,11 +318,11 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
         if (3 == from) {
             return;
         }
-        if (this.refreshLayout.z()) {
-            this.refreshLayout.b();
+        if (this.refreshLayout.isRefreshing()) {
+            this.refreshLayout.finishRefresh();
         }
-        if (this.refreshLayout.y()) {
-            this.refreshLayout.a();
+        if (this.refreshLayout.isLoading()) {
+            this.refreshLayout.finishLoadMore();
         }
 
         this.secondCategories = secondCategories;
@@ -711,10 +711,10 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
         tv.setTextColor(SystemUtils.getColorCompat(this.getContext(), R.color.colorRed));
         Drawable drawable = getResources().getDrawable(R.drawable.tab_clo);
         tv.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-        tv.setCompoundDrawablePadding(DensityUtils.dpToPx(3));
+        tv.setCompoundDrawablePadding(DensityUtils.dp2px(3));
         tv.setText("收起");
         LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        param.rightMargin = DensityUtils.dpToPx(10);
+        param.rightMargin = DensityUtils.dp2px(10);
         flowLayout.addView(tagView, param);
 
         popupWindow = new PopupWindow(contentView, rl_tab.getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);

@@ -15,9 +15,9 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import c.o.a.b.b.a.f_2;
-import c.o.a.b.b.c.e_2;
-import c.o.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.contract.FlashView;
 import app.di.component.FlashListComponent;
 import app.util.LoadingDialogManager;
@@ -151,7 +151,7 @@ public class FlashListFragment extends BaseStateFragment<FlashListPresenter> imp
 
         initRefreshLayout();
         // Starts an automatic refresh, which loads page 1 through the refresh listener.
-        refreshLayout.l();
+        refreshLayout.autoRefresh();
 
         flashAdapter.setItemClickListener(new FlashListAdapter.OnItemClickListener2() {
             @Override
@@ -169,9 +169,9 @@ public class FlashListFragment extends BaseStateFragment<FlashListPresenter> imp
     public void showError(String message) {
         // Ends whichever indicator is running, chosen by the request type of the failed call.
         if (loadingMore)
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         else
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         SystemUtils.showToast(App.getApp(), message);
     }
 
@@ -182,11 +182,11 @@ public class FlashListFragment extends BaseStateFragment<FlashListPresenter> imp
         if (refreshLayout != null) {
             // The refresh listener sets pageNo to 1. The load-more listener keeps the current
             // pageNo, which showFlashList has already advanced.
-            refreshLayout.F(false);
-            refreshLayout.J(new g_2() {
+            refreshLayout.setEnableOverScrollDrag(false);
+            refreshLayout.setOnRefreshListener(new OnRefreshListener() {
 
                 @Override
-                public void a(@NonNull f_2 refreshLayout) {
+                public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     refreshLayout.getLayout().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -197,9 +197,9 @@ public class FlashListFragment extends BaseStateFragment<FlashListPresenter> imp
                     }, 0);
                 }
             });
-            refreshLayout.I(new e_2() {
+            refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
-                public void c(@NonNull f_2 refreshLayout) {
+                public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                     refreshLayout.getLayout().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -218,17 +218,17 @@ public class FlashListFragment extends BaseStateFragment<FlashListPresenter> imp
         // An empty page with items already shown means the end of the list: footer no-more state,
         // and pageNo does not advance. An empty first page falls through and clears the list.
         if (StringUtils.isEmpty(beanLisat) && flashBeans.size() > 0) {
-            refreshLayout.q();
+            refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
         // Advances on every accepted answer. Page 1 returned leaves pageNo at 2 for the next
         // load-more.
         pageNo++;
         if (loadingMore) {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
             appendFlashBeans(beanLisat);
         } else {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
             replaceFlashBeans(beanLisat);
 
         }

@@ -23,8 +23,8 @@ import com.jess.arms.utils.Preconditions;
 import com.cyvitec.online_store.R;
 import com.cyvitec.online_store.di.component.FragmentComponentBuilder;
 import com.cyvitec.online_store.app.App;
-import com.cyvitec.online_store.app.utils.CartAddHelper;
-import com.cyvitec.online_store.app.utils.LoadingDialog;
+import com.cyvitec.online_store.app.utils.ShoppingCartAddUtils;
+import com.cyvitec.online_store.app.utils.LoadingUtils;
 import com.cyvitec.online_store.app.utils.SignUtils;
 import com.cyvitec.online_store.mvp.contract.HomeContract;
 import com.cyvitec.online_store.mvp.model.entity.HomeTab;
@@ -168,13 +168,13 @@ public class HomeCommodityFragment extends BaseFragment<HomeCommodityPresenter> 
     public void showLoading() {
         HomeFragment parentFragment = (HomeFragment) getParentFragment();
         if (parentFragment.shouldShowLoading()) {
-            LoadingDialog.getInstance().show(getActivity());
+            LoadingUtils.getInstance().showLoading(getActivity());
         }
     }
 
     @Override
     public void hideLoading() {
-        LoadingDialog.getInstance().dismiss();
+        LoadingUtils.getInstance().hideLoading();
     }
 
     @Override
@@ -260,7 +260,7 @@ public class HomeCommodityFragment extends BaseFragment<HomeCommodityPresenter> 
     private void addToCart(HomeTabItem item, View view) {
         if (item == null) return;
         Activity activity = AppManager.getAppManager().findActivity(MainActivity.class);
-        CartAddHelper.addToCart(this, item, this, view, ((MainActivity) activity).getCartView(), true, null);
+        ShoppingCartAddUtils.addShoppingCart(this, item, this, view, ((MainActivity) activity).getCartView(), true, null);
     }
 
 }

@@ -108,7 +108,7 @@ public class MyCouponFragment extends BaseFragment<MyCouponPresenter> implements
         mPullLoadMoreRecyclerView.n();
         adapter = new MyCouponFragmentAdapter(getActivity(), new ArrayList<>(), couponType);
         // Six dp of spacing on two sides between cards, none on the third.
-        int spacing = DensityUtils.dpToPx(6);
+        int spacing = DensityUtils.dp2px(6);
         mPullLoadMoreRecyclerView.f(new SpacesItemDecoration(spacing, spacing, 0));
         mPullLoadMoreRecyclerView.setAdapter(adapter);
         mPullLoadMoreRecyclerView.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.PullLoadMoreListener() {

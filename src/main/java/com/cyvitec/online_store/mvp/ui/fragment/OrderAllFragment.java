@@ -19,9 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.o.a.b.b.a.f_2;
-import c.o.a.b.b.c.e_2;
-import c.o.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.pay.alipay.AlipayHelper;
 import app.util.LoadingDialogManager;
 import app.util.NetworkUtils;
@@ -361,7 +361,7 @@ public class OrderAllFragment extends BaseStateFragment<OrderAllPresenter> imple
             }
         });
         initRefreshLayout();
-        refreshLayout.l();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -372,12 +372,12 @@ public class OrderAllFragment extends BaseStateFragment<OrderAllPresenter> imple
         gifheader.setBackgroundResource(R.drawable.pull_refresh);
         gifheader.setLayoutParams(new ViewGroup.LayoutParams(300, 300));
         if (refreshLayout != null) {
-            refreshLayout.F(false);
-            refreshLayout.G(true);
-            refreshLayout.E(true);
-            refreshLayout.J(new g_2() {
+            refreshLayout.setEnableOverScrollDrag(false);
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
-                public void a(@NonNull f_2 refreshlayout) {
+                public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                     // The reload is posted 100 ms later, not run inside the refresh callback.
                     refreshlayout.getLayout().postDelayed(new Runnable() {
                         @Override
@@ -389,9 +389,9 @@ public class OrderAllFragment extends BaseStateFragment<OrderAllPresenter> imple
                     },100);
                 }
             });
-            refreshLayout.I(new e_2() {
+            refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
-                public void c(@NonNull final f_2 refreshlayout) {
+                public void onLoadMore(@NonNull final RefreshLayout refreshlayout) {
                     refreshlayout.getLayout().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -590,20 +590,20 @@ public class OrderAllFragment extends BaseStateFragment<OrderAllPresenter> imple
         if (StringUtils.isListEmpty(allOrder.getList()) && orderList.size() > 10) {
             // An empty page after more than ten rows means the list is exhausted: only the
             // load-more animation stops, and pageNo is not advanced.
-            refreshLayout.q();
+            refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
         // pageNo advances on every accepted page, so the next load-more asks for the following
         // page; refresh, retry and the 5008 event reset it to 1.
         pageNo = pageNo + 1;
         if (loadMore) {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
             appendOrders(allOrder.getList());
         } else {
             if (StringUtils.isListEmpty(allOrder.getList())){
                 mStateLayout.showEmpty();
             }
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
             replaceOrders(allOrder.getList());
         }
     }
@@ -625,9 +625,9 @@ public class OrderAllFragment extends BaseStateFragment<OrderAllPresenter> imple
 
             // Stops whichever refresh or load-more animation started the request.
             if (loadMore) { //加载更多
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
             } else {
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
             }
         }
         SystemUtils.showToast(App.getApp(), msg);

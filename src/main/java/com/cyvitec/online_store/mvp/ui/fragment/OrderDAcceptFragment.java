@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.o.a.b.b.a.f_2;
-import c.o.a.b.b.c.e_2;
-import c.o.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.util.LoadingDialogManager;
 import app.util.NetworkUtils;
 import app.util.SystemUtils;
@@ -169,17 +169,17 @@ public class OrderDAcceptFragment extends BaseStateFragment<OrderDAcceptPresente
         });
         setupRefreshLayout();
         // Starts the refresh at once, which goes through the refresh handler and fetches page 1.
-        refreshLayout.l();
+        refreshLayout.autoRefresh();
     }
 
     public void setupRefreshLayout() {
         if (refreshLayout != null){
-            refreshLayout.F(false);
-            refreshLayout.G(true);
-            refreshLayout.E(true);
-            refreshLayout.J(new g_2() {
+            refreshLayout.setEnableOverScrollDrag(false);
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
-                public void a(@NonNull f_2 refreshLayout) {
+                public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     // The 100 ms delay runs the state reset and request after the callback
                     // returns, not inside it.
                     refreshLayout.getLayout().postDelayed(() -> {
@@ -189,9 +189,9 @@ public class OrderDAcceptFragment extends BaseStateFragment<OrderDAcceptPresente
                     }, 100);
                 }
             });
-            refreshLayout.I(new e_2() {
+            refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
-                public void c(@NonNull f_2 refreshLayout) {
+                public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                     refreshLayout.getLayout().postDelayed(() -> {
                         // pageNo is left alone here because showOrderAll already moved it past the
                         // last loaded page.
@@ -258,7 +258,7 @@ public class OrderDAcceptFragment extends BaseStateFragment<OrderDAcceptPresente
             // request asks for page 2.
             ++pageNo;
             if (loadMore) {
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
                 appendOrders(entity.getList());
             }else {
                 // An empty first page shows the empty view, and the list is then still cleared
@@ -266,13 +266,13 @@ public class OrderDAcceptFragment extends BaseStateFragment<OrderDAcceptPresente
                 if (StringUtils.isEmpty(entity.getList())){
                     mStateLayout.showEmptyView();
                 }
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
                 replaceOrders(entity
                         .getList());
             }
         }else {
             //已无更多数据
-            refreshLayout.q();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -307,9 +307,9 @@ public class OrderDAcceptFragment extends BaseStateFragment<OrderDAcceptPresente
             // Ends whichever spinner started the request, so the refresh layout does not stay in
             // loading state.
             if (loadMore){
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
             }else {
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
             }
         }
         SystemUtils.showToast(App.getApp(),msg);

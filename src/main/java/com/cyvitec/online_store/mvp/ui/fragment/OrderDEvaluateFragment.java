@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.o.a.b.b.a.f_2;
-import c.o.a.b.b.c.e_2;
-import c.o.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.util.LoadingDialogManager;
 import app.util.NetworkUtils;
 import app.util.SystemUtils;
@@ -180,17 +180,17 @@ public class OrderDEvaluateFragment extends BaseStateFragment<OrderDEvaluatePres
         });
         setupRefreshLayout();
         // Starts a refresh right away so page 1 loads without a pull.
-        refreshLayout.l();
+        refreshLayout.autoRefresh();
     }
 
     public void setupRefreshLayout() {
         if (refreshLayout != null){
-            refreshLayout.F(false);
-            refreshLayout.G(true);
-            refreshLayout.E(true);
-            refreshLayout.J(new g_2() {
+            refreshLayout.setEnableOverScrollDrag(false);
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
-                public void a(@NonNull f_2 refreshLayout) {
+                public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     // Posting with a 100 ms delay moves the reset and request out of the refresh
                     // callback.
                     refreshLayout.getLayout().postDelayed(() -> {
@@ -200,9 +200,9 @@ public class OrderDEvaluateFragment extends BaseStateFragment<OrderDEvaluatePres
                     }, 100);
                 }
             });
-            refreshLayout.I(new e_2() {
+            refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
-                public void c(@NonNull f_2 refreshLayout) {
+                public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                     refreshLayout.getLayout().postDelayed(() -> {
                         // pageNo is not changed here because the last accepted response already
                         // advanced it.
@@ -273,20 +273,20 @@ public class OrderDEvaluateFragment extends BaseStateFragment<OrderDEvaluatePres
             // Advanced even when an accepted page is empty, so the next load-more skips ahead.
             ++pageNo;
             if (loadMore) {
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
                 appendOrders(entity.getList());
             }else {
                 // Empty first page shows the empty view and still clears the list.
                 if (StringUtils.isEmpty(entity.getList())){
                     mStateLayout.showEmptyView();
                 }
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
                 replaceOrders(entity
                         .getList());
             }
         }else {
             //已无更多数据
-            refreshLayout.q();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -320,9 +320,9 @@ public class OrderDEvaluateFragment extends BaseStateFragment<OrderDEvaluatePres
             }
             // Closes the load-more or refresh spinner to match the request that failed.
             if (loadMore){
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
             }else {
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
             }
         }
         SystemUtils.showToast(App.getApp(),msg);

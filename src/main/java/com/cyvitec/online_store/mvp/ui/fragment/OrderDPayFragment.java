@@ -20,9 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.o.a.b.b.a.f_2;
-import c.o.a.b.b.c.e_2;
-import c.o.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.shop.core.common.pay.alipay.AlipayHelper;
 import app.shop.core.common.pay.wechat.WechatPayHelper;
 import app.util.LoadingDialogManager;
@@ -198,9 +198,9 @@ public class OrderDPayFragment extends BaseStateFragment<OrderDPayPresenter> imp
             // loadMore tells which of the two indicators is running, so it must be set before
             // every request.
             if (loadMore) {
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
             } else {
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
             }
         }
 
@@ -304,7 +304,7 @@ public class OrderDPayFragment extends BaseStateFragment<OrderDPayPresenter> imp
 
         setupRefreshLayout();
         //自动刷新
-        refreshLayout.l();
+        refreshLayout.autoRefresh();
     }
 
 
@@ -313,12 +313,12 @@ public class OrderDPayFragment extends BaseStateFragment<OrderDPayPresenter> imp
      */
     public void setupRefreshLayout() {
         if (refreshLayout != null) {
-            refreshLayout.F(false);
-            refreshLayout.G(true);
-            refreshLayout.E(true);
-            refreshLayout.J(new g_2() {
+            refreshLayout.setEnableOverScrollDrag(false);
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
-                public void a(@NonNull f_2 refreshLayout) {
+                public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     // Both listeners post the request 100 ms later rather than running it inside
                     // the callback.
                     refreshLayout.getLayout().postDelayed(new Runnable() {
@@ -332,9 +332,9 @@ public class OrderDPayFragment extends BaseStateFragment<OrderDPayPresenter> imp
                     }, 100);
                 }
             });
-            refreshLayout.I(new e_2() {
+            refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
-                public void c(@NonNull f_2 refreshLayout) {
+                public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                     refreshLayout.getLayout().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -361,7 +361,7 @@ public class OrderDPayFragment extends BaseStateFragment<OrderDPayPresenter> imp
         // An empty page ends paging only when more than 10 orders are already shown; otherwise it
         // falls through and is treated as a normal page.
         if (StringUtils.isEmptyList(orderAllEntry.getList()) && orderList.size() > 10) {
-            refreshLayout.q();
+            refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
 
@@ -369,7 +369,7 @@ public class OrderDPayFragment extends BaseStateFragment<OrderDPayPresenter> imp
         pageNo++;
 
         if (loadMore) {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
             appendOrders(orderAllEntry.getList());
         } else {
             // On refresh an empty page shows the empty state but still clears the list through
@@ -377,7 +377,7 @@ public class OrderDPayFragment extends BaseStateFragment<OrderDPayPresenter> imp
             if (StringUtils.isEmptyList(orderAllEntry.getList())) {
                 mStateLayout.showEmpty();
             }
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
             replaceOrders(orderAllEntry.getList());
         }
     }

@@ -21,9 +21,9 @@ import app.util.SystemUtils;
 import app.contract.SaleItemListView;
 import app.event.MessageEvent;
 
-import c.o.a.b.b.a.f_2;
-import c.o.a.b.b.c.e_2;
-import c.o.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
@@ -129,9 +129,9 @@ public class SaleAllFragment extends BaseStateFragment<SaleAllPresenter> impleme
         // Only the animation that was started is finished: the load-more footer when paging, the
         // pull-to-refresh header otherwise.
         if (loadingMore) {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         } else {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         }
         SystemUtils.showToast(App.getApp(), msg);
     }
@@ -143,20 +143,20 @@ public class SaleAllFragment extends BaseStateFragment<SaleAllPresenter> impleme
         // touching the list. With 10 or fewer items an empty page still falls through, so a first
         // load with nothing shows the empty state.
         if (StringUtils.isEmpty(items) && saleItems.size() > 10) {
-            refreshLayout.q();
+            refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
         // Counted before the list changes, so the next load-more asks for the page after the one
         // just shown.
         pageNumber++;
         if (loadingMore) {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
             appendItems(items);
         } else {
             if (StringUtils.isEmpty(items)) {
                 mStateLayout.showEmpty();
             }
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
             replaceItems(items);
         }
     }
@@ -271,13 +271,13 @@ public class SaleAllFragment extends BaseStateFragment<SaleAllPresenter> impleme
      */
     public void initRefreshLayout() {
         if (null != refreshLayout) {
-            refreshLayout.l();
-            refreshLayout.F(false);
+            refreshLayout.autoRefresh();
+            refreshLayout.setEnableOverScrollDrag(false);
             //监听事件
             //刷新
-            refreshLayout.J(new g_2() {
+            refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
-                public void a(@NonNull f_2 refreshLayout) {
+                public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     // Each callback waits 100 ms before setting the paging flags and requesting.
                     refreshLayout.getLayout().postDelayed(new Runnable() {
                         @Override
@@ -291,9 +291,9 @@ public class SaleAllFragment extends BaseStateFragment<SaleAllPresenter> impleme
                 }
             });
             //加载更多
-            refreshLayout.I(new e_2() {
+            refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
-                public void c(@NonNull f_2 refreshLayout) {
+                public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                     refreshLayout.getLayout().postDelayed(new Runnable() {
                         @Override
                         public void run() {

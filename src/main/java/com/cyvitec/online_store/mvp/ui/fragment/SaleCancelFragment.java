@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.o.a.b.b.a.f_2;
-import c.o.a.b.b.c.e_2;
-import c.o.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.util.LoadingDialogManager;
 import app.util.NetworkUtils;
@@ -102,19 +102,19 @@ public class SaleCancelFragment extends BaseStateFragment<SaleCancelPresenter> i
       pageNo++;
 
       if (isLoadMore) {
-        refreshLayout.a();
+        refreshLayout.finishLoadMore();
         appendItems(saleItems);
       } else {
         if (StringUtils.isEmpty(saleItems)) {
           mStateLayout.showEmpty();
         }
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
         replaceItems(saleItems);
       }
     } else {
       // Reached only when the page is empty and more than 10 items are held. For example, with 20
       // items loaded an empty page 3 leaves pageNo at 3.
-      refreshLayout.q();
+      refreshLayout.finishLoadMoreWithNoMoreData();
     }
   }
 
@@ -130,9 +130,9 @@ public class SaleCancelFragment extends BaseStateFragment<SaleCancelPresenter> i
     }
 
     if (isLoadMore) {
-      refreshLayout.a();
+      refreshLayout.finishLoadMore();
     } else {
-      refreshLayout.b();
+      refreshLayout.finishRefresh();
     }
 
     SystemUtils.showToast(App.getApp(), message);
@@ -217,11 +217,11 @@ public class SaleCancelFragment extends BaseStateFragment<SaleCancelPresenter> i
 
   public void initRefreshLayout() {
     if (refreshLayout != null) {
-      refreshLayout.l();
-      refreshLayout.F(false);
-      refreshLayout.J(new g_2() {
+      refreshLayout.autoRefresh();
+      refreshLayout.setEnableOverScrollDrag(false);
+      refreshLayout.setOnRefreshListener(new OnRefreshListener() {
         @Override
-        public void a(@NonNull f_2 refreshlayout) {
+        public void onRefresh(@NonNull RefreshLayout refreshlayout) {
           // The refresh reload runs 100 ms after the callback, on the layout's own view.
           refreshlayout.getLayout().postDelayed(new Runnable() {
             @Override
@@ -236,9 +236,9 @@ public class SaleCancelFragment extends BaseStateFragment<SaleCancelPresenter> i
         }
       });
 
-      refreshLayout.I(new e_2() {
+      refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
         @Override
-        public void c(@NonNull f_2 refreshlayout) {
+        public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
           refreshlayout.getLayout().postDelayed(new Runnable() {
             @Override
             public void run() {

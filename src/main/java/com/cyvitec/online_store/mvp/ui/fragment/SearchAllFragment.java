@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import butterknife.BindView;
 
-import c.o.a.b.b.a.f_2;
-import c.o.a.b.b.c.e_2;
-import c.o.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.util.ActionCallback;
 import app.util.CartHelper;
@@ -166,8 +166,8 @@ public class SearchAllFragment extends BaseStateFragment<SearchAllPresenter>
         FullyGridLayoutManager gridLayoutManager = new FullyGridLayoutManager(context, 2); //设置网格布局样式
         mRecyclerViewTop.setLayoutManager(gridLayoutManager);
         //添加装饰,拉开间距
-        int leftRight = DensityUtils.dpToPx(12);
-        int topBottom = DensityUtils.dpToPx(8);
+        int leftRight = DensityUtils.dp2px(12);
+        int topBottom = DensityUtils.dp2px(8);
         // Item spacing is 12 dp horizontally and 8 dp vertically, converted to pixels. The same
         // values are used for both lists so their grids line up.
         mRecyclerViewTop.addItemDecoration(
@@ -374,12 +374,12 @@ public class SearchAllFragment extends BaseStateFragment<SearchAllPresenter>
         if (refreshLayout != null) {
 
             //添加下拉刷新监听
-            refreshLayout.F(false);
-            refreshLayout.G(true);
-            refreshLayout.E(true);
-            refreshLayout.J(new g_2() {
+            refreshLayout.setEnableOverScrollDrag(false);
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
-                public void a(@NonNull f_2 refreshLayout) {
+                public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     // Pull-to-refresh resets to page 1 and replaces the results. The 50 ms delay
                     // lets the header animation start first.
                     refreshLayout.getLayout().postDelayed(new Runnable() {
@@ -392,9 +392,9 @@ public class SearchAllFragment extends BaseStateFragment<SearchAllPresenter>
                     }, 50);
                 }
             });
-            refreshLayout.I(new e_2() {
+            refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
-                public void c(@NonNull f_2 refreshLayout) {
+                public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                     refreshLayout.getLayout().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -507,7 +507,7 @@ public class SearchAllFragment extends BaseStateFragment<SearchAllPresenter>
         isLoadMore = false;
         pageNo = 1;
         //刷新SmartRefreshLayout，进而触发自动刷新功能，自动调用requestSearchData请求数据
-        refreshLayout.l();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -540,12 +540,12 @@ public class SearchAllFragment extends BaseStateFragment<SearchAllPresenter>
             pageNo++;
         }
         if (isLoadMore) {
-            // When hasStock is false, q() is called; otherwise a() is called. Either way, the
+            // When hasStock is false, finishLoadMoreWithNoMoreData() is called; otherwise finishLoadMore() is called. Either way, the
             // load-more state ends.
             if (!hasStock) {
-                refreshLayout.q();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
             }
             this.appendSearchResults(searchBean);
         } else {
@@ -559,7 +559,7 @@ public class SearchAllFragment extends BaseStateFragment<SearchAllPresenter>
             }
 
             // The refresh indicator is finished before the list contents are replaced.
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
             this.setSearchResults(searchBean);
         }
     }

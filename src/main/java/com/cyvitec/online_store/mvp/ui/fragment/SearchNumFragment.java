@@ -322,9 +322,9 @@ public class SearchNumFragment extends BaseStateFragment<SearchNumPresenter> imp
 
         if (refreshLayout != null) {
             // F, G and E are refresh-layout flags whose meaning is not readable from these names.
-            refreshLayout.F(false);
-            refreshLayout.G(true);
-            refreshLayout.E(true);
+            refreshLayout.setEnableOverScrollDrag(false);
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.setEnableLoadMore(true);
             refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
                 public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -422,11 +422,11 @@ public class SearchNumFragment extends BaseStateFragment<SearchNumPresenter> imp
         }
         if (loadingMore) {
             // When appending, the load-more indicator is closed by a different call depending on
-            // the reply type, through q() or a().
+            // the reply type, through finishLoadMoreWithNoMoreData() or finishLoadMore().
             if (!isFromSearch) {
-                refreshLayout.q();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
             }
             appendSearchResults(searchBean);
         } else {
@@ -438,7 +438,7 @@ public class SearchNumFragment extends BaseStateFragment<SearchNumPresenter> imp
                 mRecyclerViewTop.setVisibility(View.VISIBLE);
                 llNull.setVisibility(View.GONE);
             }
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
             replaceSearchResults(searchBean);
         }
 
@@ -504,9 +504,9 @@ public class SearchNumFragment extends BaseStateFragment<SearchNumPresenter> imp
         }
         loadingMore = false;
         page = 1;
-        // l() starts a refresh on the layout. The refresh listener then performs the actual page-1
+        // autoRefresh() starts a refresh on the layout. The refresh listener then performs the actual page-1
         // request after its 50 ms delay.
-        refreshLayout.l();
+        refreshLayout.autoRefresh();
 
     }
 

@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import butterknife.BindView;
 
-import c.o.a.b.b.a.f_2;
-import c.o.a.b.b.c.e_2;
-import c.o.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyvitec.online_store.R;
 import app.util.NetworkUtils;
 import app.util.ActionCallback;
@@ -361,12 +361,12 @@ public class SearchPriceFragment extends BaseStateFragment<SearchPricePresenter>
         imageView.setLayoutParams(new ViewGroup.LayoutParams(300, 300));
 
         if (refreshLayout != null) {
-            refreshLayout.F(false);
-            refreshLayout.G(true);
-            refreshLayout.E(true);
-            refreshLayout.J(new g_2() {
+            refreshLayout.setEnableOverScrollDrag(false);
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
-                public void a(@NonNull f_2 refreshLayout) {
+                public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     // Refresh is delayed 50 ms and restarts at page 1 in replace mode.
                     refreshLayout.getLayout().postDelayed(new Runnable() {
                         @Override
@@ -378,9 +378,9 @@ public class SearchPriceFragment extends BaseStateFragment<SearchPricePresenter>
                     }, 50L);
                 }
             });
-            refreshLayout.I(new e_2() {
+            refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
-                public void c(@NonNull f_2 refreshLayout) {
+                public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                     refreshLayout.getLayout().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -484,7 +484,7 @@ public class SearchPriceFragment extends BaseStateFragment<SearchPricePresenter>
         loadMore = false;
         pageIndex = 1;
         // Triggers the refresh listener, which reloads page 1.
-        refreshLayout.l();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -523,9 +523,9 @@ public class SearchPriceFragment extends BaseStateFragment<SearchPricePresenter>
         // presenter only decides how the footer is finished.
         if (loadMore) {  //上拉加载
             if (!isLoadMore) {
-                refreshLayout.q();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
             }
             appendSearchResults(searchBean);
         } else {         //下拉刷新
@@ -538,7 +538,7 @@ public class SearchPriceFragment extends BaseStateFragment<SearchPricePresenter>
                 llNull.setVisibility(View.GONE);
             }
 
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
             setSearchResults(searchBean);
         }
     }

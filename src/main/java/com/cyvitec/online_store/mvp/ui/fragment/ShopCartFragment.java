@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.hint.toast.LogUtils;
+import common.log.LogUtils;
 import app.util.ActionCallback;
 import app.util.CartHelper;
 import app.util.CartItemHelper;
@@ -41,8 +41,7 @@ import app.di.component.DaggerShopCartComponent;
 import app.contract.CouponView2;
 import app.event.MessageEvent;
 import app.ui.dialog.CartSummaryDialog;
-import com.shop.store.mvp.ui.dialog.InputDialog;
-import com.shop.store.mvp.ui.view.ConfirmDialog;
+import app.ui.dialog.InputDialog;
 import app.commodity.view.MessageDialog2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -129,7 +128,7 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
     public int pageIndex;
 
     public boolean loaded;
-    public ConfirmDialog confirmDialog;
+    public app.commodity.view.InputDialog confirmDialog;
     public List<String> lackCartIds = new ArrayList();              //缺失id列表
     public List<String> minOrderCartIds = new ArrayList();          //未达起订量的id列表
 
@@ -219,13 +218,13 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
         });
         mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull @NotNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 resetAndReloadCart();
-                mSmartRefreshLayout.E(true);
+                mSmartRefreshLayout.setEnableLoadMore(true);
             }
 
             @Override
-            public void c(@NonNull @NotNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
                 pageIndex++;
                 fetchRecommendPage();
             }
@@ -813,16 +812,15 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
             return;
         }
 
-        confirmDialog = ConfirmDialog.builder(AppManager.getAppManager().getTopActivity())
+        confirmDialog = app.commodity.view.InputDialog.builder(AppManager.getAppManager().getTopActivity())
                 .setTitle("提示")
                 .setMessage(text)
-                .setPositiveButton("确定", view -> {
+                .setConfirmButton("确定", view -> {
                     onConfirmDialogClick(item, ids, view);
                 })
-                .setNegativeButton("取消", view -> {
+                .setCancelButton("取消", view -> {
                     onConfirmDialogCancel(view);
                 })
-                .setType(1)
                 .build().display();
     }
 
@@ -846,8 +844,8 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
      */
     @Override
     public void showCart(ShopCartInfoEntry cartInfo) {
-        mSmartRefreshLayout.b();
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadMore();
         mStateLayout.showContent(); //显示主体内容
         this.cartInfo = cartInfo;
 
@@ -1000,8 +998,8 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
      */
     @Override
     public void showMessage5(String message) {
-        mSmartRefreshLayout.b();
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadMore();
         LogUtils.show(message);
         if (!loaded) {
             if (NetworkUtils.isNetworkAvailable(mContext)) {
@@ -1044,8 +1042,8 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
 
     @Override
     public void showCategoryCommodity(PageInfoObj<List<CategoryCommodity>> info) {
-        mSmartRefreshLayout.b();
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadMore();
         List<CategoryCommodity> list = info.getList();
         if (pageIndex == 1) {
             recommendAdapter.setNewData(list);
@@ -1062,7 +1060,7 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
         if (info.isHasNextPage()) {
             noMoreLayout.setVisibility(View.GONE);
         } else {
-            mSmartRefreshLayout.E(false);
+            mSmartRefreshLayout.setEnableLoadMore(false);
             noMoreLayout.setVisibility(View.VISIBLE);
         }
     }

@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import butterknife.BindView;
 
-import c.o.a.b.b.a.f_2;
-import c.o.a.b.b.c.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import app.util.WeChatShare;
 import app.util.ActionCallback;
 import app.util.SystemUtils;
@@ -32,7 +32,7 @@ import app.di.component.UserComponent;
 import app.contract.UserInfoView;
 import app.event.MessageEvent;
 import app.event.ServerUrls;
-import app.shop.main.mvp.ui.image.ImageLoader;
+import ui.image.ImageLoader2;
 import app.commodity.view.DebouncedItemClickListener;
 import app.commodity.view.DebouncedClickListener;
 import app.commodity.view.MessageDialog;
@@ -169,15 +169,15 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserInf
     public final void initListeners() {
         tv_redPoint.setOnClickListener(viewClickListener);
         iv_message.setOnClickListener(viewClickListener);
-        mSmartRefreshLayout.K(new h_2() {
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull @NotNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 loadData();
-                mSmartRefreshLayout.E( true);
+                mSmartRefreshLayout.setEnableLoadMore( true);
             }
 
             @Override
-            public void c(@NonNull @NotNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
                 // page is incremented before the request, so a failed load-more leaves it one
                 // ahead, and the next load-more skips that page.
                 page++;
@@ -431,7 +431,7 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserInf
             int picHeight = (int) ((screenWidth / (float)minWidth)  * userInfo.getPicHeight());
             ivUserCenterImage.getLayoutParams().height = picHeight;
             ivUserCenterImage.setVisibility(View.VISIBLE);
-            ImageLoader.loadImageWithPlaceholder(getContext(), ivUserCenterImage, userInfo.getUserCenterImage(), R.drawable.loading_0);
+            ImageLoader2.loadImageWithPlaceholder(getContext(), ivUserCenterImage, userInfo.getUserCenterImage(), R.drawable.loading_0);
             ivUserCenterImage.setOnClickListener(this::openUserCenterImage);
         } else {
             ivUserCenterImage.setVisibility(View.GONE);
@@ -459,8 +459,8 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserInf
      */
     @Override
     public void showError(String errorMessage) {
-        mSmartRefreshLayout.b();
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadMore();
     }
 
     @Override
@@ -692,8 +692,8 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserInf
      */
     @Override
     public void showCommodities(PageInfoObj<List<CategoryCommodity>> pageInfo) {
-        mSmartRefreshLayout.b();
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadMore();
         List<CategoryCommodity> list = pageInfo.getList();
         if (page == 1) {
             commodityAdapter.setNewData(list);
@@ -711,7 +711,7 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserInf
         if (pageInfo.isHasNextPage()) {
             footerLayout.setVisibility(View.GONE);
         } else {
-            mSmartRefreshLayout.E(false);
+            mSmartRefreshLayout.setEnableLoadMore(false);
             footerLayout.setVisibility(View.VISIBLE);
         }
     }

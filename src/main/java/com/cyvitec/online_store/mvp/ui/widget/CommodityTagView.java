@@ -69,7 +69,7 @@ public class CommodityTagView extends AutoFlowLayout {
             GradientDrawable d = new GradientDrawable();
             d.setShape(GradientDrawable.RECTANGLE);
             d.setColor(Color.parseColor(bgColor));
-            d.setCornerRadius(DensityUtils.dpToPx(2));
+            d.setCornerRadius(DensityUtils.dp2px(2));
             textView.setBackground(d);
         } else {
             textView.setBackgroundResource(2131230933);

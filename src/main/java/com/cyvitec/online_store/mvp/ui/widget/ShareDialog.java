@@ -25,10 +25,10 @@ import com.bumptech.glide.request.target.Target;
 import com.lonn.core.utils.DoubleUtil;
 import com.cyvitec.online_store.R;
 import com.cyvitec.online_store.app.utils.DisplayUtils;
-import com.cyvitec.online_store.app.utils.QRCodeUtil;
+import app.util.QrCodeUtils;
 import com.cyvitec.online_store.app.utils.TextViewUtils;
-import com.cyvitec.online_store.app.utils.ToastUtil;
-import com.cyvitec.online_store.app.utils.WeChatUtil;
+import app.util.SystemUtils;
+import app.util.WeChatShare;
 import com.cyvitec.online_store.mvp.model.entity.Commodity;
 import com.cyvitec.online_store.mvp.ui.activity.CommodityActivity;
 
@@ -154,7 +154,7 @@ public class ShareDialog {
                         mDialog.dismiss();
                         break;
                     case R.id.rl_ic_friends:
-                        WeChatUtil.getInstance(mContext).shareMiniProgram(mContext, title, desc, imgUrl, path);
+                        WeChatShare.getInstance(mContext).shareMiniProgram(mContext, title, desc, imgUrl, path);
                         mDialog.dismiss();
                         break;
                     // Hides the sheet and shows the poster layout, then builds the poster. The
@@ -202,7 +202,7 @@ public class ShareDialog {
                             // dialog is dismissed anyway.
                             if (mContext == null) return false;
                             ((CommodityActivity) mContext).hideLoading();
-                            ToastUtil.showShort(mContext,e.getMessage());
+                            SystemUtils.showToast(mContext,e.getMessage());
                             mDialog.dismiss();
                             return false;
                         }
@@ -233,7 +233,7 @@ public class ShareDialog {
                                         @Override
                                         public void onAnimationEnd(Animator animation) {
                                             super.onAnimationEnd(animation);
-                                            WeChatUtil.getInstance(mContext).sharePic(bitmap,1);
+                                            WeChatShare.getInstance(mContext).shareImage(bitmap,1);
                                             mDialog.dismiss();
                                         }
                                     });
@@ -255,7 +255,7 @@ public class ShareDialog {
             Drawable logo = mContext.getResources().getDrawable(R.drawable.icon_main);
 
 
-            code_img.setImageBitmap(QRCodeUtil.createQRCodeBitmap(url,
+            code_img.setImageBitmap(QrCodeUtils.createQrCode(url,
                     DisplayUtils.dip2px(85),
                     DisplayUtils.dip2px(85),
                     logo));

@@ -6,7 +6,8 @@ import lombok.Data;
  * Lombok data holder pairing a process id with its name.
  */
 @Data
-public class ProcessList {
+public class Process {
     private String processId;
     private String processName;
+    private boolean selected;
 }

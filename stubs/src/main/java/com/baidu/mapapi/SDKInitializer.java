@@ -1,0 +1,33 @@
+/* Plain stand-in for the Baidu Map/Location SDK (host map service, not rebuilt): it lets the app run with no map service. */
+package com.baidu.mapapi;
+
+import android.content.Context;
+
+/** Map SDK set-up: only remembers the settings; there is no map service to start. */
+public final class SDKInitializer {
+
+    private static volatile boolean agreePrivacy;
+    private static volatile CoordType coordType = CoordType.BD09LL;
+
+    private SDKInitializer() {
+    }
+
+    public static void setAgreePrivacy(Context context, boolean agree) {
+        agreePrivacy = agree;
+    }
+
+    /** Starts the map SDK; like the real one it refuses before the privacy agreement. */
+    public static void initialize(Context context) {
+        if (!agreePrivacy) {
+            throw new IllegalStateException("map SDK initialised before the privacy agreement");
+        }
+    }
+
+    public static void setCoordType(CoordType type) {
+        coordType = type;
+    }
+
+    public static CoordType getCoordType() {
+        return coordType;
+    }
+}

@@ -1,0 +1,36 @@
+/* Plain stand-in for the Baidu Map/Location SDK (host map service, not rebuilt): it lets the app run with no map service. */
+package com.baidu.mapapi.search.geocode;
+
+import com.baidu.mapapi.model.LatLng;
+
+/** A position to turn into an address and the places near it. */
+public class ReverseGeoCodeOption {
+
+    LatLng location;
+    int radius = 1000;
+    int pageNum;
+    int pageSize = 10;
+
+    public ReverseGeoCodeOption() {
+    }
+
+    public ReverseGeoCodeOption location(LatLng location) {
+        this.location = location;
+        return this;
+    }
+
+    public ReverseGeoCodeOption radius(int radius) {
+        this.radius = radius;
+        return this;
+    }
+
+    public ReverseGeoCodeOption pageNum(int pageNum) {
+        this.pageNum = pageNum;
+        return this;
+    }
+
+    public ReverseGeoCodeOption pageSize(int pageSize) {
+        this.pageSize = pageSize;
+        return this;
+    }
+}

@@ -1,0 +1,11 @@
+/* Plain stand-in for the Baidu Map/Location SDK (host map service, not rebuilt): it lets the app run with no map service. */
+package com.baidu.mapapi.search.poi;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+/** A search answer the app only receives; this stand-in never sends one. */
+public class PoiIndoorResult extends SearchResult {
+
+    public PoiIndoorResult() {
+    }
+}
