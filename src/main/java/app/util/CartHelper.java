@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.kit.text.format.PriceFormatter;
+import core.kit.common.util.PriceFormatter;
 import com.store.app.base.widget.fly.ImageFlyer;
 import app.event.MessageEvent;
 
@@ -115,7 +115,7 @@ public class CartHelper {
                                          int[] location_from, int[] location_to, boolean requestViewIsFragment, TextView shoppingCartBadgeTextView, TextView buyMinOrNoTv,
                                          ActionCallback callback) {
         // Nothing happens unless the user is logged in. checkLoginOrPrompt handles the prompt.
-        if (!App.getInstance().checkLoginOrPrompt()) {
+        if (!App.getApp().checkLoginOrPrompt()) {
             return;
         }
         if (requestCommodity == null)
@@ -200,8 +200,8 @@ public class CartHelper {
     public static void requestAddToCart(Activity activity, Dialog dialog, Commodity commodity, Map<String, String> params, IView iView, boolean requestViewIsFragment, int[] location_from, int[] location_to, ActionCallback callback, TextView shoppingCartBadgeTextView, TextView buyMinOrNoTv) {
         // The shop id is added here, at send time, so every path into this method posts it. A null
         // params map is passed to the service unchanged, without the shop id.
-        if (null != params) params.put("shopId", App.getInstance().getShopId2());
-        Observable<ShopCartInfoEntry> castObservable = App.getInstance()
+        if (null != params) params.put("shopId", App.getApp().getShopId2());
+        Observable<ShopCartInfoEntry> castObservable = App.getApp()
                 .getAppComponent().repositoryManager()
                 .obtainRetrofitService(ShopCartApi.class)
                 .addToCart(params)
@@ -215,7 +215,7 @@ public class CartHelper {
         else
             castObservable = castObservable.compose(RxLifecycleUtils.bindToLifecycle(iView));
 
-        castObservable.subscribe(new StoreErrorSubscriber<ShopCartInfoEntry>(App.getInstance().getAppComponent().rxErrorHandler()) {
+        castObservable.subscribe(new StoreErrorSubscriber<ShopCartInfoEntry>(App.getApp().getAppComponent().rxErrorHandler()) {
             @Override
             public void onNext(ShopCartInfoEntry entry) {
                 // The process dialog, if one was shown, closes only when the server responds,
@@ -224,7 +224,7 @@ public class CartHelper {
                 if (null != entry) {
                     // The total cart count is stored on App and broadcast under the "ShoppingCart"
                     // tag with event code 5001.
-                    App.getInstance().setUserType(entry.getTotalCount());
+                    App.getApp().setUserType(entry.getTotalCount());
                     EventBus.getDefault().post(new MessageEvent(5001, entry.getTotalCount()), "ShoppingCart");
                     String num = null;
                     //修改本地商品id-购物车数量缓存
@@ -241,7 +241,7 @@ public class CartHelper {
                         }
                         num = shoppingCartNumBean.getNum();
                         if (num != null)
-                            App.getInstance().getCacheMap().put(commodityId, num);
+                            App.getApp().getCacheMap().put(commodityId, num);
                     }
                     if (null != shoppingCartBadgeTextView) {
                         // An empty or missing count hides the badge instead of showing an empty

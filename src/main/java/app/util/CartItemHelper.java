@@ -486,7 +486,7 @@ public class CartItemHelper {
 
         if (quantity < minOrderQuantity) {
             hintView.setBackgroundResource(R.drawable.al_bg_btn_gray);
-            TextViewHelper.setTextConcat(hintView, minOrderQuantity + "", "件起购");
+            TextViewUtils.setTextConcat(hintView, minOrderQuantity + "", "件起购");
         } else {
             hintView.setBackgroundResource(R.drawable.bg_transparent);
             hintView.setText("");
@@ -503,7 +503,7 @@ public class CartItemHelper {
             quantity = Integer.parseInt(quantityStr);
         }
 
-        TextViewHelper.setBadgeCount(badgeView, quantity);
+        TextViewUtils.setBadgeCount(badgeView, quantity);
     }
 
 }

@@ -37,7 +37,10 @@ public class MediaUtils {
         } finally {
             // The retriever is released on every path, including failure; any error in extraction
             // is reported as duration 0.
-            mmr.release();
+            try {
+                mmr.release();
+            } catch (Exception ignored) {
+            }
         }
         if (StringUtils.isEmpty(time)) {
             return 0L;

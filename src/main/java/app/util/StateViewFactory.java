@@ -115,7 +115,7 @@ public class StateViewFactory {
                 @Override
                 public void onClick(View view) {
                     if (instance.getRefreshLListener() != null)
-                        instance.getRefreshLListener().onRefresh();
+                        instance.getRefreshLListener().onRetry();
                 }
             });
         }
@@ -133,13 +133,13 @@ public class StateViewFactory {
             if (customItem.getStatus() != -1) {
                 holder.iconImage.setImageResource(customItem.getStatus());
             }
-            // Only the secondary text reacts here, and it calls onButtonClick rather than
-            // onRefresh, unlike the error, time-out and no-network pages.
+            // Only the secondary text reacts here, and it calls onSecondaryClick rather than
+            // onRetry, unlike the error, time-out and no-network pages.
             holder.secondaryText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (instance.getRefreshLListener() != null)
-                        instance.getRefreshLListener().onButtonClick();
+                        instance.getRefreshLListener().onSecondaryClick();
                 }
             });
         }
@@ -175,7 +175,7 @@ public class StateViewFactory {
                 @Override
                 public void onClick(View view) {
                     if (instance.getRefreshLListener() != null)
-                        instance.getRefreshLListener().onRefresh();
+                        instance.getRefreshLListener().onRetry();
                 }
             });
         }
@@ -197,7 +197,7 @@ public class StateViewFactory {
                 @Override
                 public void onClick(View view) {
                     if (instance.getRefreshLListener() != null)
-                        instance.getRefreshLListener().onRefresh();
+                        instance.getRefreshLListener().onRetry();
                 }
             });
         }

@@ -75,7 +75,7 @@ public class HtmlJsBridge {
                     public void onDenied(List<Permission> deniedPermissions) {
                         for (Permission permission : deniedPermissions) {
                             if (permission.name.equals(Manifest.permission.CAMERA)) {
-                                PermissionHelper.handleDenied(getActivity(HtmlJsBridge.this), permission, false);
+                                PermissionHelper.showDeniedDialog(getActivity(HtmlJsBridge.this), permission, false);
                                 break;
                             }
                         }

@@ -24,7 +24,7 @@ import app.util.SystemUtils;
 import app.util.TextViewUtils;
 import app.util.WeChatShare;
 
-import common.util.PriceFormatter;
+import core.kit.common.util.PriceFormatter;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;

@@ -18,7 +18,7 @@ public abstract class GridItemDecoration {
   protected int verticalSpacing;
   protected int horizontalSpacing;
 
-  private Drawable divider;
+  protected Drawable divider;
 
   GridItemDecoration(int horizontalSpacing, int verticalSpacing, int dividerColor) {
     this.horizontalSpacing = horizontalSpacing;

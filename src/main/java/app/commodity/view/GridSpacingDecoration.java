@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public class GridSpacingDecoration extends GridItemDecoration {
 
     public GridSpacingDecoration(int dividerResId, int horizontalSpacing, int verticalSpacing) {
-        super(dividerResId, horizontalSpacing, verticalSpacing);
+        super(horizontalSpacing, verticalSpacing, dividerResId);
     }
 
     //确定每一个item（子view）的偏移量

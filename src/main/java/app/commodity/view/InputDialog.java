@@ -41,6 +41,10 @@ public class InputDialog extends Dialog {
      */
     public final Integer extraColor;
     public boolean centered;
+    /**
+     * Whether a touch outside closes the dialog; false unless the Builder sets it.
+     */
+    public boolean canceledOnTouchOutside;
 
     /**
      * The colour Integers are unboxed, so null throws. Builder passes its int fields, so an unset
@@ -103,8 +107,13 @@ public class InputDialog extends Dialog {
         public boolean bold;
 
 
+        public boolean canceledOnTouchOutside;
+
+
         public InputDialog build(){
-            return new InputDialog(context,title,message,positiveText,confirmListener,negativeText,cancelListener,extraColor,titleColor,messageColor,buttonColor,centered,bold);
+            InputDialog dialog = new InputDialog(context,title,message,positiveText,confirmListener,negativeText,cancelListener,extraColor,titleColor,messageColor,buttonColor,centered,bold);
+            dialog.canceledOnTouchOutside = canceledOnTouchOutside;
+            return dialog;
         }
 
         public Builder(Context context) {
@@ -160,6 +169,11 @@ public class InputDialog extends Dialog {
 
         public Builder setBold(boolean bold) {
             this.bold = bold;
+            return this;
+        }
+
+        public Builder setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
+            this.canceledOnTouchOutside = canceledOnTouchOutside;
             return this;
         }
     }
@@ -281,9 +295,9 @@ public class InputDialog extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_input_layout);
-        // Touching outside does not dismiss the dialog, so the user has to act through the
-        // buttons.
-        setCanceledOnTouchOutside(false);
+        // Touching outside does not dismiss the dialog unless the Builder asked for it, so the
+        // user normally has to act through the buttons.
+        setCanceledOnTouchOutside(canceledOnTouchOutside);
         setupViews();
     }
 }

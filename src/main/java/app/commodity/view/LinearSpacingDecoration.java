@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class LinearSpacingDecoration extends GridItemDecoration {
     public LinearSpacingDecoration(int dividerResId, int horizontalSpacing, int verticalSpacing) {
-        super(dividerResId, horizontalSpacing, verticalSpacing);
+        super(horizontalSpacing, verticalSpacing, dividerResId);
     }
 
     @Override

@@ -65,7 +65,7 @@ public final class AddAddressComponent2 implements AddAddressComponent {
         this.appManagerProvider = new AppManagerFactory(component);
         // The presenter factory captures the model provider and the five other providers, so all
         // of them must be assigned above this line.
-        this.addAddressPresenterProvider = DoubleCheck.provider(AddAddressPresenterFactory.create(addAddressModelProvider, this.viewProvider, this.rxErrorHandlerProvider, this.applicationProvider, this.imageLoaderProvider, this.appManagerProvider));
+        this.addAddressPresenterProvider = DoubleCheck.provider(AddAddressPresenterFactory.create((Provider) addAddressModelProvider, this.viewProvider, this.rxErrorHandlerProvider, this.applicationProvider, this.imageLoaderProvider, this.appManagerProvider));
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
 import com.cyvitec.online_store.mvp.ui.activity.AddressToManageActivity;
 
-import app.di.module.AddressToManageModule;
+import com.cyvitec.online_store.di.module.AddressToManageModule;
 import app.contract.AddressToView;
 import dagger.BindsInstance;
 import dagger.Component;

@@ -65,7 +65,7 @@ public final class AddressToManageComponent2 implements AddressToManageComponent
         this.appManagerProvider = new AppManagerFactory(component);
         // The presenter takes the model provider and the five other providers, all of which must
         // be set before this line.
-        this.addressToManagePresenterProvider = DoubleCheck.provider(AddressToManagePresenterFactory.create(addressToManageModelProvider, this.viewProvider, this.rxErrorHandlerProvider, this.applicationProvider, this.imageLoaderProvider, this.appManagerProvider));
+        this.addressToManagePresenterProvider = DoubleCheck.provider(AddressToManagePresenterFactory.create((Provider) addressToManageModelProvider, this.viewProvider, this.rxErrorHandlerProvider, this.applicationProvider, this.imageLoaderProvider, this.appManagerProvider));
     }
     @Override
     public void inject(final AddressToManageActivity activity) {

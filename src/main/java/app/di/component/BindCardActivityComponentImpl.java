@@ -85,7 +85,7 @@ public final class BindCardActivityComponentImpl implements BindCardComponent {
     this.presenterProvider =
         DoubleCheck.provider(
             BindCardPresenterFactory.create(
-                modelProvider,
+                (Provider) modelProvider,
                 moduleProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,

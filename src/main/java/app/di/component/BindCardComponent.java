@@ -5,7 +5,7 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.cyvitec.online_store.mvp.ui.activity.BindCardActivity;
 
 import app.contract.QmCardView;
-import app.di.module.BindCardModule;
+import com.cyvitec.online_store.di.module.BindCardModule;
 import dagger.BindsInstance;
 import dagger.Component;
 
@@ -20,15 +20,15 @@ public interface BindCardComponent {
     void inject(BindCardActivity activity);
 
     @Component.Builder
-    interface BindCardComponentBuilder {
-        BindCardComponentBuilder setAppComponent(AppComponent appComponent);
+    interface Builder {
+        Builder appComponent(AppComponent appComponent);
 
         /**
          * Binds the given view object so BindCardModule bindings can take QmCardView as a
          * dependency.
          */
         @BindsInstance
-        BindCardComponentBuilder setView(QmCardView view);
+        Builder view(QmCardView view);
 
         BindCardComponent build();
     }

@@ -5,7 +5,7 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.cyvitec.online_store.mvp.ui.activity.CancelAccountAgreementActivity;
 
 import app.contract.ViewStub4;
-import app.di.module.CancelAccountAgreementModule;
+import com.cyvitec.online_store.di.module.CancelAccountAgreementModule;
 import dagger.BindsInstance;
 import dagger.Component;
 

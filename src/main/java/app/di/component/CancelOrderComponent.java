@@ -5,7 +5,7 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.cyvitec.online_store.mvp.ui.activity.CancelOrderActivity;
 
 import app.contract.CancelOrderView;
-import app.di.module.CancelOrderModule;
+import com.cyvitec.online_store.di.module.CancelOrderModule;
 
 import dagger.BindsInstance;
 import dagger.Component;

@@ -1,7 +1,7 @@
 package app.di.component;
 
 import app.contract.QmCardView2;
-import app.di.module.CardListPagerModule;
+import com.cyvitec.online_store.di.module.CardListPagerModule;
 
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.FragmentScope;
@@ -25,9 +25,9 @@ public interface CardListPagerComponent {
          * Binds the given view instance directly, so no module has to provide it.
          */
         @BindsInstance
-        Builder setView(QmCardView2 view);
+        Builder view(QmCardView2 view);
 
-        Builder setComponent(AppComponent component);
+        Builder appComponent(AppComponent component);
 
         CardListPagerComponent build();
     }

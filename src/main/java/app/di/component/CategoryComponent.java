@@ -1,7 +1,7 @@
 package app.di.component;
 
 import app.contract.CategoryView;
-import app.di.module.CategoryModule;
+import com.cyvitec.online_store.di.module.CategoryModule;
 
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.FragmentScope;

@@ -4,7 +4,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
 import com.cyvitec.online_store.mvp.ui.activity.CommodityActivity;
 
-import com.shop.app.di.module.CommodityModule;
+import com.cyvitec.online_store.di.module.CommodityModule;
 import app.contract.CommodityView;
 import dagger.BindsInstance;
 import dagger.Component;

@@ -4,7 +4,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
 import com.cyvitec.online_store.mvp.ui.activity.CommoditySearchActivity;
 
-import com.shop.app.di.module.CommoditySearchModule;
+import com.cyvitec.online_store.di.module.CommoditySearchModule;
 import app.contract.SearchView2;
 import dagger.BindsInstance;
 import dagger.Component;

@@ -5,7 +5,7 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.cyvitec.online_store.mvp.ui.activity.CouponUseActivity;
 
 import app.contract.CategoryListView;
-import app.di.module.CouponUseModule;
+import com.cyvitec.online_store.di.module.CouponUseModule;
 import dagger.BindsInstance;
 import dagger.Component;
 
@@ -26,12 +26,12 @@ public interface CouponUseComponent {
     interface Builder {
 
         @BindsInstance
-        CouponUseComponent.Builder setView(CategoryListView view);
+        CouponUseComponent.Builder view(CategoryListView view);
 
         /**
          * Required dependency; without it build fails since app-wide bindings come only from here.
          */
-        CouponUseComponent.Builder setComponent(AppComponent appComponent);
+        CouponUseComponent.Builder appComponent(AppComponent appComponent);
 
         /**
          * Throws unless both the view and the app component were supplied.

@@ -5,7 +5,7 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.cyvitec.online_store.mvp.ui.activity.CreateOrderActivity;
 
 import app.contract.OrderConfirmView;
-import app.di.module.CreateOrderModule;
+import com.cyvitec.online_store.di.module.CreateOrderModule;
 import dagger.BindsInstance;
 import dagger.Component;
 

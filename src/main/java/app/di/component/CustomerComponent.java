@@ -5,7 +5,7 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.cyvitec.online_store.mvp.ui.activity.CustomerActivity;
 
 import app.contract.CustomerView;
-import app.di.module.CustomerModule;
+import com.cyvitec.online_store.di.module.CustomerModule;
 import dagger.BindsInstance;
 import dagger.Component;
 
@@ -26,13 +26,13 @@ public interface CustomerComponent {
     @Component.Builder
     interface Builder {
         @BindsInstance
-        Builder setView(CustomerView view);
+        Builder view(CustomerView view);
 
 
         /**
          * Required dependency; build fails without it since app-wide bindings come from it.
          */
-        Builder setComponent(AppComponent appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         /**
          * Throws if either the view or the app component was not set.

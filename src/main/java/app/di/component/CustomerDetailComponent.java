@@ -4,7 +4,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
 import com.cyvitec.online_store.mvp.ui.activity.CustomerDetailActivity;
 
-import app.store.core.di.module.CustomerDetailModule;
+import com.cyvitec.online_store.di.module.CustomerDetailModule;
 import app.contract.CustomerDetailView;
 import dagger.BindsInstance;
 import dagger.Component;

@@ -91,14 +91,14 @@ public final class DaggerCategoryComponent implements CategoryComponent {
       this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentParam);
       this.gsonProvider = new GsonProvider(appComponentParam);
       this.applicationProvider = new ApplicationProvider(appComponentParam);
-      this.modelProvider = DoubleCheck.b(CategoryModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+      this.modelProvider = DoubleCheck.provider(CategoryModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
       // The CategoryView from the builder is returned unchanged for every request.
-      this.view2Provider = InstanceFactory.a(viewParam);
+      this.view2Provider = InstanceFactory.create(viewParam);
       this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
       this.imageLoaderProvider = new ImageLoaderProvider(appComponentParam);
       this.appManagerProvider = new AppManagerProvider(appComponentParam);
       // This reads all provider fields, so it has to run after every assignment above it.
-      this.presenterProvider = DoubleCheck.b(CategoryPresenterFactory.create((Provider)modelProvider, view2Provider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+      this.presenterProvider = DoubleCheck.provider(CategoryPresenterFactory.create((Provider)modelProvider, view2Provider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
   }
 
   @Override

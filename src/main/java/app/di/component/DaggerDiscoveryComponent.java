@@ -72,7 +72,7 @@ public final class DaggerDiscoveryComponent implements DiscoveryComponent2 {
     // from the same component instance share one presenter and one view.
     this.discoveryCollectorPresenterProvider =
         DoubleCheck.provider(DiscoveryCollectorPresenterFactory.create(
-            discoveryCollectorModelProvider,
+            (Provider) discoveryCollectorModelProvider,
             discoveryViewProvider,
             rxErrorHandlerProvider,
             applicationProvider,
@@ -117,13 +117,13 @@ public final class DaggerDiscoveryComponent implements DiscoveryComponent2 {
     public Builder() {}
 
     @Override
-    public Builder setView(DiscoveryView module) {
+    public Builder view(DiscoveryView module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     @Override
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

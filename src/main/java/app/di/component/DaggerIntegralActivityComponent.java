@@ -77,7 +77,7 @@ public final class DaggerIntegralActivityComponent implements IntegralComponent 
     this.presenterProvider =
         DoubleCheck.provider(
             IntegralPresenterFactory.create(
-                modelProvider,
+                (Provider) modelProvider,
                 viewProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,

@@ -84,7 +84,7 @@ public final class DaggerInvoiceInfoActivityComponent implements InvoiceInfoActi
     this.presenterProvider =
         DoubleCheck.provider(
             InvoiceInfoPresenterFactory.create(
-                modelProvider,
+                (Provider) modelProvider,
                 viewProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,

@@ -90,15 +90,15 @@ public final class DaggerNoShopComponent implements NoShopComponent {
       this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentParam);
       this.gsonProvider = new GsonProvider(appComponentParam);
       this.applicationProvider = new ApplicationProvider(appComponentParam);
-      this.modelProvider = DoubleCheck.b(NoShopModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+      this.modelProvider = DoubleCheck.provider(NoShopModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
       // Every request for BlankView resolves to the instance passed in.
-      this.view2Provider = InstanceFactory.a(viewParam);
+      this.view2Provider = InstanceFactory.create(viewParam);
       this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
       this.imageLoaderProvider = new ImageLoaderProvider(appComponentParam);
       this.appManagerProvider = new AppManagerProvider(appComponentParam);
       // This depends on the model, view, error handler, application, image loader and app manager
       // providers. It must remain the final assignment.
-      this.presenterProvider = DoubleCheck.b(NoShopPresenterFactory.create((Provider)modelProvider, view2Provider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+      this.presenterProvider = DoubleCheck.provider(NoShopPresenterFactory.create((Provider)modelProvider, view2Provider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
   }
 
   @Override

@@ -86,7 +86,7 @@ public final class DaggerOrderHomeComponent implements OrderHomeComponent {
     this.orderHomePresenterProvider =
         DoubleCheck.provider(
             OrderHomePresenterFactory.create(
-                orderHomeModelProvider,
+                (Provider) orderHomeModelProvider,
                 orderHomeViewProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,

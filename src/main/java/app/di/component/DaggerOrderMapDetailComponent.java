@@ -77,7 +77,7 @@ public final class DaggerOrderMapDetailComponent implements OrderMapDetailCompon
     this.orderMapDetailPresenterProvider =
         DoubleCheck.provider(
             OrderMapDetailPresenterFactory.create(
-                orderMapDetailModelProvider,
+                (Provider) orderMapDetailModelProvider,
                 orderMapDetailViewProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,

@@ -50,7 +50,7 @@ public final class DaggerSaleAllFragmentComponent implements SaleAllFragmentComp
     initialize(appComponentParam, viewParam);
   }
 
-  public static SaleAllFragmentComponent.Builder builder() {
+  public static SaleAllFragmentComponent.ComponentBuilder builder() {
     return new Builder();
   }
 
@@ -79,7 +79,7 @@ public final class DaggerSaleAllFragmentComponent implements SaleAllFragmentComp
     this.presenterProvider =
         DoubleCheck.provider(
             SaleAllPresenterFactory.create(
-                modelProvider,
+                (Provider) modelProvider,
                 viewProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,
@@ -101,7 +101,7 @@ public final class DaggerSaleAllFragmentComponent implements SaleAllFragmentComp
     return instance;
   }
 
-  public static final class Builder implements SaleAllFragmentComponent.Builder {
+  public static final class Builder implements SaleAllFragmentComponent.ComponentBuilder {
     public AppComponent appComponent;
 
     public SaleItemListView view;

@@ -80,7 +80,7 @@ public final class DaggerSaleApplyFragmentComponent implements SaleApplyComponen
     this.presenterProvider =
         DoubleCheck.provider(
             SaleApplyPresenterFactory.create(
-                modelProvider,
+                (Provider) modelProvider,
                 viewProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,

@@ -98,16 +98,16 @@ public final class DaggerSetPayPwdComponent implements SetPayPwdComponent {
       this.applicationProvider = new ApplicationProvider(appComponentParam);
       // The model is built from the repository manager, Gson and Application providers assigned
       // just above.
-      this.modelProvider = DoubleCheck.b(SetPayPwdModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+      this.modelProvider = DoubleCheck.provider(SetPayPwdModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
       // Wraps the view passed to the builder, so every request for ToastView yields that same
       // object.
-      this.view2Provider = InstanceFactory.a(viewParam);
+      this.view2Provider = InstanceFactory.create(viewParam);
       this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
       this.imageLoaderProvider = new ImageLoaderProvider(appComponentParam);
       this.appManagerProvider = new AppManagerProvider(appComponentParam);
       // This must stay last, because it reads every provider field assigned earlier. A field left
       // unassigned reaches the factory as null.
-      this.presenterProvider = DoubleCheck.b(SetPayPwdPresenterFactory.create((Provider)modelProvider, view2Provider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+      this.presenterProvider = DoubleCheck.provider(SetPayPwdPresenterFactory.create((Provider)modelProvider, view2Provider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
   }
 
   @Override

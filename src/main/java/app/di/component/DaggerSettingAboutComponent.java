@@ -91,14 +91,14 @@ public final class DaggerSettingAboutComponent implements SettingAboutComponent 
       this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentParam);
       this.gsonProvider = new GsonProvider(appComponentParam);
       this.applicationProvider = new ApplicationProvider(appComponentParam);
-      this.modelProvider = DoubleCheck.b(SettingAboutModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+      this.modelProvider = DoubleCheck.provider(SettingAboutModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
       // The EmptyView2 from the builder is returned unchanged on every request.
-      this.view2Provider = InstanceFactory.a(viewParam);
+      this.view2Provider = InstanceFactory.create(viewParam);
       this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
       this.imageLoaderProvider = new ImageLoaderProvider(appComponentParam);
       this.appManagerProvider = new AppManagerProvider(appComponentParam);
       // This must follow all other assignments, since every provider field is read here.
-      this.presenterProvider = DoubleCheck.b(SettingAboutPresenterFactory.create((Provider)modelProvider, view2Provider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+      this.presenterProvider = DoubleCheck.provider(SettingAboutPresenterFactory.create((Provider)modelProvider, view2Provider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
   }
 
   @Override

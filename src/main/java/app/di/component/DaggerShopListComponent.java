@@ -75,7 +75,7 @@ public final class DaggerShopListComponent implements ShopListComponent {
     this.shopListPresenterProvider =
         DoubleCheck.provider(
             ShopListPresenterFactory.create(
-                shopListModelProvider,
+                (Provider) shopListModelProvider,
                 shopListViewProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,

@@ -81,7 +81,7 @@ public final class DiscoveryComponent implements DiscoveryFragmentComponent {
         new AppManagerProvider(appComponent);
     // The presenter is memoised, so injecting twice through one component reuses one presenter.
     this.discoveryPresenterProvider =
-        DoubleCheck.provider(DiscoveryPresenterFactory.create(discoveryModelProvider, discoveryView, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+        DoubleCheck.provider(DiscoveryPresenterFactory.create((Provider) discoveryModelProvider, discoveryView, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
   }
 
   @Override

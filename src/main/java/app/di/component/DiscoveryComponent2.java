@@ -1,7 +1,7 @@
 package app.di.component;
 
 import app.contract.DiscoveryView;
-import app.di.module.DiscoveryModule;
+import com.cyvitec.online_store.di.module.DiscoveryModule;
 
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
@@ -26,9 +26,9 @@ public interface DiscoveryComponent2 {
          * Binds the given view instance directly for both injected activities.
          */
         @BindsInstance
-        Builder setView(DiscoveryView view);
+        Builder view(DiscoveryView view);
 
-        Builder setComponent(AppComponent component);
+        Builder appComponent(AppComponent component);
 
         DiscoveryComponent2 build();
     }

@@ -4,7 +4,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.FragmentScope;
 import com.cyvitec.online_store.mvp.ui.fragment.DiscoveryFragment;
 
-import com.shop.app.di.module.DiscoveryModule;
+import com.cyvitec.online_store.di.module.DiscoveryModule;
 import app.contract.DiscoveryListView;
 import dagger.BindsInstance;
 import dagger.Component;

@@ -4,7 +4,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
 import com.cyvitec.online_store.mvp.ui.activity.EvaluationOrderActivity;
 
-import com.shop.app.di.module.EvaluationOrderModule;
+import com.cyvitec.online_store.di.module.EvaluationOrderModule;
 import app.contract.OrderActionView;
 import dagger.BindsInstance;
 import dagger.Component;
@@ -23,7 +23,7 @@ public interface EvaluationOrderActivityComponent {
          * The view must be handed to the builder, because no module creates it.
          */
         @BindsInstance
-        Builder view(OrderActionView view);
+        Builder activity(OrderActionView view);
 
         Builder appComponent(AppComponent appComponent);
 

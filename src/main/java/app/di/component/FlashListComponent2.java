@@ -5,7 +5,7 @@ import com.jess.arms.di.scope.FragmentScope;
 import com.cyvitec.online_store.mvp.ui.fragment.FlashListFragment;
 
 import app.contract.FlashView;
-import app.di.module.FlashListModule;
+import com.cyvitec.online_store.di.module.FlashListModule;
 import dagger.BindsInstance;
 import dagger.Component;
 
@@ -27,13 +27,13 @@ public interface FlashListComponent2 {
     @Component.Builder
     interface Builder {
         @BindsInstance
-        Builder setView(FlashView view);
+        Builder flashListModule(FlashView view);
 
 
         /**
          * Required dependency; build fails if it is not set.
          */
-        Builder setComponent(AppComponent appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         /**
          * Throws if the view or the app component is missing.

@@ -5,7 +5,7 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.cyvitec.online_store.mvp.ui.activity.FlashSaleActivity;
 
 import app.contract.FlashSaleView;
-import app.di.module.FlashSaleModule;
+import com.cyvitec.online_store.di.module.FlashSaleModule;
 import dagger.BindsInstance;
 import dagger.Component;
 

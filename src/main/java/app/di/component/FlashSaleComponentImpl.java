@@ -203,7 +203,7 @@ public final class FlashSaleComponentImpl implements FlashSaleComponent {
         // The presenter is memoized, so repeated injects on this component share one presenter.
         this.presenterProvider =
                 DoubleCheck.provider(FlashSalePresenterFactory.create(
-                        presenterModelProvider,
+                        (Provider) presenterModelProvider,
                         moduleInstance,
                         rxErrorHandlerProvider,
                         applicationProvider,

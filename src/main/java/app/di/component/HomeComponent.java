@@ -63,7 +63,7 @@ public final class HomeComponent implements HomeFragmentComponent {
         appManagerProvider = new AppManagerProvider(appComponent);
         // Must run after the model and view providers exist, because the factory captures them at
         // this point.
-        homePresenterProvider = DoubleCheck.provider(HomePresenterFactory.create(homeModelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+        homePresenterProvider = DoubleCheck.provider(HomePresenterFactory.create((Provider) homeModelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
     }
 
     public final HomeFragment injectHomeFragment(HomeFragment fragment) {

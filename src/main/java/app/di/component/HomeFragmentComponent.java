@@ -4,7 +4,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.FragmentScope;
 import com.cyvitec.online_store.mvp.ui.fragment.HomeFragment;
 
-import app.store.core.di.module.HomeModule;
+import com.cyvitec.online_store.di.module.HomeModule;
 import app.contract.HomeView;
 import dagger.BindsInstance;
 import dagger.Component;

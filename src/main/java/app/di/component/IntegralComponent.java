@@ -1,6 +1,6 @@
 package app.di.component;
 
-import app.di.module.IntegralModule;
+import com.cyvitec.online_store.di.module.IntegralModule;
 import app.contract.IntegralView;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;

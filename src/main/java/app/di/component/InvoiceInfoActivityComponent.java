@@ -1,6 +1,6 @@
 package app.di.component;
 
-import app.shop.core.di.module.InvoiceInfoDaggerModule;
+import com.cyvitec.online_store.di.module.InvoiceInfoModule;
 import app.contract.InvoiceView;
 
 import com.jess.arms.di.component.AppComponent;
@@ -16,7 +16,7 @@ import dagger.Component;
  */
 @ActivityScope
 @Component(
-        modules = InvoiceInfoDaggerModule.class,
+        modules = InvoiceInfoModule.class,
         dependencies = AppComponent.class
 )
 public interface InvoiceInfoActivityComponent {

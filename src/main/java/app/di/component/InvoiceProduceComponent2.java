@@ -1,7 +1,7 @@
 package app.di.component;
 
 import app.contract.ErrorView;
-import app.di.module.InvoiceProduceComponentModules;
+import com.cyvitec.online_store.di.module.InvoiceProduceModule;
 
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
@@ -15,7 +15,7 @@ import dagger.Component;
  * AppComponent.
  */
 @ActivityScope
-@Component(modules = InvoiceProduceComponentModules.class, dependencies = AppComponent.class)
+@Component(modules = InvoiceProduceModule.class, dependencies = AppComponent.class)
 public interface InvoiceProduceComponent2 {
     void inject(InvoiceProduceActivity activity);
 

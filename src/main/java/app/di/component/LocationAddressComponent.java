@@ -76,7 +76,7 @@ public final class LocationAddressComponent implements LocationAddressComponent2
         this.presenterProvider =
                 DoubleCheck.provider(
                         LocationAddressActivityPresenterFactory.create(
-                                locationAddressModelProvider,
+                                (Provider) locationAddressModelProvider,
                                 viewProvider,
                                 rxErrorHandlerProvider,
                                 applicationProvider,

@@ -1,7 +1,7 @@
 package app.di.component;
 
 import app.contract.EmptyView3;
-import app.di.module.AddAddressModule;
+import com.cyvitec.online_store.di.module.AddAddressModule;
 
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;

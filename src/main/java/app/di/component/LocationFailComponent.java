@@ -76,7 +76,7 @@ public final class LocationFailComponent implements LocationFailComponent2 {
         this.presenterProvider =
                 DoubleCheck.provider(
                         LocationFailPresenterFactory.create(
-                                locationFailModelProvider,
+                                (Provider) locationFailModelProvider,
                                 viewProvider,
                                 rxErrorHandlerProvider,
                                 applicationProvider,

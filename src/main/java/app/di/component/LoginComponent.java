@@ -63,7 +63,7 @@ public final class LoginComponent implements com.cyvitec.online_store.di.compone
         this.appManagerProvider = new AppManagerFactory(component);
         // Every provider passed here must already be assigned; reordering this line upward would
         // capture nulls.
-        this.loginPresenterProvider = DoubleCheck.provider(LoginPresenterFactory.create(loginModelProvider, this.viewProvider, this.rxErrorHandlerProvider, this.applicationProvider, this.imageLoaderProvider, this.appManagerProvider));
+        this.loginPresenterProvider = DoubleCheck.provider(LoginPresenterFactory.create((Provider) loginModelProvider, this.viewProvider, this.rxErrorHandlerProvider, this.applicationProvider, this.imageLoaderProvider, this.appManagerProvider));
     }
 
     @Override

@@ -87,7 +87,7 @@ public final class MainActivityComponentImpl implements MainComponent {
     this.presenterProvider =
         DoubleCheck.provider(
             MainPresenterFactory.create(
-                modelProvider,
+                (Provider) modelProvider,
                 moduleProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,

@@ -1,7 +1,7 @@
 package app.di.component;
 
 import app.contract.VersionView;
-import app.di.module.MainModule;
+import com.cyvitec.online_store.di.module.MainModule;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
 import com.cyvitec.online_store.mvp.ui.activity.MainActivity;

@@ -85,7 +85,7 @@ public final class MenuForDetailsActivityComponentImpl implements MenuForDetails
     this.presenterProvider =
         DoubleCheck.provider(
             MenuForDetailsPresenterFactory.create(
-                modelProvider,
+                (Provider) modelProvider,
                 moduleProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,

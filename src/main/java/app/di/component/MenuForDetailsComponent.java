@@ -1,7 +1,7 @@
 package app.di.component;
 
 import app.contract.CookbookView;
-import app.di.module.MenuForDetailsModule;
+import com.cyvitec.online_store.di.module.MenuForDetailsModule;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
 import com.cyvitec.online_store.mvp.ui.activity.MenuForDetailsActivity;
@@ -27,9 +27,9 @@ public interface MenuForDetailsComponent
          * because both are builder requirements.
          */
         @BindsInstance
-        MenuForDetailsComponent.Builder setView(CookbookView view);
+        MenuForDetailsComponent.Builder view(CookbookView view);
 
-        MenuForDetailsComponent.Builder setComponent(AppComponent appComponent);
+        MenuForDetailsComponent.Builder appComponent(AppComponent appComponent);
 
         MenuForDetailsComponent build();
     }

@@ -4,7 +4,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.FragmentScope;
 import com.cyvitec.online_store.mvp.ui.fragment.OrderAllFragment;
 
-import app.di.module.OrderAllFragmentModule;
+import com.cyvitec.online_store.di.module.OrderAllModule;
 import app.contract.PayView;
 import dagger.BindsInstance;
 import dagger.Component;
@@ -16,7 +16,7 @@ import dagger.Component;
 @FragmentScope
 @Component(
     dependencies = AppComponent.class,
-    modules = OrderAllFragmentModule.class
+    modules = OrderAllModule.class
 )
 public interface OrderAllFragmentComponent {
 
@@ -29,9 +29,9 @@ public interface OrderAllFragmentComponent {
          * The view passed here must be non-null and must be set before build().
          */
         @BindsInstance
-        Builder setView(PayView view);
+        Builder view(PayView view);
 
-        Builder setAppComponent(AppComponent appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         OrderAllFragmentComponent build();
     }

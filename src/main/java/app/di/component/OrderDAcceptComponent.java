@@ -5,7 +5,7 @@ import com.jess.arms.di.scope.FragmentScope;
 import com.cyvitec.online_store.mvp.ui.fragment.OrderDAcceptFragment;
 
 import app.contract.OrderView2;
-import app.di.module.OrderDAcceptModule;
+import com.cyvitec.online_store.di.module.OrderDAcceptModule;
 import dagger.BindsInstance;
 import dagger.Component;
 
@@ -23,13 +23,13 @@ public interface OrderDAcceptComponent {
         /**
          * Required dependency; build() fails if it was not supplied.
          */
-        OrderDAcceptComponentBuilder setAppComponent(AppComponent appComponent);
+        OrderDAcceptComponentBuilder appComponent(AppComponent appComponent);
 
         /**
          * Binds this exact view object into the graph, so modules can inject OrderView2 directly.
          */
         @BindsInstance
-        OrderDAcceptComponentBuilder setView(OrderView2 view);
+        OrderDAcceptComponentBuilder view(OrderView2 view);
 
         OrderDAcceptComponent build();
     }

@@ -5,7 +5,7 @@ import com.jess.arms.di.scope.FragmentScope;
 import com.cyvitec.online_store.mvp.ui.fragment.OrderDEvaluateFragment;
 
 import app.contract.OrderActionView2;
-import app.di.module.OrderDEvaluateModule;
+import com.cyvitec.online_store.di.module.OrderDEvaluateModule;
 import dagger.BindsInstance;
 import dagger.Component;
 
@@ -21,14 +21,14 @@ public interface OrderDEvaluateComponent {
 
     @Component.Builder
     interface OrderDEvaluateComponentBuilder {
-        OrderDEvaluateComponentBuilder setAppComponent(AppComponent appComponent);
+        OrderDEvaluateComponentBuilder appComponent(AppComponent appComponent);
 
         /**
          * Binds the given view object so OrderDEvaluateModule bindings can take OrderActionView2
          * as a dependency.
          */
         @BindsInstance
-        OrderDEvaluateComponentBuilder setView(OrderActionView2 view);
+        OrderDEvaluateComponentBuilder view(OrderActionView2 view);
 
         OrderDEvaluateComponent build();
     }

@@ -5,7 +5,7 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.cyvitec.online_store.mvp.ui.activity.OrderDetailActivity;
 
 import app.contract.OrderView;
-import app.di.module.OrderDetailModule;
+import com.cyvitec.online_store.di.module.OrderDetailModule;
 
 import dagger.BindsInstance;
 import dagger.Component;

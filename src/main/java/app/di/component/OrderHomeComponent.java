@@ -1,7 +1,7 @@
 package app.di.component;
 
 import app.contract.EmptyView;
-import app.di.module.OrderHomeModule;
+import com.cyvitec.online_store.di.module.OrderHomeModule;
 
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
@@ -26,7 +26,7 @@ public interface OrderHomeComponent {
         @BindsInstance
         Builder setView(EmptyView view);
 
-        Builder setComponent(AppComponent component);
+        Builder setAppComponent(AppComponent component);
 
         OrderHomeComponent build();
     }

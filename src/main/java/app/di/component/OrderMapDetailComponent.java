@@ -1,7 +1,7 @@
 package app.di.component;
 
 import app.contract.OrderDetailView;
-import app.di.module.OrderMapDetailModule;
+import com.cyvitec.online_store.di.module.OrderMapDetailModule;
 
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
@@ -27,7 +27,7 @@ public interface OrderMapDetailComponent {
         @BindsInstance
         Builder setView(OrderDetailView view);
 
-        Builder setComponent(AppComponent component);
+        Builder setAppComponent(AppComponent component);
 
         OrderMapDetailComponent build();
     }

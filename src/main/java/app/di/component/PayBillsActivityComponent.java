@@ -4,7 +4,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
 import com.cyvitec.online_store.mvp.ui.activity.PayBillsActivity;
 
-import com.shop.app.di.module.PayBillsModule;
+import com.cyvitec.online_store.di.module.PayBillsModule;
 import app.contract.CardBillsView;
 import dagger.BindsInstance;
 import dagger.Component;

@@ -81,7 +81,7 @@ public final class PayBillsComponent implements PayBillsActivityComponent {
         new AppManagerProvider(appComponent);
     // The presenter is memoised, so injecting twice through one component reuses one presenter.
     this.payBillsPresenterProvider =
-        DoubleCheck.provider(PayBillsPresenterFactory.create(payBillsModelProvider, payBillsView, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+        DoubleCheck.provider(PayBillsPresenterFactory.create((Provider) payBillsModelProvider, payBillsView, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
   }
 
   @Override

@@ -4,7 +4,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
 import com.cyvitec.online_store.mvp.ui.activity.PoiSearchActivity;
 
-import com.shop.app.di.module.PoiSearchModule;
+import com.cyvitec.online_store.di.module.PoiSearchModule;
 import com.cyvitec.online_store.mvp.contract.PoiSearchContract;
 import dagger.BindsInstance;
 import dagger.Component;
@@ -25,7 +25,7 @@ public interface PoiSearchActivityComponent {
          * The view is bound as an instance and must be set before build().
          */
         @BindsInstance
-        Builder view(PoiSearchContract.View view);
+        Builder activity(PoiSearchContract.View view);
 
         Builder appComponent(AppComponent appComponent);
 

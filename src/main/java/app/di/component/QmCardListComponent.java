@@ -5,7 +5,7 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.cyvitec.online_store.mvp.ui.activity.QmCardListActivity;
 
 import app.contract.ViewStub3;
-import app.di.module.QmCardListModule;
+import com.cyvitec.online_store.di.module.QmCardListModule;
 import dagger.BindsInstance;
 import dagger.Component;
 

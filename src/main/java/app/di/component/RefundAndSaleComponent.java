@@ -5,7 +5,7 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.cyvitec.online_store.mvp.ui.activity.RefundAndSaleActivity;
 
 import app.contract.PlainView;
-import app.di.module.RefundAndSaleModule;
+import com.cyvitec.online_store.di.module.RefundAndSaleModule;
 import dagger.BindsInstance;
 import dagger.Component;
 

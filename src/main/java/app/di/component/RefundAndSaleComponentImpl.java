@@ -203,7 +203,7 @@ public final class RefundAndSaleComponentImpl implements RefundAndSaleComponent 
         // The presenter is memoized, so repeated injects on this component share one presenter.
         this.presenterProvider =
                 DoubleCheck.provider(RefundAndSalePresenterFactory.create(
-                        presenterModelProvider,
+                        (Provider) presenterModelProvider,
                         moduleInstance,
                         rxErrorHandlerProvider,
                         applicationProvider,

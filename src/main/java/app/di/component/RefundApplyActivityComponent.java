@@ -4,7 +4,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
 import com.cyvitec.online_store.mvp.ui.activity.RefundApplyActivity;
 
-import app.store.core.di.module.RefundApplyModule;
+import com.cyvitec.online_store.di.module.RefundApplyModule;
 import app.contract.RefundView;
 import dagger.BindsInstance;
 import dagger.Component;

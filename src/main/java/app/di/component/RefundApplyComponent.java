@@ -63,7 +63,7 @@ public final class RefundApplyComponent implements RefundApplyActivityComponent 
         appManagerProvider = new AppManagerProvider(appComponent);
         // Must come last: the presenter factory takes the model, view and app providers assigned
         // above, and nulls would follow from reordering.
-        refundApplyPresenterProvider = DoubleCheck.provider(RefundApplyPresenterFactory.create(refundApplyModelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+        refundApplyPresenterProvider = DoubleCheck.provider(RefundApplyPresenterFactory.create((Provider) refundApplyModelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
     }
 
     public final RefundApplyActivity injectRefundApplyActivity(RefundApplyActivity activity) {

@@ -4,7 +4,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.FragmentScope;
 import com.cyvitec.online_store.mvp.ui.fragment.SaleAllFragment;
 
-import app.store.core.di.module.SaleAllModule;
+import com.cyvitec.online_store.di.module.SaleAllModule;
 import app.contract.SaleItemListView;
 import dagger.BindsInstance;
 import dagger.Component;

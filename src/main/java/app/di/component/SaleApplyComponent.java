@@ -1,6 +1,6 @@
 package app.di.component;
 
-import app.di.module.SaleApplyModule;
+import com.cyvitec.online_store.di.module.SaleApplyModule;
 import app.contract.SaleItemGridView;
 import com.jess.arms.di.scope.FragmentScope;
 import com.cyvitec.online_store.mvp.ui.fragment.SaleApplyFragment;

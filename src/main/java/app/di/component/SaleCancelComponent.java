@@ -48,7 +48,7 @@ public final class SaleCancelComponent implements SaleCancelFragmentComponent  {
     /**
      * Returns a fresh Builder; both appComponent and module must be set before build or it throws.
      */
-    public static SaleCancelFragmentComponent.Builder builder() {
+    public static SaleCancelFragmentComponent.SaleCancelFragmentComponentBuilder builder() {
         return new Builder();
     }
 
@@ -99,7 +99,7 @@ public final class SaleCancelComponent implements SaleCancelFragmentComponent  {
     /**
      * Mutable builder; fields stay null until their setter runs, and build checks both.
      */
-    public static final class Builder implements SaleCancelFragmentComponent.Builder {
+    public static final class Builder implements SaleCancelFragmentComponent.SaleCancelFragmentComponentBuilder {
         public SaleItemPageView view;
         public AppComponent component;
 

@@ -1,6 +1,6 @@
 package app.di.component;
 
-import app.shop.core.di.module.SaleCancelDaggerModule;
+import com.cyvitec.online_store.di.module.SaleCancelModule;
 import app.contract.SaleItemPageView;
 
 import com.jess.arms.di.component.AppComponent;
@@ -11,10 +11,10 @@ import dagger.BindsInstance;
 import dagger.Component;
 
 /**
- * Fragment-scoped component; its graph is built from SaleCancelDaggerModule plus AppComponent.
+ * Fragment-scoped component; its graph is built from SaleCancelModule plus AppComponent.
  */
 @FragmentScope
-@Component(modules = SaleCancelDaggerModule.class,dependencies = AppComponent.class)
+@Component(modules = SaleCancelModule.class,dependencies = AppComponent.class)
 public interface SaleCancelFragmentComponent {
     void injectFragment(SaleCancelFragment fragment);
 

@@ -1,7 +1,7 @@
 package app.di.component;
 
 import app.contract.SaleItemTabView;
-import app.di.module.SaleRefundComponentModules;
+import com.cyvitec.online_store.di.module.SaleRefundModule;
 
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.FragmentScope;
@@ -14,7 +14,7 @@ import dagger.Component;
  * Fragment-scoped component; build needs both the view and AppComponent supplied.
  */
 @FragmentScope
-@Component(modules = SaleRefundComponentModules.class, dependencies = AppComponent.class)
+@Component(modules = SaleRefundModule.class, dependencies = AppComponent.class)
 public interface SaleRefundComponent2 {
     void inject(SaleRefundFragment fragment);
 

@@ -76,7 +76,7 @@ public final class SearchAllComponent implements SearchAllComponent2 {
         this.presenterProvider =
                 DoubleCheck.provider(
                         SearchAllPresenterFactory.create(
-                                searchAllModelProvider,
+                                (Provider) searchAllModelProvider,
                                 viewProvider,
                                 rxErrorHandlerProvider,
                                 applicationProvider,

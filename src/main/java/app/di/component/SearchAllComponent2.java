@@ -1,7 +1,7 @@
 package app.di.component;
 
 import app.contract.SearchView3;
-import app.di.module.SearchAllComponentModules;
+import com.cyvitec.online_store.di.module.SearchAllModule;
 
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.FragmentScope;
@@ -14,7 +14,7 @@ import dagger.Component;
  * Fragment-scoped component; build needs both the view and AppComponent supplied.
  */
 @FragmentScope
-@Component(modules = SearchAllComponentModules.class, dependencies = AppComponent.class )
+@Component(modules = SearchAllModule.class, dependencies = AppComponent.class )
 public interface SearchAllComponent2 {
     public void inject(SearchAllFragment fragment);
 

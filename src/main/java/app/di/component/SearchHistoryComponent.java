@@ -76,7 +76,7 @@ public final class SearchHistoryComponent implements SearchHistoryComponent2 {
         this.presenterProvider =
                 DoubleCheck.provider(
                         SearchHistoryPresenterFactory.create(
-                                searchHistoryModelProvider,
+                                (Provider) searchHistoryModelProvider,
                                 viewProvider,
                                 rxErrorHandlerProvider,
                                 applicationProvider,

@@ -62,7 +62,7 @@ public final class SearchNumComponent implements SearchNumComponent2 {
         this.imageLoaderProvider = new ImageLoaderFactory(component);
         this.appManagerProvider = new AppManagerFactory(component);
         // All six providers must already be set when this presenter factory is created.
-        this.searchNumPresenterProvider = DoubleCheck.provider(SearchNumPresenterFactory.create(searchNumModelProvider, this.viewProvider, this.rxErrorHandlerProvider, this.applicationProvider, this.imageLoaderProvider, this.appManagerProvider));
+        this.searchNumPresenterProvider = DoubleCheck.provider(SearchNumPresenterFactory.create((Provider) searchNumModelProvider, this.viewProvider, this.rxErrorHandlerProvider, this.applicationProvider, this.imageLoaderProvider, this.appManagerProvider));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.di.component;
 
 import app.contract.SearchResultView;
-import app.di.module.SearchPriceModule;
+import com.cyvitec.online_store.di.module.SearchPriceModule;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.FragmentScope;
 import com.cyvitec.online_store.mvp.ui.fragment.SearchPriceFragment;
@@ -27,9 +27,9 @@ public interface SearchPriceComponent
          * SearchPriceModule and the presenter.
          */
         @BindsInstance
-        SearchPriceComponent.Builder setView(SearchResultView view);
+        SearchPriceComponent.Builder fragment(SearchResultView view);
 
-        SearchPriceComponent.Builder setComponent(AppComponent appComponent);
+        SearchPriceComponent.Builder appComponent(AppComponent appComponent);
 
         SearchPriceComponent build();
     }

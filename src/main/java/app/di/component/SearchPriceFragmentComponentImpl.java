@@ -86,7 +86,7 @@ public final class SearchPriceFragmentComponentImpl implements SearchPriceCompon
     this.presenterProvider =
         DoubleCheck.provider(
             SearchPricePresenterFactory.create(
-                modelProvider,
+                (Provider) modelProvider,
                 moduleProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,
@@ -118,7 +118,7 @@ public final class SearchPriceFragmentComponentImpl implements SearchPriceCompon
     public AppComponent appComponent;
 
     @Override
-    public Builder view(SearchResultView view) {
+    public Builder fragment(SearchResultView view) {
       this.module = Preconditions.checkNotNull(view);
       return this;
     }

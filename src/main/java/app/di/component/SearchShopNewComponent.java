@@ -76,7 +76,7 @@ public final class SearchShopNewComponent implements SearchShopNewComponent2 {
         this.appManagerProvider = new com_jess_arms_di_component_AppComponent_appManager(appComponentParam);
         // Also cached through DoubleCheck: repeated inject calls on one component hand out one
         // shared presenter.
-        this.presenterProvider = DoubleCheck.provider(SearchShopNewPresenterFactory.create(this.searchShopNewModelProvider, viewProvider,
+        this.presenterProvider = DoubleCheck.provider(SearchShopNewPresenterFactory.create((Provider) this.searchShopNewModelProvider, viewProvider,
                 this.rxErrorHandlerProvider, this.applicationProvider, this.imageLoaderProvider, this.appManagerProvider));
     }
 

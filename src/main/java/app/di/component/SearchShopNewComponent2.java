@@ -1,7 +1,7 @@
 package app.di.component;
 
 import app.contract.HotListView;
-import app.di.module.SearchShopNewModule;
+import com.cyvitec.online_store.di.module.SearchShopNewModule;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
 import com.cyvitec.online_store.mvp.ui.activity.SearchShopNewActivity;

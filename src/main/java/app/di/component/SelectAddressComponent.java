@@ -67,7 +67,7 @@ public final class SelectAddressComponent implements SelectAddressComponent2 {
         this.applicationProvider = new com_jess_arms_di_component_AppComponent_application(appComponentParam);
         // The model is cached by DoubleCheck, so one instance serves this component.
         this.selectAddressModelProvider = DoubleCheck.provider(SelectAddressModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
-        // Always yields the exact view given to withView.
+        // Always yields the exact view given to view.
         this.viewProvider = InstanceFactory.create(viewParam);
 
         // Read from AppComponent lazily, on first presenter creation.
@@ -75,7 +75,7 @@ public final class SelectAddressComponent implements SelectAddressComponent2 {
         this.imageLoaderProvider = new com_jess_arms_di_component_AppComponent_imageLoader(appComponentParam);
         this.appManagerProvider = new com_jess_arms_di_component_AppComponent_appManager(appComponentParam);
         // Cached presenter, shared across repeated inject calls on this component.
-        this.presenterProvider = DoubleCheck.provider(SelectAddressPresenterFactory.create(this.selectAddressModelProvider, viewProvider,
+        this.presenterProvider = DoubleCheck.provider(SelectAddressPresenterFactory.create((Provider) this.selectAddressModelProvider, viewProvider,
                 this.rxErrorHandlerProvider, this.applicationProvider, this.imageLoaderProvider, this.appManagerProvider));
     }
 
@@ -99,14 +99,14 @@ public final class SelectAddressComponent implements SelectAddressComponent2 {
         private Builder() {}
 
         @Override
-        public Builder withAppComponent(AppComponent componentParam) {
+        public Builder appComponent(AppComponent componentParam) {
             // Null throws immediately instead of failing later in build.
             this.component = checkNotNull(componentParam);
             return this;
         }
 
         @Override
-        public Builder withView(AddressHomeView viewParam) {
+        public Builder view(AddressHomeView viewParam) {
             this.view = checkNotNull(viewParam);
             return this;
         }

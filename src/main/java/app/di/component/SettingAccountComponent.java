@@ -4,7 +4,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
 import com.cyvitec.online_store.mvp.ui.activity.SettingAccountActivity;
 
-import app.di.module.SettingAccountModule;
+import com.cyvitec.online_store.di.module.SettingAccountModule;
 import app.contract.ShopEmptyView;
 import dagger.BindsInstance;
 import dagger.Component;
@@ -20,9 +20,9 @@ public interface SettingAccountComponent {
     interface Builder {
 
         @BindsInstance
-        Builder setView(ShopEmptyView view);
+        Builder view(ShopEmptyView view);
 
-        Builder setAppComponent(AppComponent appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         SettingAccountComponent build();
     }

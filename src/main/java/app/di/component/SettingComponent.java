@@ -5,7 +5,7 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.cyvitec.online_store.mvp.ui.activity.SettingActivity;
 
 import app.contract.VersionView2;
-import app.di.module.SettingModule;
+import com.cyvitec.online_store.di.module.SettingModule;
 import dagger.BindsInstance;
 import dagger.Component;
 
@@ -21,14 +21,14 @@ public interface SettingComponent {
 
     @Component.Builder
     interface SettingComponentBuilder {
-        SettingComponentBuilder setAppComponent(AppComponent appComponent);
+        SettingComponentBuilder appComponent(AppComponent appComponent);
 
         /**
          * Binds the given view object so SettingModule bindings can take VersionView2 as a
          * dependency.
          */
         @BindsInstance
-        SettingComponentBuilder setView(VersionView2 view);
+        SettingComponentBuilder view(VersionView2 view);
 
         SettingComponent build();
     }

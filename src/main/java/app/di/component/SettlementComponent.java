@@ -5,7 +5,7 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.cyvitec.online_store.mvp.ui.activity.SettlementActivity;
 
 import app.contract.PlainView2;
-import app.di.module.SettlementModule;
+import com.cyvitec.online_store.di.module.SettlementModule;
 import dagger.BindsInstance;
 import dagger.Component;
 
@@ -20,14 +20,14 @@ public interface SettlementComponent {
 
     @Component.Builder
     interface SettlementComponentBuilder {
-        SettlementComponentBuilder setAppComponent(AppComponent appComponent);
+        SettlementComponentBuilder appComponent(AppComponent appComponent);
 
         /**
          * Binds the given view object so SettlementModule bindings can take PlainView2 as a
          * dependency.
          */
         @BindsInstance
-        SettlementComponentBuilder setView(PlainView2 view);
+        SettlementComponentBuilder view(PlainView2 view);
 
         SettlementComponent build();
     }

@@ -5,7 +5,7 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.cyvitec.online_store.mvp.ui.activity.ShopListByAddressActivity;
 
 import app.contract.ShopView;
-import app.di.module.ShopListByAddressModule;
+import com.cyvitec.online_store.di.module.ShopListByAddressModule;
 
 import dagger.BindsInstance;
 import dagger.Component;

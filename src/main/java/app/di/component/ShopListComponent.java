@@ -1,7 +1,7 @@
 package app.di.component;
 
 import app.contract.AddressShopView;
-import app.di.module.ShopListModule;
+import com.cyvitec.online_store.di.module.ShopListModule;
 
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
@@ -26,7 +26,7 @@ public interface ShopListComponent {
         @BindsInstance
         Builder setView(AddressShopView view);
 
-        Builder setComponent(AppComponent component);
+        Builder setAppComponent(AppComponent component);
 
         ShopListComponent build();
     }

@@ -84,7 +84,7 @@ public final class ShopMapComponent implements ShopMapComponent2 {
     // The presenter is also memoised, so repeated inject calls on this component hand out the same
     // presenter.
     this.shopMapPresenterProvider =
-        DoubleCheck.provider(ShopMapPresenterFactory.create(shopMapModelProvider, shopMapView, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+        DoubleCheck.provider(ShopMapPresenterFactory.create((Provider) shopMapModelProvider, shopMapView, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
   }
 
   @Override

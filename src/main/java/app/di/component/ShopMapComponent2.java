@@ -1,7 +1,7 @@
 package app.di.component;
 
 import app.contract.ShopInfoView;
-import app.di.module.ShopMapModule;
+import com.cyvitec.online_store.di.module.ShopMapModule;
 
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;

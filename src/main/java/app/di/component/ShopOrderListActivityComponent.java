@@ -4,7 +4,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
 import com.cyvitec.online_store.mvp.ui.activity.ShopOrderListActivity;
 
-import com.shop.app.di.module.ShopOrderListModule;
+import com.cyvitec.online_store.di.module.ShopOrderListModule;
 import app.contract.ViewStub2;
 import dagger.BindsInstance;
 import dagger.Component;

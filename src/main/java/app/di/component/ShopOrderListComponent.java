@@ -82,7 +82,7 @@ public final class ShopOrderListComponent implements ShopOrderListActivityCompon
         new AppManagerProvider(appComponent);
     // The presenter is memoised, so injecting twice through one component reuses one presenter.
     this.shopOrderListPresenterProvider =
-        DoubleCheck.provider(ShopOrderListPresenterFactory.create(shopOrderListModelProvider, shopOrderListView, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+        DoubleCheck.provider(ShopOrderListPresenterFactory.create((Provider) shopOrderListModelProvider, shopOrderListView, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
   }
 
   @Override

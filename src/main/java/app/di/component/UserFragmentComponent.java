@@ -4,7 +4,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.FragmentScope;
 import com.cyvitec.online_store.mvp.ui.fragment.UserFragment;
 
-import com.shop.app.di.module.UserModule;
+import com.cyvitec.online_store.di.module.UserModule;
 import app.contract.UserInfoView;
 import dagger.BindsInstance;
 import dagger.Component;

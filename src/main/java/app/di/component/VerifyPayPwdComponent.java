@@ -5,7 +5,7 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.cyvitec.online_store.mvp.ui.activity.VerifyPayPwdActivity;
 
 import app.contract.PayPwdView2;
-import app.di.module.VerifyPayPwdModule;
+import com.cyvitec.online_store.di.module.VerifyPayPwdModule;
 import dagger.BindsInstance;
 import dagger.Component;
 

@@ -74,7 +74,7 @@ public final class VerifyPayPwdComponentImpl implements VerifyPayPwdComponent {
     // The presenter is memoized, so several inject calls on this component share one presenter.
     this.presenterProvider =
         DoubleCheck.provider(VerifyPayPwdPresenterFactory.create(
-            presenterModelProvider,
+            (Provider) presenterModelProvider,
             moduleInstance,
             rxErrorHandlerProvider,
             applicationProvider,

@@ -64,7 +64,7 @@ public final class VipCardComponent implements VipCardComponent2 {
         appManagerProvider = new AppManagerProvider(appComponent);
         // Must run after the model and view providers exist, since the presenter factory reads
         // them; reordering would pass nulls.
-        vipCardPresenterProvider = DoubleCheck.provider(VipCardPresenterFactory.create(vipCardModelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+        vipCardPresenterProvider = DoubleCheck.provider(VipCardPresenterFactory.create((Provider) vipCardModelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
     }
 
     public final VipCardActivity injectVipCardActivity(VipCardActivity activity) {

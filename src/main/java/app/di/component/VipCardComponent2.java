@@ -5,7 +5,7 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.cyvitec.online_store.mvp.ui.activity.VipCardActivity;
 
 import app.contract.MapDataView;
-import app.di.module.VipCardModule;
+import com.cyvitec.online_store.di.module.VipCardModule;
 import dagger.BindsInstance;
 import dagger.Component;
 

@@ -17,18 +17,18 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class NoShopPresenterMembersInjector {
   public static void injectErrorHandler(NoShopPresenter instance, RxErrorHandler errorHandler) {
     // Stores whatever is passed, null included, replacing any earlier value.
-    instance.errorHandler = errorHandler;
+    instance.mErrorHandler = errorHandler;
   }
 
   public static void injectApplication(NoShopPresenter instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 
   public static void injectImageLoader(NoShopPresenter instance, ImageLoader imageLoader) {
-    instance.imageLoader = imageLoader;
+    instance.mImageLoader = imageLoader;
   }
 
   public static void injectAppManager(NoShopPresenter instance, AppManager appManager) {
-    instance.appManager = appManager;
+    instance.mAppManager = appManager;
   }
 }

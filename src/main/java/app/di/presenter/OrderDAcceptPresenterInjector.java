@@ -19,19 +19,19 @@ public final class OrderDAcceptPresenterInjector {
      * Overwrites any earlier value; a repeated call keeps only the last one.
      */
     public static void injectAppManager(OrderDAcceptPresenter instance, AppManager appManager) {
-        instance.appManager = appManager;
+        instance.mAppManager = appManager;
     }
 
     public static void injectApplication(OrderDAcceptPresenter instance, Application application) {
-        instance.application = application;
+        instance.mApplication = application;
     }
 
     public static void injectErrorHandler(OrderDAcceptPresenter instance, RxErrorHandler rxErrorHandler) {
-        instance.errorHandler = rxErrorHandler;
+        instance.mErrorHandler = rxErrorHandler;
     }
 
     public static void injectImageLoader(OrderDAcceptPresenter instance, ImageLoader imageLoader) {
-        instance.imageLoader = imageLoader;
+        instance.mImageLoader = imageLoader;
     }
 
 

@@ -19,19 +19,19 @@ public final class OrderDEvaluatePresenterInjector {
      * Overwrites any earlier value; a repeated call keeps only the last one.
      */
     public static void injectAppManager(OrderDEvaluatePresenter instance, AppManager appManager) {
-        instance.appManager = appManager;
+        instance.mAppManager = appManager;
     }
 
     public static void injectApplication(OrderDEvaluatePresenter instance, Application application) {
-        instance.application = application;
+        instance.mApplication = application;
     }
 
     public static void injectErrorHandler(OrderDEvaluatePresenter instance, RxErrorHandler rxErrorHandler) {
-        instance.errorHandler = rxErrorHandler;
+        instance.mErrorHandler = rxErrorHandler;
     }
 
     public static void injectImageLoader(OrderDEvaluatePresenter instance, ImageLoader imageLoader) {
-        instance.imageLoader = imageLoader;
+        instance.mImageLoader = imageLoader;
     }
 
 

@@ -54,7 +54,7 @@ public final class QmCardListPresenterFactory implements Factory<QmCardListPrese
     // Model and view arrive through the constructor before the fields below are set.
     QmCardListPresenter instance = new QmCardListPresenter(modelProvider.get(), viewProvider.get());
     // Field injection follows construction, so the constructor sees these four as null.
-    QmCardListPresenterMembersInjector.injectErrorHandler(instance, rxErrorHandlerProvider.get());
+    QmCardListPresenterMembersInjector.injectRxErrorHandler(instance, rxErrorHandlerProvider.get());
     QmCardListPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
     QmCardListPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
     QmCardListPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());

@@ -54,10 +54,10 @@ public final class SaleAllPresenterFactory implements Factory<SaleAllPresenter> 
     SaleAllPresenter instance = new SaleAllPresenter(modelProvider.get(), viewProvider.get());
     // This injector's methods are named set*, not inject*, unlike the other factories; the four
     // fields are set in this order after construction.
-    SaleAllPresenterMembersInjector.setErrorHandler(instance, rxErrorHandlerProvider.get());
-    SaleAllPresenterMembersInjector.setApplication(instance, applicationProvider.get());
-    SaleAllPresenterMembersInjector.setImageLoader(instance, imageLoaderProvider.get());
-    SaleAllPresenterMembersInjector.setAppManager(instance, appManagerProvider.get());
+    SaleAllPresenterMembersInjector.injectErrorHandler(instance, rxErrorHandlerProvider.get());
+    SaleAllPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+    SaleAllPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    SaleAllPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
     return instance;
   }
 

@@ -79,7 +79,7 @@ public final class SelectShopPresenterFactory implements Factory<SelectShopPrese
         new SelectShopPresenter(modelProvider.get(), viewProvider.get());
     // These fields are set after construction, so the constructor sees them as null and must not
     // use them.
-    SelectShopPresenterMembersInjector.injectRxErrorHandler(
+    SelectShopPresenterMembersInjector.injectErrorHandler(
         selectShopPresenter, rxErrorHandlerProvider.get());
     SelectShopPresenterMembersInjector.injectApplication(
         selectShopPresenter, applicationProvider.get());

@@ -18,23 +18,23 @@ public final class ShopListPresenterInjector {
 
   public static void injectAppManager(ShopListPresenter instance,
       AppManager appManager) {
-    instance.appManager = appManager;
+    instance.mAppManager = appManager;
   }
 
   public static void injectApplication(ShopListPresenter instance,
       Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 
   public static void injectRxErrorHandler(ShopListPresenter instance,
       RxErrorHandler rxErrorHandler) {
     // The parameter is named rxErrorHandler, but the value goes into the presenter's errorHandler
     // field.
-    instance.errorHandler = rxErrorHandler;
+    instance.mErrorHandler = rxErrorHandler;
   }
 
   public static void injectImageLoader(ShopListPresenter instance,
       ImageLoader imageLoader) {
-    instance.imageLoader = imageLoader;
+    instance.mImageLoader = imageLoader;
   }
 }

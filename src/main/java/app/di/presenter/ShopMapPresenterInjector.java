@@ -19,27 +19,27 @@ public final class ShopMapPresenterInjector {
      * Overwrites the field; the argument is not validated.
      */
     public static void injectErrorHandler(ShopMapPresenter instance, RxErrorHandler rxErrorHandler) {
-        instance.errorHandler = rxErrorHandler;
+        instance.mErrorHandler = rxErrorHandler;
     }
 
     /**
      * A repeat call replaces the previously stored Application.
      */
     public static void injectApplication(ShopMapPresenter instance, Application application) {
-        instance.application = application;
+        instance.mApplication = application;
     }
 
     /**
      * Assigned directly; a null presenter throws NullPointerException.
      */
     public static void injectImageLoader(ShopMapPresenter instance, ImageLoader imageLoader) {
-        instance.imageLoader = imageLoader;
+        instance.mImageLoader = imageLoader;
     }
 
     /**
      * Sets one field only, so call order does not matter.
      */
     public static void injectAppManager(ShopMapPresenter instance, AppManager appManager) {
-        instance.appManager = appManager;
+        instance.mAppManager = appManager;
     }
 }

@@ -18,27 +18,27 @@ public final class ShopOrderListPresenterMembersInjector {
    * Assigns the field directly; no null check is made on the handler.
    */
   public static void injectErrorHandler(ShopOrderListPresenter instance, RxErrorHandler errorHandler) {
-    instance.errorHandler = errorHandler;
+    instance.mErrorHandler = errorHandler;
   }
 
   /**
    * Overwrites any application already set; the argument is not checked.
    */
   public static void injectApplication(ShopOrderListPresenter instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 
   /**
    * Image loader is stored exactly as passed, with no validation.
    */
   public static void injectImageLoader(ShopOrderListPresenter instance, ImageLoader imageLoader) {
-    instance.imageLoader = imageLoader;
+    instance.mImageLoader = imageLoader;
   }
 
   /**
    * Plain assignment after construction, so the constructor sees this field as null.
    */
   public static void injectAppManager(ShopOrderListPresenter instance, AppManager appManager) {
-    instance.appManager = appManager;
+    instance.mAppManager = appManager;
   }
 }

@@ -20,18 +20,18 @@ public final class UserPresenterMembersInjector {
    * Overwrites any earlier value; a null argument is stored as is.
    */
   public static void injectAppManager(UserPresenter instance, AppManager appManager) {
-    instance.appManager = appManager;
+    instance.mAppManager = appManager;
   }
 
   public static void injectApplication(UserPresenter instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 
   public static void injectRxErrorHandler(UserPresenter instance, RxErrorHandler errorHandler) {
-    instance.errorHandler = errorHandler;
+    instance.mErrorHandler = errorHandler;
   }
 
   public static void injectImageLoader(UserPresenter instance, ImageLoader imageLoader) {
-    instance.imageLoader = imageLoader;
+    instance.mImageLoader = imageLoader;
   }
 }

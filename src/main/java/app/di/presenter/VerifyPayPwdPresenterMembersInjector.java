@@ -17,11 +17,11 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class VerifyPayPwdPresenterMembersInjector {
 
   public static void injectAppManager(VerifyPayPwdPresenter instance, AppManager appManager) {
-    instance.appManager = appManager;
+    instance.mAppManager = appManager;
   }
 
   public static void injectApplication(VerifyPayPwdPresenter instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 
   /**
@@ -29,10 +29,10 @@ public final class VerifyPayPwdPresenterMembersInjector {
    */
   public static void injectRxErrorHandler(
       VerifyPayPwdPresenter instance, RxErrorHandler errorHandler) {
-    instance.errorHandler = errorHandler;
+    instance.mErrorHandler = errorHandler;
   }
 
   public static void injectImageLoader(VerifyPayPwdPresenter instance, ImageLoader imageLoader) {
-    instance.imageLoader = imageLoader;
+    instance.mImageLoader = imageLoader;
   }
 }

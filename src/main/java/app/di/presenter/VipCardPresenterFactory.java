@@ -79,7 +79,7 @@ public final class VipCardPresenterFactory implements Factory<VipCardPresenter> 
         new VipCardPresenter(modelProvider.get(), viewProvider.get());
     // These fields are set after construction, so the constructor sees them as null and must not
     // use them.
-    VipCardPresenterMembersInjector.injectRxErrorHandler(
+    VipCardPresenterMembersInjector.injectErrorHandler(
         vipCardPresenter, rxErrorHandlerProvider.get());
     VipCardPresenterMembersInjector.injectApplication(
         vipCardPresenter, applicationProvider.get());

@@ -233,11 +233,11 @@ public class IpChangeActivity extends BaseActivity implements View.OnClickListen
     }
 
     public final void saveApiAddress(String head, String ip, String port) {
-        IpManager.saveIps(this, new IpEntry(head, ip, port, true));
+        IpManager.addIp(this, new IpEntry(head, ip, port, true));
     }
 
     public final void saveImageApi(String head, String ip, String port) {
-        ImageIpManager.saveIps(this, new IpEntry(head, ip, port, true));
+        ImageIpManager.addIp(this, new IpEntry(head, ip, port, true));
     }
 
     /**
@@ -257,14 +257,14 @@ public class IpChangeActivity extends BaseActivity implements View.OnClickListen
         List<IpEntry> apiList = IpManager.loadIps(this);
         IpListDialog.IpSelectListener listener = new IpListDialog.IpSelectListener() {
             @Override
-            public void onSelected(IpEntry item) {
+            public void onIpSelected(IpEntry item) {
                 onApiSelected(IpChangeActivity.this, item);
             }
         };
-        new IpListDialog.Builder(this).setTitle("选择API地址")
-                .setItems(apiList)
-                .setOnSelectListener(listener)
-                .create()
+        new IpListDialog.Builder(this)
+                .setIpList(apiList)
+                .setListener(listener)
+                .build()
                 .show();
     }
 
@@ -272,14 +272,14 @@ public class IpChangeActivity extends BaseActivity implements View.OnClickListen
         List<IpEntry> imageApiList = ImageIpManager.loadIps(this);
         IpListDialog.IpSelectListener listener = new IpListDialog.IpSelectListener() {
             @Override
-            public void onSelected(IpEntry item) {
+            public void onIpSelected(IpEntry item) {
                 onImageApiSelected(IpChangeActivity.this, item);
             }
         };
-        new IpListDialog.Builder(this).setTitle("选择图片地址")
-                .setItems(imageApiList)
-                .setOnSelectListener(listener)
-                .create()
+        new IpListDialog.Builder(this)
+                .setIpList(imageApiList)
+                .setListener(listener)
+                .build()
                 .show();
     }
 

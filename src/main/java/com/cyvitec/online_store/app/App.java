@@ -318,9 +318,9 @@ public class App extends BaseApplication {
             loginDialog = InputDialog.builder(AppManager.getAppManager().getTopActivity())
                     .setTitle("提示")
                     .setMessage("是否去登录")
-                    .setPositiveButton("确定", this::goToLogin)
-                    .setNegativeButton("取消", this::dismissDialog)
-                    .setStyle(1)
+                    .setConfirmButton("确定", this::goToLogin)
+                    .setCancelButton("取消", this::dismissDialog)
+                    .setCentered(true)
                     .build()
                     .display();
         }

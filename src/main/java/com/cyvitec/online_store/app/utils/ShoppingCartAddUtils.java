@@ -21,10 +21,14 @@ import com.lonn.core.utils.DoubleUtil;
 import com.cyvitec.online_store.R;
 import com.cyvitec.online_store.app.App;
 import app.store.StoreErrorSubscriber;
-import com.cyvitec.online_store.app.update.utils.AnimManager;
+import com.store.app.base.widget.fly.ImageFlyer;
 import app.event.MessageEvent;
 import app.util.ResultCallback;
-import com.cyvitec.online_store.mvp.model.api.service.ShopCartService;
+import app.util.ApiErrorMapper;
+import app.util.RxUtils;
+import app.util.StringUtils;
+import app.util.TextViewUtils;
+import api.ShopCartApi;
 import com.cyvitec.online_store.mvp.model.entity.CategoryCommodity;
 import com.cyvitec.online_store.mvp.model.entity.Commodity;
 import com.cyvitec.online_store.mvp.model.entity.CookbookGroupCommodityEntry;
@@ -38,7 +42,7 @@ import com.cyvitec.online_store.mvp.model.entity.Process;
 import com.cyvitec.online_store.mvp.model.entity.SearchInfo;
 import com.cyvitec.online_store.mvp.model.entity.ShopCartInfoEntry;
 import com.cyvitec.online_store.mvp.ui.fragment.BaseStateFragment;
-import com.cyvitec.online_store.mvp.ui.imageload.ImageUtils;
+import app.util.ImageUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -99,7 +103,7 @@ public class ShoppingCartAddUtils {
      * and the callback is never invoked.
      */
     public static void addShoppingCart(final Object view, Object object, final IView iView, final int[] location, final int[] end_location, final boolean isAddview, final ResultCallback<Boolean> callback) {
-        if (!App.getInstance().isLoginAlertDialog()) {
+        if (!App.getApp().isLoginAlertDialog()) {
             return;
         }
         if (object == null) {
@@ -165,17 +169,17 @@ public class ShoppingCartAddUtils {
         if (refundReq != null) {
             // The shop id is added here, at request time, so both the direct path and the dialog
             // path send the current shop; a null map skips it.
-            refundReq.put("shopId", App.getInstance().getShopId());
+            refundReq.put("shopId", App.getApp().getShopId2());
         }
-        Observable observable = App.getInstance().getAppComponent().repositoryManager()
-                .obtainRetrofitService(ShopCartService.class).addShopCart(refundReq)
+        Observable observable = App.getApp().getAppComponent().repositoryManager()
+                .obtainRetrofitService(ShopCartApi.class).addToCart(refundReq)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         // When isAddView is true the request is wrapped by RxUtils.applySchedulers(iView);
         // otherwise it is only bound to the view's lifecycle, so it is dropped when that view goes
         // away.
         observable = isAddView ? observable.compose(RxUtils.applySchedulers(iView)) : observable.compose(RxLifecycleUtils.bindToLifecycle(iView));
-        observable.subscribe(new StoreErrorSubscriber<ShopCartInfoEntry>(App.getInstance().getAppComponent().rxErrorHandler()) {
+        observable.subscribe(new StoreErrorSubscriber<ShopCartInfoEntry>(App.getApp().getAppComponent().rxErrorHandler()) {
             @Override
             public void onNext(ShopCartInfoEntry data) {
                 // The dialog closes and the callback reports success before the count update and
@@ -186,16 +190,16 @@ public class ShoppingCartAddUtils {
                 if (data != null) {
                     // The stored cart count and the "ShoppingCart" event (code 5001) both use the
                     // server's total, not a local increment.
-                    App.getInstance().setShoppingCartCount(data.getTotalCount());
+                    App.getApp().setShoppingCartCount(data.getTotalCount());
                     //通知 更新   购物车
                     EventBus.getDefault().post(new MessageEvent(5001, data.getTotalCount()), "ShoppingCart");
                 }
                 // The fly-to-cart animation needs both start and end points; without them a toast
                 // confirms the add instead.
                 if (location != null && end_location != null) {
-                    new AnimManager.Builder().with(view).animHeight(30).animWidth(30).imageUrl(commodity.getImageUrl()).build().startAnimLocation(location, end_location);
+                    new ImageFlyer.Builder().setActivity(view).setHeight(30).setWidth(30).setImageUrl(commodity.getImageUrl()).build().startFly(location, end_location);
                 } else {
-                    ArmsUtils.makeText(App.getInstance(), "加入购物车成功！");
+                    ArmsUtils.makeText(App.getApp(), "加入购物车成功！");
                 }
 
             }
@@ -206,10 +210,10 @@ public class ShoppingCartAddUtils {
                 if (dialog != null) dialog.dismiss();
                 // The parsed message is shown to the user, then the base subscriber's error
                 // handling still runs.
-                ParseErrorThrowableEntity entry = ParseErrorThrowableUtils.getParseError(t);
+                ParseErrorThrowableEntity entry = ApiErrorMapper.toErrorEntity(t);
 
                 if (callback != null) callback.accept(false);
-                ArmsUtils.makeText(App.getInstance(), entry.getMsg());
+                ArmsUtils.makeText(App.getApp(), entry.getMsg());
                 super.onError(t);
             }
         });
@@ -256,19 +260,19 @@ public class ShoppingCartAddUtils {
                 // A promotion price of 0, or one not below the regular price, is treated as no
                 // discount: only the regular price shows and the struck-through price is hidden.
                 if (finalInfo.getLimitPromotionInfo().getLimitPromotionPrice() == 0 || finalInfo.getLimitPromotionInfo().getLimitPromotionPrice() >= finalInfo.getPrice()) {
-                    TextViewUtils.setSpannablePrice(tvPrice, "¥" + DoubleUtil.formatToString(finalInfo.getPrice(), 2));
+                    TextViewUtils.setPriceWithDecimal(tvPrice, "¥" + DoubleUtil.formatToString(finalInfo.getPrice(), 2));
                     tvPrice_y.setVisibility(View.GONE);
                 } else {
-                    TextViewUtils.setSpannablePrice(tvPrice, "¥" + DoubleUtil.formatToString(finalInfo.getLimitPromotionInfo().getLimitPromotionPrice(), 2));
+                    TextViewUtils.setPriceWithDecimal(tvPrice, "¥" + DoubleUtil.formatToString(finalInfo.getLimitPromotionInfo().getLimitPromotionPrice(), 2));
                     tvPrice_y.setVisibility(View.VISIBLE);
-                    TextViewUtils.setInvalidPrice(tvPrice_y, "¥" + DoubleUtil.formatToString(finalInfo.getPrice(), 2));
+                    TextViewUtils.setStrikeThroughText(tvPrice_y, "¥" + DoubleUtil.formatToString(finalInfo.getPrice(), 2));
                 }
             } else {//非限时促销
                 setPrice(tvPrice, tvPrice_y, finalInfo);
             }
         } else {
             if (finalInfo.getIsPromotion() == 0) {
-                TextViewUtils.setSpannablePrice(tvPrice, "¥" + DoubleUtil.formatToString(finalInfo.getPrice(), 2));
+                TextViewUtils.setPriceWithDecimal(tvPrice, "¥" + DoubleUtil.formatToString(finalInfo.getPrice(), 2));
                 tvPrice_y.setVisibility(View.GONE);
 
             } else {
@@ -313,7 +317,7 @@ public class ShoppingCartAddUtils {
         // unchanged. The minus icon shows the disabled image whenever the result is 1.
         ivBtnSubtract.setOnClickListener(view1 -> {
             String amount = tvSum.getText().toString();
-            if (DataStringUtils.isEmpty(amount)) {
+            if (StringUtils.isEmpty(amount)) {
 
                 tvSum.setText("1");
                 ivBtnSubtract.setImageResource(R.drawable.icon_subtract_no);
@@ -379,12 +383,12 @@ public class ShoppingCartAddUtils {
      */
     private static void setPrice(TextView tvPrice, TextView tvPrice_y, Commodity finalInfo) {
         if (finalInfo.getSpecialPrice() == 0 || finalInfo.getSpecialPrice() >= finalInfo.getPrice()) {
-            TextViewUtils.setSpannablePrice(tvPrice, "¥" + DoubleUtil.formatToString(finalInfo.getPrice(), 2));
+            TextViewUtils.setPriceWithDecimal(tvPrice, "¥" + DoubleUtil.formatToString(finalInfo.getPrice(), 2));
             tvPrice_y.setVisibility(View.GONE);
         } else {
-            TextViewUtils.setSpannablePrice(tvPrice, "¥" + DoubleUtil.formatToString(finalInfo.getSpecialPrice(), 2));
+            TextViewUtils.setPriceWithDecimal(tvPrice, "¥" + DoubleUtil.formatToString(finalInfo.getSpecialPrice(), 2));
             tvPrice_y.setVisibility(View.VISIBLE);
-            TextViewUtils.setInvalidPrice(tvPrice_y, "¥" + DoubleUtil.formatToString(finalInfo.getPrice(), 2));
+            TextViewUtils.setStrikeThroughText(tvPrice_y, "¥" + DoubleUtil.formatToString(finalInfo.getPrice(), 2));
         }
     }
 
@@ -408,7 +412,7 @@ public class ShoppingCartAddUtils {
     private static Commodity getCommodity(CategoryCommodity categoryCommodity) {
         Commodity commodity = new Commodity();
         commodity.setCommodityId(categoryCommodity.getCommodityId());
-        commodity.setCommodityName(categoryCommodity.getName());
+        commodity.setCommodityName(categoryCommodity.getCommName());
         commodity.setCommoditySpec(categoryCommodity.getSaleSpec());
         commodity.setIsPromotion(categoryCommodity.getBargainedPriceViewType());
         commodity.setPrice(categoryCommodity.getRetailPrice());

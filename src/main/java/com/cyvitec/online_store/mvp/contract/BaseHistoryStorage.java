@@ -1,6 +1,6 @@
 package com.cyvitec.online_store.mvp.contract;
 
-import com.cyvitec.online_store.mvp.model.SearchHistoryModel;
+import com.cyvitec.online_store.mvp.model.entity.SearchHistoryInfo;
 
 import java.util.ArrayList;
 
@@ -12,7 +12,7 @@ public abstract class BaseHistoryStorage {
     public abstract void save(String historyName);
 
     /*** 对搜索历史排序*/
-    public abstract ArrayList<SearchHistoryModel> sortHistory();
+    public abstract ArrayList<SearchHistoryInfo> sortHistory();
 
     /**
      * Key under which a concrete storage keeps its history.

@@ -3,6 +3,8 @@ package com.cyvitec.online_store.mvp.contract;
 import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
 import com.cyvitec.online_store.mvp.model.entity.Home;
+import com.cyvitec.online_store.mvp.model.entity.HomeTabItem;
+import com.cyvitec.online_store.mvp.model.entity.PageInfo;
 
 import io.reactivex.Observable;
 
@@ -34,5 +36,23 @@ public interface HomeContract {
          * Takes no parameters.
          */
         Observable<Map<String, Integer>> getUnReadMsgCount();
+    }
+
+    /**
+     * View of one home tab's commodity feed (HomeCommodityFragment).
+     */
+    interface HomeCommodityView extends IView {
+        void showCommodityPage(PageInfo<HomeTabItem> pageInfo);
+
+        void showLoadMoreError();
+    }
+
+    /**
+     * Data source of a home tab's commodity feed: the default list, or the list of one position.
+     */
+    interface HomeCommodityDataSource extends IModel {
+        Observable<PageInfo<HomeTabItem>> loadHomeTabs(Map<String, Object> map);
+
+        Observable<PageInfo<HomeTabItem>> loadMoreHomeTabs(Map<String, Object> map);
     }
 }

@@ -1,6 +1,6 @@
 package com.cyvitec.online_store.mvp.contract;
 
-import com.cyvitec.online_store.mvp.model.SearchHistoryModel;
+import com.cyvitec.online_store.mvp.model.entity.SearchHistoryInfo;
 
 import java.util.ArrayList;
 
@@ -8,7 +8,7 @@ public interface OnSearchListener {
     /**
      * Gets the search history list once it has been sorted.
      */
-    void onSortSuccess(ArrayList<SearchHistoryModel> list);
+    void onSortSuccess(ArrayList<SearchHistoryInfo> list);
 
     /**
      * key is the search term the user confirmed.

@@ -44,4 +44,29 @@ public interface SearchShopContract {
          */
         Observable<PageInfoObj<List<HotBean>>> getHotList(boolean isStart);
     }
+
+    /**
+     * View of the older shop search screen (SearchShopActivity).
+     */
+    interface SearchShopView extends IView {
+        void showSearchResult(SearchBean bean, boolean hasNextPage);
+
+        void showHotWords(List<HotBean> hots);
+
+        /**
+         * Ends the refresh or load-more state after a failed search.
+         */
+        void finishLoading();
+    }
+
+    /**
+     * Data source of the older shop search screen.
+     */
+    interface SearchShopDataSource extends IModel {
+        Observable<PageInfoObj<SearchBean>> searchShops(Map map, boolean isFuzzy);
+
+        Observable<PageInfoObj<List<HotBean>>> loadHotSearchPage(boolean isLoadMore);
+
+        Observable<List<HotBean>> loadHotSearches(boolean isLoadMore);
+    }
 }

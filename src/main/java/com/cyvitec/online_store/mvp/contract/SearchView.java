@@ -1,6 +1,6 @@
 package com.cyvitec.online_store.mvp.contract;
 
-import com.cyvitec.online_store.mvp.model.SearchHistoryModel;
+import com.cyvitec.online_store.mvp.model.entity.SearchHistoryInfo;
 
 import java.util.ArrayList;
 
@@ -14,5 +14,5 @@ public interface SearchView {
     /**
      * Gets the saved history, most likely already sorted by OnSearchListener.
      */
-    void showHistories(ArrayList<SearchHistoryModel> mHistoryModelList);
+    void showHistories(ArrayList<SearchHistoryInfo> mHistoryModelList);
 }

@@ -41,10 +41,10 @@ public final class CancelOrderModel_MembersInjector implements MembersInjector<C
    * so the field must not be private.
    */
   public static void injectMGson(CancelOrderModel instance, Gson mGson) {
-    instance.mGson = mGson;
+    instance.gson = mGson;
   }
 
   public static void injectMApplication(CancelOrderModel instance, Application mApplication) {
-    instance.mApplication = mApplication;
+    instance.application = mApplication;
   }
 }

@@ -41,10 +41,10 @@ public final class CommodityModel_MembersInjector implements MembersInjector<Com
    * so the field must not be private.
    */
   public static void injectMGson(CommodityModel instance, Gson mGson) {
-    instance.mGson = mGson;
+    instance.gson = mGson;
   }
 
   public static void injectMApplication(CommodityModel instance, Application mApplication) {
-    instance.mApplication = mApplication;
+    instance.application = mApplication;
   }
 }

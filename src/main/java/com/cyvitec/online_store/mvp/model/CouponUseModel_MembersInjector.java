@@ -41,10 +41,10 @@ public final class CouponUseModel_MembersInjector implements MembersInjector<Cou
    * so the field must not be private.
    */
   public static void injectMGson(CouponUseModel instance, Gson mGson) {
-    instance.mGson = mGson;
+    instance.gson = mGson;
   }
 
   public static void injectMApplication(CouponUseModel instance, Application mApplication) {
-    instance.mApplication = mApplication;
+    instance.application = mApplication;
   }
 }

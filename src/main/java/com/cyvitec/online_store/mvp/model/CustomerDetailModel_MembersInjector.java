@@ -42,10 +42,10 @@ public final class CustomerDetailModel_MembersInjector
    * so the field must not be private.
    */
   public static void injectMGson(CustomerDetailModel instance, Gson mGson) {
-    instance.mGson = mGson;
+    instance.gson = mGson;
   }
 
   public static void injectMApplication(CustomerDetailModel instance, Application mApplication) {
-    instance.mApplication = mApplication;
+    instance.application = mApplication;
   }
 }

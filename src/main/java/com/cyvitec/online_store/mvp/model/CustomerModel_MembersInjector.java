@@ -40,10 +40,10 @@ public final class CustomerModel_MembersInjector implements MembersInjector<Cust
    * Writes the field directly, so the field must stay visible within this package.
    */
   public static void injectMGson(CustomerModel instance, Gson mGson) {
-    instance.mGson = mGson;
+    instance.gson = mGson;
   }
 
   public static void injectMApplication(CustomerModel instance, Application mApplication) {
-    instance.mApplication = mApplication;
+    instance.application = mApplication;
   }
 }

@@ -40,10 +40,10 @@ public final class DiscoveryModel_MembersInjector implements MembersInjector<Dis
    * Direct field write, so the field cannot be private.
    */
   public static void injectMGson(DiscoveryModel instance, Gson mGson) {
-    instance.mGson = mGson;
+    instance.gson = mGson;
   }
 
   public static void injectMApplication(DiscoveryModel instance, Application mApplication) {
-    instance.mApplication = mApplication;
+    instance.application = mApplication;
   }
 }

@@ -39,10 +39,10 @@ public final class EvaluationOrderModel_MembersInjector implements MembersInject
    * Assigns the field directly, so the field must stay package-visible.
    */
   public static void injectMGson(EvaluationOrderModel instance, Gson mGson) {
-    instance.mGson = mGson;
+    instance.gson = mGson;
   }
 
   public static void injectMApplication(EvaluationOrderModel instance, Application mApplication) {
-    instance.mApplication = mApplication;
+    instance.application = mApplication;
   }
 }

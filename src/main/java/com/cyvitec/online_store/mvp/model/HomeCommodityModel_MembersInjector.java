@@ -39,10 +39,10 @@ public final class HomeCommodityModel_MembersInjector implements MembersInjector
    * Assigns the field directly, which requires package visibility.
    */
   public static void injectMGson(HomeCommodityModel instance, Gson mGson) {
-    instance.mGson = mGson;
+    instance.gson = mGson;
   }
 
   public static void injectMApplication(HomeCommodityModel instance, Application mApplication) {
-    instance.mApplication = mApplication;
+    instance.application = mApplication;
   }
 }

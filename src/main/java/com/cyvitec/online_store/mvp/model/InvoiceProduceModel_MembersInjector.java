@@ -40,10 +40,10 @@ public final class InvoiceProduceModel_MembersInjector implements MembersInjecto
    * Writes the field directly, so it must stay accessible from this package.
    */
   public static void injectMGson(InvoiceProduceModel instance, Gson mGson) {
-    instance.mGson = mGson;
+    instance.gson = mGson;
   }
 
   public static void injectMApplication(InvoiceProduceModel instance, Application mApplication) {
-    instance.mApplication = mApplication;
+    instance.application = mApplication;
   }
 }

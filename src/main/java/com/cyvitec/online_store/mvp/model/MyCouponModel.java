@@ -37,7 +37,7 @@ public class MyCouponModel extends BaseModel implements CouponModel {
      */
     @Override
     public Observable<PageInfo<MyCouponEntity>> getMyCoupons(MyCouponPageRequest pageRequest) {
-        return mRepositoryManager.obtainRetrofitService(UserApi.class).getMyCouponPage(pageRequest);
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).queryUserCouponList(pageRequest);
     }
 
     /**

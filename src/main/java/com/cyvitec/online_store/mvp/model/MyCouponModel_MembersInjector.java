@@ -39,10 +39,10 @@ public final class MyCouponModel_MembersInjector implements MembersInjector<MyCo
    * Writes the field directly, so it must stay accessible from this package.
    */
   public static void injectMGson(MyCouponModel instance, Gson mGson) {
-    instance.mGson = mGson;
+    instance.gson = mGson;
   }
 
   public static void injectMApplication(MyCouponModel instance, Application mApplication) {
-    instance.mApplication = mApplication;
+    instance.application = mApplication;
   }
 }

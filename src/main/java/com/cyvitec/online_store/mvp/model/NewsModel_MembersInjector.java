@@ -39,10 +39,10 @@ public final class NewsModel_MembersInjector implements MembersInjector<NewsMode
    * Writes the field directly, so it must stay accessible from this package.
    */
   public static void injectMGson(NewsModel instance, Gson mGson) {
-    instance.mGson = mGson;
+    instance.gson = mGson;
   }
 
   public static void injectMApplication(NewsModel instance, Application mApplication) {
-    instance.mApplication = mApplication;
+    instance.application = mApplication;
   }
 }

@@ -39,10 +39,10 @@ public final class OrderAllModel_MembersInjector implements MembersInjector<Orde
    * Writes the field directly, so it must stay accessible from this package.
    */
   public static void injectMGson(OrderAllModel instance, Gson mGson) {
-    instance.mGson = mGson;
+    instance.gson = mGson;
   }
 
   public static void injectMApplication(OrderAllModel instance, Application mApplication) {
-    instance.mApplication = mApplication;
+    instance.application = mApplication;
   }
 }

@@ -38,11 +38,11 @@ public final class OrderDAcceptModel_MembersInjector implements MembersInjector<
      * Writes the field directly, so mGson must stay non-private and reachable from this package.
      */
     public static void injectMGson(OrderDAcceptModel instance, Gson mGson) {
-        instance.mGson = mGson;
+        instance.gson = mGson;
     }
 
     public static void injectMApplication(OrderDAcceptModel instance, Application mApplication) {
-        instance.mApplication = mApplication;
+        instance.application = mApplication;
     }
 
 }

@@ -40,13 +40,13 @@ public class OrderDEvaluateModel extends BaseModel implements OrderCancelModel {
 	@Override
 	public Observable<NullBean> submitOrderAction(String action, boolean showLoading) {
 		return mRepositoryManager.obtainRetrofitService(OrderService.class)
-				.submitOrderAction(action);
+				.repeatOrder(action);
 	}
 
 	@Override
 	public Observable<OrderAllEntry> requestOrderAll(Map param, boolean showLoading) {
 		return mRepositoryManager.obtainRetrofitService(OrderService.class)
-				.getOrderAll(param);
+				.getOrderList(param);
 	}
 
 	/**

@@ -39,11 +39,11 @@ public final class OrderDEvaluateModel_MembersInjector implements MembersInjecto
      * final.
      */
     public static void injectMGson(OrderDEvaluateModel instance, Gson mGson) {
-        instance.mGson = mGson;
+        instance.gson = mGson;
     }
 
     public static void injectMApplication(OrderDEvaluateModel instance, Application mApplication) {
-        instance.mApplication = mApplication;
+        instance.application = mApplication;
     }
 
 }

@@ -44,7 +44,7 @@ public class OrderDPayModel extends BaseModel implements OrderPayModel {
 	@Override
 	public Observable<NullBean> payOrder(String code, boolean show) {
 		return mRepositoryManager.obtainRetrofitService(OrderService.class)
-				.submitOrderAction(code);
+				.cancelOrder(code);
 	}
 
 	/**
@@ -54,13 +54,13 @@ public class OrderDPayModel extends BaseModel implements OrderPayModel {
 	@Override
 	public Observable<NullPayBean> checkPayPassword(String code, boolean show) {
 		return mRepositoryManager.obtainRetrofitService(OrderService.class)
-				.checkPay(code);
+				.getPayStatus(code);
 	}
 
 	@Override
 	public Observable<OrderAllEntry> loadOrderList(Map param, boolean show) {
 		return mRepositoryManager.obtainRetrofitService(OrderService.class)
-				.getOrderAll(param);
+				.getOrderList(param);
 	}
 
 	/**
@@ -69,7 +69,7 @@ public class OrderDPayModel extends BaseModel implements OrderPayModel {
 	@Override
 	public Observable<NewOrderBean> createOrder(Map param, boolean show) {
 		return mRepositoryManager.obtainRetrofitService(OrderService.class)
-				.createOrder(param);
+				.goPay(param);
 	}
 
 	/**

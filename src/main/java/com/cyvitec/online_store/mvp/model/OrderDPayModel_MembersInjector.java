@@ -37,11 +37,11 @@ public final class OrderDPayModel_MembersInjector implements MembersInjector<Ord
      * Direct field write, so the field has to remain non-private and non-final.
      */
     public static void injectMGson(OrderDPayModel instance, Gson mGson) {
-        instance.mGson = mGson;
+        instance.gson = mGson;
     }
 
     public static void injectMApplication(OrderDPayModel instance, Application mApplication) {
-        instance.mApplication = mApplication;
+        instance.application = mApplication;
     }
 
 }

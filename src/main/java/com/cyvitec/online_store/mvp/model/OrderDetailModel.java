@@ -44,13 +44,13 @@ public class OrderDetailModel extends BaseModel implements OrderDetailModel3 {
 	@Override
 	public Observable<NullBean> payOrder(String orderCode, boolean showLoading) {
 		return mRepositoryManager.obtainRetrofitService(OrderService.class)
-				.submitOrderAction(orderCode);
+				.cancelOrder(orderCode);
 	}
 
 	@Override
 	public Observable<NullPayBean> checkPayPassword(String orderCode, boolean showLoading) {
 		return mRepositoryManager.obtainRetrofitService(OrderService.class)
-				.checkPay(orderCode);
+				.getPayStatus(orderCode);
 	}
 
 	/**
@@ -68,7 +68,7 @@ public class OrderDetailModel extends BaseModel implements OrderDetailModel3 {
 	@Override
 	public Observable<NewOrderBean> createOrder(Map param, boolean showLoading) {
 		return mRepositoryManager.obtainRetrofitService(OrderService.class)
-				.createOrder(param);
+				.goPay(param);
 	}
 
 	/**

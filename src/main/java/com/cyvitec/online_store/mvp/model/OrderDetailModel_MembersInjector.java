@@ -38,11 +38,11 @@ public final class OrderDetailModel_MembersInjector implements MembersInjector<O
      * Writes the field directly, so the field must stay accessible from this package.
      */
     public static void injectMGson(OrderDetailModel instance, Gson mGson) {
-        instance.mGson = mGson;
+        instance.gson = mGson;
     }
 
     public static void injectMApplication(OrderDetailModel instance, Application mApplication) {
-        instance.mApplication = mApplication;
+        instance.application = mApplication;
     }
 
 }

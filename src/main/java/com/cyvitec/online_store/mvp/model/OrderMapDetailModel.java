@@ -37,7 +37,7 @@ public class OrderMapDetailModel extends BaseModel implements OrderDetailModel2 
 	@Override
 	public Observable<NullBean> cancelOrder(String orderCode, boolean showLoading) {
 		return mRepositoryManager.obtainRetrofitService(OrderService.class)
-				.submitOrderAction(orderCode);
+				.cancelOrder(orderCode);
 	}
 
 	/**

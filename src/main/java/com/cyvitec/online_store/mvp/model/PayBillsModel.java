@@ -50,6 +50,6 @@ public class PayBillsModel extends BaseModel implements CardBillsModel {
 	@Override
 	public Observable<PageInfo<QmCardBillsBean>> getCardBills(Map param) {
 		return mRepositoryManager.obtainRetrofitService(GiftCardService.class)
-				.getCardBills(param);
+				.getGiftCardBills(param);
 	}
 }

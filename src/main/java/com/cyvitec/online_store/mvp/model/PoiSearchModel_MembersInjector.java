@@ -37,11 +37,11 @@ public final class PoiSearchModel_MembersInjector implements MembersInjector<Poi
      * Sets the field directly, which requires the field to be non-private and non-final.
      */
     public static void injectMGson(PoiSearchModel instance, Gson mGson) {
-        instance.mGson = mGson;
+        instance.gson = mGson;
     }
 
     public static void injectMApplication(PoiSearchModel instance, Application mApplication) {
-        instance.mApplication = mApplication;
+        instance.application = mApplication;
     }
 
 }

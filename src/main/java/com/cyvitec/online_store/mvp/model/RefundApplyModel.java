@@ -45,7 +45,7 @@ public class RefundApplyModel extends BaseModel implements RefundModel {
 	@Override
 	public Observable<List<RefundItems>> requestRefundItems(String itemCode, boolean showLoading) {
 		return mRepositoryManager.obtainRetrofitService(OrderReturnApi.class)
-				.getRefundItems(itemCode);
+				.queryItemReturnData(itemCode);
 	}
 
 	/**
@@ -54,7 +54,7 @@ public class RefundApplyModel extends BaseModel implements RefundModel {
 	@Override
 	public Observable<List<ReasonBean>> requestReasons(boolean showLoading) {
 		return mRepositoryManager.obtainRetrofitService(OrderReturnApi.class)
-				.getReasons();
+				.queryReturnReasons();
 	}
 
 	/**
@@ -63,7 +63,7 @@ public class RefundApplyModel extends BaseModel implements RefundModel {
 	@Override
 	public Observable<NullBean> requestRefundAction(Map param, boolean showLoading) {
 		return mRepositoryManager.obtainRetrofitService(OrderService.class)
-				.applyRefund(param);
+				.applyReturn(param);
 	}
 
 	/**
@@ -82,7 +82,7 @@ public class RefundApplyModel extends BaseModel implements RefundModel {
 	@Override
 	public Observable<AllTuiEntity> requestAllTui(String itemId, boolean showLoading) {
 		return mRepositoryManager.obtainRetrofitService(OrderReturnApi.class)
-				.getAllTui(itemId);
+				.queryWholeOrderReturnData(itemId);
 	}
 
 	/**
@@ -91,7 +91,7 @@ public class RefundApplyModel extends BaseModel implements RefundModel {
 	@Override
 	public Observable<NullBean> requestRefundCancel(String itemId, boolean showLoading) {
 		return mRepositoryManager.obtainRetrofitService(OrderReturnApi.class)
-				.cancelRefund(itemId);
+				.cancelReturnOrder(itemId);
 	}
 
 	/**
@@ -100,6 +100,6 @@ public class RefundApplyModel extends BaseModel implements RefundModel {
 	@Override
 	public Observable<RefundInfoEntity> requestRefundInfo(String itemId, boolean showLoading) {
 		return mRepositoryManager.obtainRetrofitService(OrderReturnApi.class)
-				.getRefundInfo(itemId);
+				.queryReturnOrderDetail(itemId);
 	}
 }

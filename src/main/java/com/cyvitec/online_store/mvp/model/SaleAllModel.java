@@ -39,7 +39,7 @@ public class SaleAllModel extends BaseModel implements SaleItemModel {
 	@Override
 	public Observable<PageInfo<SaleItemBean>> fetchSaleItems(Map param, boolean showLoading) {
 		return mRepositoryManager.obtainRetrofitService(OrderReturnApi.class)
-				.getSaleItems(param);
+				.queryReturnApplyList(param);
 	}
 
 	/**

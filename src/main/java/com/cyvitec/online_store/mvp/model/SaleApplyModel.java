@@ -40,7 +40,7 @@ public class SaleApplyModel extends BaseModel implements SaleItemListModel {
 	@Override
 	public Observable<PageInfo<SaleItemBean>> fetchSaleItemPage(Map param, boolean showLoading) {
 		return mRepositoryManager.obtainRetrofitService(OrderReturnApi.class)
-				.getSaleItems(param);
+				.queryReturnApplyList(param);
 	}
 
 	/**

@@ -40,7 +40,7 @@ public class SaleCancelModel extends BaseModel implements SaleItemPageModel {
 	@Override
 	public Observable<PageInfo<SaleItemBean>> fetchSaleItemPage(Map param, boolean showLoading) {
 		return mRepositoryManager.obtainRetrofitService(OrderReturnApi.class)
-				.getSaleItems(param);
+				.queryReturnApplyList(param);
 	}
 
 	/**

@@ -40,7 +40,7 @@ public class SaleRefundModel extends BaseModel implements SaleItemSearchModel {
 	@Override
 	public Observable<PageInfo<SaleItemBean>> fetchSaleItemPage(Map param, boolean showLoading) {
 		return mRepositoryManager.obtainRetrofitService(OrderReturnApi.class)
-				.getSaleItems(param);
+				.queryReturnApplyList(param);
 	}
 
 	/**

@@ -40,7 +40,7 @@ public class SearchAllModel extends BaseModel implements SearchModel4 {
 	@Override
 	public Observable<PageInfoObj<SearchBean>> loadSearchResult(Map param, boolean showLoading) {
 		return mRepositoryManager.obtainRetrofitService(RecipeApi.class)
-				.searchProducts(param);
+				.searchRecipes(param);
 	}
 
 	/**
@@ -49,7 +49,7 @@ public class SearchAllModel extends BaseModel implements SearchModel4 {
 	@Override
 	public Observable<PageInfoObj<SearchBean>> loadMoreSearchResult(Map param, boolean showLoading) {
 		return mRepositoryManager.obtainRetrofitService(RecipeApi.class)
-				.searchMore(param);
+				.searchRecipes(param);
 	}
 
 	/**

@@ -40,7 +40,7 @@ public class SearchNumModel extends BaseModel implements SearchModel2 {
 	@Override
 	public Observable<PageInfoObj<SearchBean>> searchProducts(Map param, boolean showLoading) {
 		return mRepositoryManager.obtainRetrofitService(RecipeApi.class)
-				.searchProducts(param);
+				.searchRecipes(param);
 	}
 
 	/**
@@ -49,7 +49,7 @@ public class SearchNumModel extends BaseModel implements SearchModel2 {
 	@Override
 	public Observable<PageInfoObj<SearchBean>> searchMore(Map param, boolean showLoading) {
 		return mRepositoryManager.obtainRetrofitService(RecipeApi.class)
-				.searchMore(param);
+				.searchRecipes(param);
 	}
 
 	/**

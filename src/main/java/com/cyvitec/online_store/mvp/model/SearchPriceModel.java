@@ -40,7 +40,7 @@ public class SearchPriceModel extends BaseModel implements SearchResultModel {
 	@Override
 	public Observable<PageInfoObj<SearchBean>> searchProducts(Map param, boolean showLoading) {
 		return mRepositoryManager.obtainRetrofitService(RecipeApi.class)
-				.searchProducts(param);
+				.searchRecipes(param);
 	}
 
 	/**
@@ -49,7 +49,7 @@ public class SearchPriceModel extends BaseModel implements SearchResultModel {
 	@Override
 	public Observable<PageInfoObj<SearchBean>> searchMore(Map param, boolean showLoading) {
 		return mRepositoryManager.obtainRetrofitService(RecipeApi.class)
-				.searchMore(param);
+				.searchRecipes(param);
 	}
 
 	/**

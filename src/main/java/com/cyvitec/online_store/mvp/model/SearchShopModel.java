@@ -45,7 +45,7 @@ public class SearchShopModel extends BaseModel implements SearchShopContract.Sea
     @Override public Observable<PageInfoObj<SearchBean>> searchShops(Map map, boolean isFuzzy) {
         // Login state is read when the call is made, not at construction, so a user who logs in
         // mid-session gets the logged-in endpoint on the next search.
-        if (App.getInstance().isLoggedIn()) {
+        if (App.getApp().isLoggedIn()) {
             return mRepositoryManager.obtainRetrofitService(SearchShopService.class).searchLoggedIn(map);
         } else {
             return mRepositoryManager.obtainRetrofitService(SearchShopService.class).search(map);

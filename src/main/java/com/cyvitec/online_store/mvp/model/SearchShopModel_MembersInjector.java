@@ -35,10 +35,10 @@ public final class SearchShopModel_MembersInjector implements MembersInjector<Se
 
   public static void injectMGson(SearchShopModel instance, Gson mGson) {
     // A direct field write, so mGson must stay visible from this package.
-    instance.mGson = mGson;
+    instance.gson = mGson;
   }
 
   public static void injectMApplication(SearchShopModel instance, Application mApplication) {
-    instance.mApplication = mApplication;
+    instance.application = mApplication;
   }
 }

@@ -39,7 +39,7 @@ public class SearchShopNewModel extends BaseModel implements HotModel {
 	@Override
 	public Observable<List<HotBean>> getHotList(boolean showLoading) {
 		return mRepositoryManager.obtainRetrofitService(RecipeApi.class)
-				.getHotList();
+				.queryHotSearch();
 	}
 
 	/**
@@ -48,7 +48,7 @@ public class SearchShopNewModel extends BaseModel implements HotModel {
 	@Override
 	public Observable<PageInfoObj<List<HotBean>>> getHotPage(boolean showLoading) {
 		return mRepositoryManager.obtainRetrofitService(RecipeApi.class)
-				.getHotPage();
+				.queryHotSearchWords();
 	}
 
 	/**

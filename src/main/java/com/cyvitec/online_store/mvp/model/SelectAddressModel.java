@@ -39,7 +39,7 @@ public class SelectAddressModel extends BaseModel implements AddressHomeModel {
 	@Override
 	public Observable<AddressAndShop> getAddressAndShop(Map<String, Object> param) {
 		return mRepositoryManager.obtainRetrofitService(AddressShopService.class)
-				.getAddressAndShop(param);
+				.getNearestShop(param);
 	}
 
 	/**
@@ -48,7 +48,7 @@ public class SelectAddressModel extends BaseModel implements AddressHomeModel {
 	@Override
 	public Observable<AddressToBean> getAddressTo() {
 		return mRepositoryManager.obtainRetrofitService(AddressShopService.class)
-				.getAddressTo();
+				.getDeliveryAddress();
 	}
 
 	/**

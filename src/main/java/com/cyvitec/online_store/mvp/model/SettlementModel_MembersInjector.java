@@ -35,10 +35,10 @@ public final class SettlementModel_MembersInjector implements MembersInjector<Se
 
   public static void injectMGson(SettlementModel instance, Gson mGson) {
     // A direct field write, so mGson must stay visible from this package.
-    instance.mGson = mGson;
+    instance.gson = mGson;
   }
 
   public static void injectMApplication(SettlementModel instance, Application mApplication) {
-    instance.mApplication = mApplication;
+    instance.application = mApplication;
   }
 }

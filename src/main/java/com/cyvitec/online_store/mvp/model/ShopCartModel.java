@@ -107,7 +107,7 @@ public class ShopCartModel extends BaseModel implements ShopCartModel2 {
     public Observable<PageInfoObj<List<CategoryCommodity>>> loadCategoryCommodity(Map map, boolean refresh) {
         // Login state is read when the Observable is built, so a session change later picks the
         // other list only on the next call.
-        if (App.getInstance().isLoggedIn()){
+        if (App.getApp().isLoggedIn()){
             // Logged-in users receive the recommendation list.
             return mRepositoryManager.obtainRetrofitService(RecipeApi.class).queryRecommendList(map);
         }

@@ -43,10 +43,10 @@ public final class ShopCartModel_MembersInjector implements MembersInjector<Shop
   // Static so factories can set the field without holding an injector; it writes whatever is
   // passed, null included.
   public static void injectMGson(ShopCartModel instance, Gson mGson) {
-    instance.mGson = mGson;
+    instance.gson = mGson;
   }
 
   public static void injectMApplication(ShopCartModel instance, Application mApplication) {
-    instance.mApplication = mApplication;
+    instance.application = mApplication;
   }
 }

@@ -74,7 +74,7 @@ public class UserModel extends BaseModel implements UserInfoModel {
     public Observable<PageInfoObj<List<CategoryCommodity>>> getCategoryCommodities(Map<String, String> map, boolean refresh) {
         // Login state is checked at call time, so a later login or logout takes effect only on the
         // next call.
-        if (App.getInstance().isLoggedIn()) {
+        if (App.getApp().isLoggedIn()) {
             // Logged-in users get recommendations, with the same map that guests would send.
             return mRepositoryManager.obtainRetrofitService(UserApi.class).queryRecommendList(map);
         }

@@ -41,10 +41,10 @@ public final class UserModel_MembersInjector implements MembersInjector<UserMode
 
   // Direct field write with no check; a null argument leaves the field null.
   public static void injectMGson(UserModel instance, Gson mGson) {
-    instance.mGson = mGson;
+    instance.gson = mGson;
   }
 
   public static void injectMApplication(UserModel instance, Application mApplication) {
-    instance.mApplication = mApplication;
+    instance.application = mApplication;
   }
 }

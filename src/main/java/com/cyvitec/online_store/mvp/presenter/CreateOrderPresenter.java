@@ -53,7 +53,7 @@ public class CreateOrderPresenter extends BasePresenter<CreateOrderModel2, Order
     }
 
     public void loadCreateOrder(Map map) {
-        mModel.fetchCreateOrder(map, false).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        mModel.createOrder(map, false).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new StoreErrorSubscriber<CreateOrderEntity>(errorHandler) {
 

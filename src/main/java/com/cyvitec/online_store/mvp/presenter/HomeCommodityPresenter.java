@@ -57,14 +57,14 @@ public class HomeCommodityPresenter extends BasePresenter<HomeContract.HomeCommo
         // Both branches send shopId and pageNo; only the position branch adds positionInfoId, so
         // an empty id never reaches that request.
         Map<String, Object> map = new HashMap<>();
-        map.put("shopId", App.getInstance().getShopId());
+        map.put("shopId", App.getApp().getShopId2());
         map.put("pageNo", page);
         // Null and "" both count as empty here, so either one selects the default recommendation
         // list.
         if (TextUtils.isEmpty(analyzEId)) {
             // Network work runs on the io scheduler and results arrive on the main thread, because
             // the view callbacks touch UI.
-            mModel.getRecommendCommodities(map)
+            mModel.loadHomeTabs(map)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(RxUtils.bindToLifecycle(mRootView))
@@ -78,7 +78,7 @@ public class HomeCommodityPresenter extends BasePresenter<HomeContract.HomeCommo
                         }
 
                         public void handlePageInfo(PageInfo<HomeTabItem> objectPageInfo) {
-                            mRootView.showCommodities(objectPageInfo);
+                            mRootView.showCommodityPage(objectPageInfo);
                         }
 
                         @Override
@@ -87,14 +87,14 @@ public class HomeCommodityPresenter extends BasePresenter<HomeContract.HomeCommo
                             // every failure before the view shows its message and failure state.
                             super.onError(t);
                             mRootView.showMessage(ApiErrorMapper.toErrorEntity(t).getMsg());
-                            mRootView.onLoadFailed();
+                            mRootView.showLoadMoreError();
                         }
                     });
         } else {
             // A non-empty id switches the request to the position list, carrying the id as
             // positionInfoId.
             map.put("positionInfoId", analyzEId);
-            mModel.getPositionCommodities(map)
+            mModel.loadMoreHomeTabs(map)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(RxUtils.bindToLifecycle(mRootView))
@@ -105,14 +105,14 @@ public class HomeCommodityPresenter extends BasePresenter<HomeContract.HomeCommo
                         }
 
                         public void handlePageInfo(PageInfo<HomeTabItem> objectPageInfo) {
-                            mRootView.showCommodities(objectPageInfo);
+                            mRootView.showCommodityPage(objectPageInfo);
                         }
 
                         @Override
                         public void onError(Throwable t) {
                             super.onError(t);
                             mRootView.showMessage(ApiErrorMapper.toErrorEntity(t).getMsg());
-                            mRootView.onLoadFailed();
+                            mRootView.showLoadMoreError();
                         }
                     });
         }

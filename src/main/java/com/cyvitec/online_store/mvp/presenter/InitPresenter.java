@@ -92,13 +92,13 @@ public class InitPresenter extends BasePresenter<AddressModel2, AddressShopView2
     public void showErrorDialog(String msg) {
         dialog = InputDialog.builder(AppManager.getAppManager().getTopActivity())
                 .setTitle("提示").setMessage(msg)
-                .setPositiveButton("刷新", (view) -> {
+                .setConfirmButton("刷新", (view) -> {
                     onRefreshClick(view);
                 })
-                .setNegativeButton("退出", (view) -> {
+                .setCancelButton("退出", (view) -> {
                     onExitClick(view);
                 })
-                .setStyle(1).create().show();
+                .setCentered(true).build().display();
     }
 
     private void onRefreshClick(View view) {

@@ -68,7 +68,7 @@ public class MyCouponPresenter extends BasePresenter<CouponModel, CouponView> {
         }
 
         MyCouponPageRequest request= new MyCouponPageRequest(couponType,pageInfo.getPageNum(),pageInfo.getPageSize());
-        mModel.getCoupons(request)
+        mModel.getMyCoupons(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(mRootView))

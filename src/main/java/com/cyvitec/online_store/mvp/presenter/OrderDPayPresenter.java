@@ -70,7 +70,7 @@ public class OrderDPayPresenter extends BasePresenter<OrderPayModel, OrderPayVie
      * Fetches the payment methods; the boolean passed to the model is always false here.
      */
     public void loadPayTypes() {
-        mModel.getPayTypes(false)
+        mModel.loadPayTypes(false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(mRootView))
@@ -95,7 +95,7 @@ public class OrderDPayPresenter extends BasePresenter<OrderPayModel, OrderPayVie
      * unchecked to the model.
      */
     public void loadOrderAll(Map map) {
-        mModel.getOrderList(map, false)
+        mModel.loadOrderList(map, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(mRootView))
@@ -121,7 +121,7 @@ public class OrderDPayPresenter extends BasePresenter<OrderPayModel, OrderPayVie
      * showPayOrder, not a dedicated cancel callback.
      */
     public void cancelOrder(String orderNumber) {
-        mModel.cancelOrder(orderNumber, false)
+        mModel.payOrder(orderNumber, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(mRootView))
@@ -145,7 +145,7 @@ public class OrderDPayPresenter extends BasePresenter<OrderPayModel, OrderPayVie
      * result.
      */
     public void payOrder(String s) {
-        mModel.payOrder(s, false)
+        mModel.checkPayPassword(s, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(mRootView))
@@ -167,7 +167,7 @@ public class OrderDPayPresenter extends BasePresenter<OrderPayModel, OrderPayVie
      * Submits a new order built from the parameter map and hands the created order to the view.
      */
     public void submitOrder(Map params) {
-        mModel.submitOrder(params, false)
+        mModel.createOrder(params, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(mRootView))

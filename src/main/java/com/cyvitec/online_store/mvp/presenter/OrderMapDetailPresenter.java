@@ -75,7 +75,7 @@ public class OrderMapDetailPresenter extends BasePresenter<OrderDetailModel2, Or
                         super.onError(t);
                         mRootView.showMessage(ApiErrorMapper.toErrorEntity(t).getMsg());
                         // "false" marks a failed cancel, as opposed to a failed detail load.
-                        mRootView.showErrorState("false");
+                        mRootView.showMessage4("false");
                     }
                 });
     }
@@ -97,7 +97,7 @@ public class OrderMapDetailPresenter extends BasePresenter<OrderDetailModel2, Or
                     public void onError(Throwable t) {
                         super.onError(t);
                         mRootView.showMessage(ApiErrorMapper.toErrorEntity(t).getMsg());
-                        mRootView.showErrorState("true");
+                        mRootView.showMessage4("true");
                     }
                 });
     }

@@ -65,7 +65,7 @@ public class SearchPricePresenter extends BasePresenter<SearchResultModel, Searc
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        mRootView.onLoadFailed();
+                        mRootView.hideLoading5();
                         ParseErrorThrowableEntity entity = ApiErrorMapper.toErrorEntity(t);
                         mRootView.showMessage(entity.getMsg());
                     }
@@ -89,7 +89,7 @@ public class SearchPricePresenter extends BasePresenter<SearchResultModel, Searc
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        mRootView.onLoadFailed();
+                        mRootView.hideLoading5();
                         ParseErrorThrowableEntity entity = ApiErrorMapper.toErrorEntity(t);
                         mRootView.showMessage(entity.getMsg());
                     }

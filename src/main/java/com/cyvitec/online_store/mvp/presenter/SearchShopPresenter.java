@@ -50,7 +50,7 @@ public class SearchShopPresenter extends BasePresenter<SearchShopContract.Search
      * paging values.
      */
     public void searchShops(Map map) {
-        mModel.getSearchResult(map, false)
+        mModel.searchShops(map, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(mRootView))
@@ -71,7 +71,7 @@ public class SearchShopPresenter extends BasePresenter<SearchShopContract.Search
                         // On failure the view is told the search failed before the parsed error
                         // message is shown.
                         super.onError(t);
-                        mRootView.onSearchFailed();
+                        mRootView.finishLoading();
                         mRootView.showMessage(ApiErrorMapper.toErrorEntity(t).getMsg());
                     }
                 });
@@ -83,8 +83,8 @@ public class SearchShopPresenter extends BasePresenter<SearchShopContract.Search
     public void loadHotWords() {
         // Logged-in users get a plain list of hot words; other users get a paged wrapper whose
         // list is unwrapped below, so both branches end in the same showHotWords call.
-        if (App.getInstance().isLoggedIn()) {
-            mModel.getHotWords(false)
+        if (App.getApp().isLoggedIn()) {
+            mModel.loadHotSearches(false)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(RxUtils.bindToLifecycle(mRootView))
@@ -107,7 +107,7 @@ public class SearchShopPresenter extends BasePresenter<SearchShopContract.Search
                         }
                     });
         } else {
-            mModel.getHotWordsPage(false)
+            mModel.loadHotSearchPage(false)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(RxUtils.bindToLifecycle(mRootView))

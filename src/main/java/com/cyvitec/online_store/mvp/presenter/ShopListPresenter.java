@@ -59,9 +59,9 @@ public class ShopListPresenter extends BasePresenter<AddressShopModel, AddressSh
         HashMap<String,Object> params=new HashMap<String,Object>();
         // Without a saved address both coordinates go out as empty strings, so the request always
         // carries the same keys.
-        if (App.getInstance().getAppData().getAddress()!=null){
-            params.put("longitude",App.getInstance().getAppData().getAddress().getBaiduLongitude());
-            params.put("latitude",App.getInstance().getAppData().getAddress().getBaiduLatitude());
+        if (App.getApp().getDataManager().getAddress()!=null){
+            params.put("longitude",App.getApp().getDataManager().getAddress().getBaiduLongitude());
+            params.put("latitude",App.getApp().getDataManager().getAddress().getBaiduLatitude());
         }else {
             params.put("longitude","");
             params.put("latitude","");
@@ -95,12 +95,12 @@ public class ShopListPresenter extends BasePresenter<AddressShopModel, AddressSh
     public void searchShops(String keyword, int pageNo) {
         String longitude="";
         String latitude = "";
-        Address address=App.getInstance().getAppData().getAddress();
+        Address address=App.getApp().getDataManager().getAddress();
         if (address!=null){
             // String concatenation turns the coordinates into text; with no address they stay
             // empty strings.
-            longitude=longitude+App.getInstance().getAppData().getAddress().getBaiduLongitude();
-            latitude=latitude+App.getInstance().getAppData().getAddress().getBaiduLatitude();
+            longitude=longitude+App.getApp().getDataManager().getAddress().getBaiduLongitude();
+            latitude=latitude+App.getApp().getDataManager().getAddress().getBaiduLatitude();
         }
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("keyWord", keyword);
@@ -108,7 +108,7 @@ public class ShopListPresenter extends BasePresenter<AddressShopModel, AddressSh
         params.put("pageSize", 20);
         params.put("longitude", longitude);
         params.put("latitude", latitude);
-        mModel.searchShops(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        mModel.getShops(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(mRootView)).subscribe(new StoreErrorSubscriber<Shops>(mErrorHandler) {
             @Override
             public void onNext(Shops shops) {

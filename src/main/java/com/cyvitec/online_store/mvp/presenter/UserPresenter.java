@@ -49,11 +49,11 @@ public class UserPresenter extends BasePresenter<UserInfoModel, UserInfoView> {
     }
 
     public void loadUserMap() {
-        mModel.getUserData().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        mModel.getCategoryCounts().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(mRootView)).subscribe(new StoreErrorSubscriber<Map>(mErrorHandler) {
             @Override
             public void onNext(Map map) {
-                mRootView.showUserData(map);
+                mRootView.showUserCounts(map);
             }
 
             @Override
@@ -73,39 +73,39 @@ public class UserPresenter extends BasePresenter<UserInfoModel, UserInfoView> {
         Map params = new HashMap();
         params.put("ui", "2");
         params.put("chanl", "0");
-        params.put("lid", App.getInstance().getLid());
+        params.put("lid", App.getApp().getShopId2());
         params.put("p", "" + pageNo);
         params.put("ps", "50");
-        mModel.getCommodityPage(params, false).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        mModel.getCategoryCommodities(params, false).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<PageInfoObj<List<CategoryCommodity>>>(mErrorHandler) {
                     @Override
                     public void onNext(PageInfoObj<List<CategoryCommodity>> obj) {
-                        mRootView.showCommodityPage(obj);
+                        mRootView.showCategoryCommodities(obj);
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
                         // Tells the view the page failed so it can stop loading or paging.
-                        mRootView.onCommodityPageFailed();
+                        mRootView.showEmpty();
                     }
 
                 });
     }
 
     public void loadAccount() {
-        mModel.getAccount().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        mModel.getUserCounts().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(mRootView)).subscribe(new StoreErrorSubscriber<Map>(mErrorHandler) {
             @Override
             public void onNext(Map map) {
-                mRootView.showAccount(map);
+                mRootView.showCounts(map);
             }
 
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
-                mRootView.onAccountFailed();
+                mRootView.hideLoading6();
             }
 
         });
@@ -118,8 +118,8 @@ public class UserPresenter extends BasePresenter<UserInfoModel, UserInfoView> {
             public void onNext(UserInfoBean bean) {
                 // The cached user's name and pay-password flag are updated before the view is
                 // told, so the view reads current values.
-                App.getInstance().getAppData().getUser().setUserName(bean.getUserName());
-                App.getInstance().getAppData().getUser().setHasPayPwd(bean.isPayPassword());
+                App.getApp().getDataManager().getUser().setUserName(bean.getUserName());
+                App.getApp().getDataManager().getUser().setHasPayPwd(bean.isPayPassword());
                 mRootView.showUserInfo(bean);
             }
 
@@ -134,11 +134,11 @@ public class UserPresenter extends BasePresenter<UserInfoModel, UserInfoView> {
     }
 
     public void signIn(String userId, String userType) {
-        mModel.signIn(userId, userType, false).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        mModel.getSingUser(userId, userType, false).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(mRootView)).subscribe(new StoreErrorSubscriber<SingUserBean>(mErrorHandler) {
             @Override
             public void onNext(SingUserBean bean) {
-                mRootView.showSignInfo(bean);
+                mRootView.showSingUser(bean);
             }
 
             @Override

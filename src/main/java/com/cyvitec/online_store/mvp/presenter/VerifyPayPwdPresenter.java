@@ -46,7 +46,7 @@ public class VerifyPayPwdPresenter extends BasePresenter<VerifyPwdModel, PayPwdV
      * onVerifyPayPwd.
      */
     public void verifyPayPwd(String payPwd) {
-        mModel.verifyPayPwd(payPwd).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        mModel.verifyPayPassword(payPwd).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(mRootView)).subscribe(new StoreErrorSubscriber<VerifyPayPwdBean>(mErrorHandler) {
             @Override
             public void onNext(VerifyPayPwdBean verifyPayPwdBean) {

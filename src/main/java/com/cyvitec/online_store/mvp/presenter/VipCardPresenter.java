@@ -44,11 +44,11 @@ public class VipCardPresenter extends BasePresenter<ConfigModel, MapDataView> {
     public void loadVipCard() {
         // The request runs on io and results come back on the main thread, bound to the view's
         // lifecycle.
-        mModel.getVipCard().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        mModel.fetchDataMap().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(mRootView)).subscribe(new StoreErrorSubscriber<Map>(mErrorHandler) {
             @Override
             public void onNext(Map map) {
-                mRootView.showVipCard(map);
+                mRootView.showDataMap(map);
             }
 
             @Override

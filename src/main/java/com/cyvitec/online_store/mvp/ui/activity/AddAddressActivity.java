@@ -191,11 +191,11 @@ public class AddAddressActivity extends CyvitecBaseActivity<AddAddressPresenter>
                 deleteDialog = InputDialog.builder(AppManager.getAppManager().getTopActivity())
                     .setTitle("提示")
                     .setMessage("是否删除地址！")
-                    .setPositiveButton("删除", view1 -> confirmDelete(view1))
-                    .setNegativeButton("取消", view1 -> dismissDeleteDialog(view1))
-                    .setMode(1)
+                    .setConfirmButton("删除", view1 -> confirmDelete(view1))
+                    .setCancelButton("取消", view1 -> dismissDeleteDialog(view1))
+                    .setCentered(true)
                     .build()
-                    .showDialog();
+                    .display();
                 break;
         }
     }
@@ -264,7 +264,7 @@ public class AddAddressActivity extends CyvitecBaseActivity<AddAddressPresenter>
                 .setConfirmListener((view) -> onGoToLocationSettings(view))
                 .setCancelListener((view) -> onLocationSettingsCancel(view))
                 .build()
-                .showDialog();
+                .display();
         }
     }
 

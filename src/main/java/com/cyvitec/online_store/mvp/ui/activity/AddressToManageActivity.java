@@ -78,7 +78,7 @@ public class AddressToManageActivity extends CyvitecBaseActivity<AddressToManage
 
         // The shop id at start is kept so later reloads still have a value if the app's current
         // shop id becomes empty.
-        defaultAddressId = App.getApp().getCurrentShopId();
+        defaultAddressId = App.getApp().getShopId2();
         updateDefaultAddress();
     }
 
@@ -103,7 +103,7 @@ public class AddressToManageActivity extends CyvitecBaseActivity<AddressToManage
      * when it is empty.
      */
     public void updateDefaultAddress(){
-        String shopId = App.getApp().getCurrentShopId();
+        String shopId = App.getApp().getShopId2();
         if (TextUtils.isEmpty(shopId)){
             shopId = defaultAddressId;
         }
@@ -270,8 +270,8 @@ public class AddressToManageActivity extends CyvitecBaseActivity<AddressToManage
         long nowMillis = Calendar.getInstance().getTimeInMillis();
         // Taps within 1000 ms of the last handled one are dropped, so one double tap cannot open
         // the edit screen twice.
-        if (nowMillis - startTime > 1000L) {
-            startTime = nowMillis;
+        if (nowMillis - lastClickTime > 1000L) {
+            lastClickTime = nowMillis;
             switch (view.getId()) {
                 case R.id.iv_icon:
                     // Code 3002 carries the address to edit, unlike 3003 which opens an empty

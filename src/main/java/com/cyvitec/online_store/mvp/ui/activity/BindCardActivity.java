@@ -97,7 +97,7 @@ public class BindCardActivity extends BaseActivity<BindCardPresenter> implements
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        StatusBarUtils.setStatusBarColor(this, SystemUtils.getColorCompat(this, R.color.common_blue2), 0);
+        StatusBarUtils.setColor(this, SystemUtils.getColorCompat(this, R.color.common_blue2), 0);
         StatusBarUtils.setLightMode(this);
 
         setupListeners();
@@ -256,7 +256,7 @@ public class BindCardActivity extends BaseActivity<BindCardPresenter> implements
         public void onDebouncedClick(View view) {
             switch (view.getId()) {
                 case R.id.iv_scan:
-                    PermissionHelper.requestPermission(BindCardActivity.this, new PermissionHelper.PermissionListener() {
+                    PermissionHelper.requestPermissions(BindCardActivity.this, new PermissionHelper.PermissionListener() {
                         @Override
                         public void onGranted() {
                             // The scan is limited to one-dimension codes, and a non-null result

@@ -169,8 +169,8 @@ public class CancelAccountAgreementActivity extends BaseActivity<CancelAccountAg
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         CancelAccountAgreementComponent2.builder()
-                .appComponent(appComponent)
-                .view(this)
+                .setAppComponent(appComponent)
+                .setView(this)
                 .build()
                 .inject(this);
     }

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import lib.kit.android.common.PriceFormatter;
+import core.kit.common.util.PriceFormatter;
 import app.util.DensityUtils;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
@@ -97,7 +97,7 @@ public class CommodityActivity extends CyvitecBaseActivity<CommodityPresenter> i
                 killMyself();
                 break;
             case R.id.iv_share:
-                new CommodityShareDialog(this).shareCommodity(currentCommodity);
+                new CommodityShareDialog(this).showCommodity(currentCommodity);
                 break;
             case R.id.bt_addShoppingCart:
                 addToCart(null, 0, currentCommodity, bannerPager, ivShoppingCart, tv_redPoint, null);
@@ -233,12 +233,12 @@ public class CommodityActivity extends CyvitecBaseActivity<CommodityPresenter> i
         ArmsUtils.startActivity(intent);
         if (needKillMyself) {
             // After startActivity this finishes whatever getTopActivity returns at that moment.
-            // startFromActivity finishes the caller it was given.
+            // startCommodityFromActivity finishes the caller it was given.
             AppManager.getAppManager().getTopActivity().finish();
         }
     }
 
-    public static void startFromActivity(Activity activity, String commodityId, boolean needKillMyself) {
+    public static void startCommodityFromActivity(Activity activity, String commodityId, boolean needKillMyself) {
         Intent intent = new Intent(activity, CommodityActivity.class);
         intent.putExtra("commodityId", commodityId);
         ArmsUtils.startActivity(intent);
@@ -315,7 +315,7 @@ public class CommodityActivity extends CyvitecBaseActivity<CommodityPresenter> i
                 if (categoryCommodity == null) {
                     return;
                 }
-                CommodityActivity.startFromActivity(CommodityActivity.this, categoryCommodity.getCommodityId(), false);
+                CommodityActivity.startCommodityFromActivity(CommodityActivity.this, categoryCommodity.getCommodityId(), false);
             } else {
                 // The detail screen is started before the sticky event is posted. Because the
                 // event is sticky, the new screen still receives it when it registers later.
@@ -354,7 +354,7 @@ public class CommodityActivity extends CyvitecBaseActivity<CommodityPresenter> i
 
     public final void loadCommodityInfo() {
         setStatusBarColor();
-        TextViewUtils.setBadgeCount(tv_redPoint, App.getApp().getCartTotal());
+        TextViewUtils.setBadgeCount(tv_redPoint, App.getApp().getUserType());
         presenter.loadCommodity(commodityId);
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
     }
@@ -745,9 +745,9 @@ public class CommodityActivity extends CyvitecBaseActivity<CommodityPresenter> i
 
         // Header sizes are measured after a 600 ms delay so the views set above have been laid
         // out. Measuring at once would read stale heights.
-        timerHelper.startTimer(600L, new RxTimer.RxAction() {
+        timerHelper.startTimer(600L, new RxTimer.TickListener() {
             @Override
-            public void action(long number) {
+            public void onTick(long number) {
                 onTimerTick(number);
             }
         });
@@ -766,7 +766,7 @@ public class CommodityActivity extends CyvitecBaseActivity<CommodityPresenter> i
     public final void updateAddCartButton(Commodity commodity) {
         if (commodity == null) return;
         String purchaseNum = null;
-        Hashtable<String, String> ht = App.getApp().getCartCounts();
+        Hashtable<String, String> ht = App.getApp().getCacheMap();
         if (ht != null) {
             if (ht.containsKey(commodity.getCommodityId())) {
                 purchaseNum = ht.get(commodity.getCommodityId());
@@ -1083,7 +1083,7 @@ public class CommodityActivity extends CyvitecBaseActivity<CommodityPresenter> i
     }
 
     public final void setStatusBarColor() {
-        StatusBarUtils.setColor(this, SystemUtils.getColorCompat(this, R.color.colorTransparent));
+        StatusBarUtils.setColor(this, SystemUtils.getColorCompat(this, R.color.colorTransparent), 0);
         StatusBarUtils.setTranslucent(this);
     }
 

@@ -147,12 +147,12 @@ public class CommoditySearchActivity extends CyvitecBaseActivity<CommoditySearch
         //状态布局
         mStateLayout.setRefreshListener(new StateLayout.StateRetryListener() {
             @Override
-            public void onRefreshClick() {
+            public void onRetry() {
                 autoRefresh();
             }
 
             @Override
-            public void onActionClick() {
+            public void onSecondaryClick() {
             }
         });
         //RecyclerView的滑动
@@ -312,7 +312,7 @@ public class CommoditySearchActivity extends CyvitecBaseActivity<CommoditySearch
     public void showSearchResults(PageInfoObj<SearchBean> data) {
         mSmartRefreshLayout.finishRefresh();
         mSmartRefreshLayout.finishLoadMore();
-        mStateLayout.showContentView();
+        mStateLayout.showContent();
         SearchBean list = data.getList();
         List<CategoryCommodity> searchCommodities = list.getFromSearch();
         // Page 1 replaces the list and scrolls to the top. Any later page is appended.
@@ -348,9 +348,9 @@ public class CommoditySearchActivity extends CyvitecBaseActivity<CommoditySearch
         // Any empty or failed result is shown as an error. The image and message depend on whether
         // the network is up.
         if (NetworkUtils.isNetworkAvailable(this))
-            mStateLayout.showErrorView(2131231173, "矮油，加载失败");
+            mStateLayout.showError(2131231173, "矮油，加载失败");
         else
-            mStateLayout.showErrorView(2131231083, "矮油，信号木有了");
+            mStateLayout.showError(2131231083, "矮油，信号木有了");
     }
 
     // 购物车图标动画
@@ -426,7 +426,7 @@ public class CommoditySearchActivity extends CyvitecBaseActivity<CommoditySearch
     }
 
     public final void initMainList() {
-        mStateLayout.showLoadingView(2131231210);
+        mStateLayout.showLoading(2131231210);
 
         adapter = new CommodityAdapter(this, null);
         layoutManager = new StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.VERTICAL);

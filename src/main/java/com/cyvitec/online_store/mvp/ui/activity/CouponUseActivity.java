@@ -28,7 +28,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.hjq.toast.ToastUtils;
-import c.k.a.b.b_2;
+import core.kit.common.bean.CategoryTag;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
@@ -128,7 +128,7 @@ public class CouponUseActivity extends CyvitecBaseActivity<CouponUsePresenter> i
     public CategoryTextAdapter2 categoryAdapter;
     public AutoFlowLayout subCategoryLayout;
 
-    public static void startWithCategory(int type, String couponId, String firstCategoryId, String secondCategoryId, boolean needKill) {
+    public static void startCouponUseActivityWithCategories(int type, String couponId, String firstCategoryId, String secondCategoryId, boolean needKill) {
         Intent intent = new Intent(AppManager.getAppManager().getTopActivity(), CouponUseActivity.class);
         intent.putExtra("type", type);
         intent.putExtra("id", couponId);
@@ -141,8 +141,8 @@ public class CouponUseActivity extends CyvitecBaseActivity<CouponUsePresenter> i
             AppManager.getAppManager().getTopActivity().finish();
     }
 
-    public static void start(int type, String id, boolean needKill) {
-        startWithCategory(type, id, null, null, needKill);
+    public static void startCouponUseActivity(int type, String id, boolean needKill) {
+        startCouponUseActivityWithCategories(type, id, null, null, needKill);
     }
 
     @Override
@@ -589,7 +589,7 @@ public class CouponUseActivity extends CyvitecBaseActivity<CouponUsePresenter> i
         subCategoryLayout.setLineCenter(false);
         subCategoryLayout.setSingleLine(false);
         subCategoryLayout.setMultiChecked(false);
-        subCategoryLayout.setOnItemClickListener(new AutoFlowLayout.c_2() {
+        subCategoryLayout.setOnItemClickListener(new AutoFlowLayout.OnItemClickListener() {
             @Override
             public void onItemClick(int position, View item) {
                 if (categoryPopup != null) {
@@ -599,7 +599,7 @@ public class CouponUseActivity extends CyvitecBaseActivity<CouponUsePresenter> i
                 // The tag list is read back from the flow layout's tag, set in
                 // fillSubCategoryTags; if it is missing or shorter than the clicked position, the
                 // click is ignored after the popup closes.
-                List<b_2> tags = null;
+                List<CategoryTag> tags = null;
                 Object tag = subCategoryLayout.getTag();
                 if (tag instanceof List) {
                     try {
@@ -610,9 +610,9 @@ public class CouponUseActivity extends CyvitecBaseActivity<CouponUsePresenter> i
                 if (tags == null || position >= tags.size())
                     return;
 
-                b_2 categoryTag = tags.get(position);
+                CategoryTag categoryTag = tags.get(position);
                 if (categoryTag == null) return;
-                Category category = (Category) categoryTag.c();
+                Category category = (Category) categoryTag.getData();
 
                 // Picking a sub-category takes its parent as the first-level id, so both ids
                 // always describe the same branch of the tree.
@@ -636,8 +636,8 @@ public class CouponUseActivity extends CyvitecBaseActivity<CouponUsePresenter> i
         iv_tab_all.setImageResource(R.drawable.ic_category_up);
     }
 
-    public final List<b_2> buildSubCategoryItems() {
-        List<b_2> subCategoryTags = new ArrayList<>();
+    public final List<CategoryTag> buildSubCategoryItems() {
+        List<CategoryTag> subCategoryTags = new ArrayList<>();
 
         // Without a first-level id, or before categories have arrived, no sub-category tags are
         // built.
@@ -652,7 +652,7 @@ public class CouponUseActivity extends CyvitecBaseActivity<CouponUsePresenter> i
                     // Only the tag whose id equals secondCategoryId is marked current; with a null
                     // second-level id none is highlighted.
                     boolean isCurrent = subCategory.getCategoryId().equals(secondCategoryId);
-                    subCategoryTags.add(new b_2(subCategory.getCategoryId(), subCategory.getCategoryName(), subCategory, isCurrent));
+                    subCategoryTags.add(new CategoryTag(subCategory.getCategoryId(), subCategory.getCategoryName(), subCategory, isCurrent));
                 }
                 break;
             }
@@ -662,15 +662,15 @@ public class CouponUseActivity extends CyvitecBaseActivity<CouponUsePresenter> i
     }
 
     public final void fillSubCategoryTags() {
-        List<b_2> tags = buildSubCategoryItems();
+        List<CategoryTag> tags = buildSubCategoryItems();
 
         // Old tags are removed first so switching first-level categories does not stack tag views.
         subCategoryLayout.removeAllViews();
-        for (b_2 categoryTag : tags) {
+        for (CategoryTag categoryTag : tags) {
             View item = LayoutInflater.from(this).inflate(R.layout.category_text_item_2, null);
             TextView tvCategoryName = item.findViewById(R.id.tv_categoryName2);
-            tvCategoryName.setText(categoryTag.d());
-            if (categoryTag.e()) {
+            tvCategoryName.setText(categoryTag.getName());
+            if (categoryTag.isSelected()) {
                 tvCategoryName.setTextColor(SystemUtils.getColorCompat(this, R.color.basic_primary));
                 tvCategoryName.setBackgroundResource(R.drawable.bg_basic_tag_selected);
             } else {
@@ -714,9 +714,9 @@ public class CouponUseActivity extends CyvitecBaseActivity<CouponUsePresenter> i
                 categoryPopup.dismiss();
             }
 
-            b_2 categoryTag = (b_2) adapter.getItem(position);
+            CategoryTag categoryTag = (CategoryTag) adapter.getItem(position);
             if (categoryTag == null) return;
-            Category category = (Category) categoryTag.c();
+            Category category = (Category) categoryTag.getData();
 
             setCategoryIds(category.getParentCategoryId(), category.getCategoryId());
             reloadFirstPage();

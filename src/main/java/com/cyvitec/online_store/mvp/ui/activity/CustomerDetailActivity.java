@@ -15,7 +15,7 @@ import butterknife.BindView;
 
 import app.util.LoadingDialogManager;
 import app.util.SystemUtils;
-import app.store.base.di.component.DaggerCustomerDetailComponent;
+import app.di.component.DaggerCustomerDetailComponent;
 import app.contract.CustomerDetailView;
 
 import com.jess.arms.di.component.AppComponent;

@@ -60,6 +60,16 @@ public class DiscoveryCollectorActivity extends CyvitecBaseActivity<DiscoveryCol
     public DiscoveryFragmentData currentCategory;
 
     @Override
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
+        DaggerDiscoveryComponent
+                .builder()
+                .appComponent(appComponent)
+                .view(this)
+                .build()
+                .injectCollector(this);
+    }
+
+    @Override
     public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_discovery_collector;
     }
@@ -83,7 +93,7 @@ public class DiscoveryCollectorActivity extends CyvitecBaseActivity<DiscoveryCol
         // 配置瀑布流的间距(7dp)
         int horizontalSpacing = DensityUtils.dp2px(7);
         int verticalSpacing = DensityUtils.dp2px(7);
-        mPullLoadMoreRecyclerView.f(
+        mPullLoadMoreRecyclerView.getRecyclerView().addItemDecoration(
                 new SpacesItemDecoration(horizontalSpacing, verticalSpacing,0)
         );
 
@@ -244,7 +254,7 @@ public class DiscoveryCollectorActivity extends CyvitecBaseActivity<DiscoveryCol
     @Override
     public void showEmpty() {
         if (mPullLoadMoreRecyclerView != null)
-            mPullLoadMoreRecyclerView.o();
+            mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
     }
 
     // 购物车角标

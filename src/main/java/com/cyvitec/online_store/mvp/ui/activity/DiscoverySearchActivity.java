@@ -83,13 +83,13 @@ public class DiscoverySearchActivity extends CyvitecBaseActivity<DiscoveryCollec
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         // The status bar is painted opaque white to match this page.
-        StatusBarUtils.setStatusBarColor(0xFFFFFFFF, this);
+        StatusBarUtils.setColor(this, 0xFFFFFFFF, 0);
         mPullLoadMoreRecyclerView.setStaggeredGridLayout(2);
 
         // 配置瀑布流的间距(7dp)
         int horizontalSpacing = DensityUtils.dp2px(7);
         int verticalSpacing = DensityUtils.dp2px(7);
-        mPullLoadMoreRecyclerView.f(
+        mPullLoadMoreRecyclerView.getRecyclerView().addItemDecoration(
                 new SpacesItemDecoration(horizontalSpacing, verticalSpacing,0)
         );
 
@@ -376,6 +376,6 @@ public class DiscoverySearchActivity extends CyvitecBaseActivity<DiscoveryCollec
 
     @Override
     public void showEmpty() {
-        if (mPullLoadMoreRecyclerView != null) mPullLoadMoreRecyclerView.o();
+        if (mPullLoadMoreRecyclerView != null) mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
     }
 }

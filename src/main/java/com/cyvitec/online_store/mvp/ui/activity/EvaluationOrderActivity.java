@@ -34,12 +34,12 @@ import app.util.DigestUtils;
 import app.util.JsonUtils;
 import app.util.SystemUtils;
 import app.store.module.common.util.UploadUtils;
-import app.store.module.di.component.DaggerEvaluationOrderComponent;
+import app.di.component.DaggerEvaluationOrderComponent;
 import app.contract.OrderActionView;
 import app.event.MessageEvent;
 import app.event.ServerUrls;
 import app.commodity.view.AlphaNumericLengthFilter;
-import app.store.module.mvp.ui.view.PictureImageEngine;
+import com.cyvitec.online_store.mvp.ui.engine.PictureImageEngine;
 
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.AppManager;

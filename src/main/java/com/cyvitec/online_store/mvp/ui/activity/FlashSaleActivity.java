@@ -97,8 +97,8 @@ public class FlashSaleActivity extends CyvitecBaseActivity<FlashSalePresenter>
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         FlashSaleComponentImpl.builder()
-                .appComponent(appComponent)
-                .view(this)
+                .setComponent(appComponent)
+                .setView(this)
                 .build()
                 .inject(this);
     }
@@ -148,7 +148,7 @@ public class FlashSaleActivity extends CyvitecBaseActivity<FlashSalePresenter>
             }
 
             @Override
-            public void onEmptyRetry() {
+            public void onSecondaryClick() {
             }
         });
     }
@@ -294,10 +294,10 @@ public class FlashSaleActivity extends CyvitecBaseActivity<FlashSalePresenter>
     public void showError(String msg) {
         SystemUtils.showToast(App.getApp(), msg);
         if (!errorShown) {
-            if (NetworkUtils.isNetworkConnected(this)) {
-                mStateLayout.showState(R.drawable.empty_data, "矮油，加载失败");
+            if (NetworkUtils.isNetworkAvailable(this)) {
+                mStateLayout.showError(R.drawable.empty_data, "矮油，加载失败");
             } else {
-                mStateLayout.showState(R.drawable.nonetwork, "矮油，信号木有了");
+                mStateLayout.showError(R.drawable.nonetwork, "矮油，信号木有了");
             }
             errorShown = true;
         }

@@ -38,7 +38,7 @@ public class ImageLookActivity extends GPreviewActivity {
      * common_title_bar or onCreate fails on a null title bar.
      */
     @Override
-    public int j1() {
+    public int setContentLayout() {
         return R.layout.activity_image_preivew;
     }
 }

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.b.b_2;
+import app.ui.dialog.DropDownPopup;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -95,7 +95,7 @@ public class IntegralActivity extends CyvitecBaseActivity<IntegralPresenter> imp
     public int pageNo, pageSize, timeRange, type;
     public boolean loadingMore;
 
-    public b_2 timePopup;
+    public DropDownPopup timePopup;
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
@@ -164,7 +164,7 @@ public class IntegralActivity extends CyvitecBaseActivity<IntegralPresenter> imp
             case R.id.iv_logo:
             case R.id.tv_time:
                 // The logo and the time label both open the same time range popup.
-                timePopup.A();
+                timePopup.show();
                 break;
             case R.id.iv_back:
                 onBackPressed();
@@ -263,16 +263,16 @@ public class IntegralActivity extends CyvitecBaseActivity<IntegralPresenter> imp
 
     public void initTimePopup() {
         // Each option sets timeRange, updates the label, refreshes page 1 and closes the popup.
-        timePopup = new b_2(ivLogo, R.layout.layout_popup_points_time) {
+        timePopup = new DropDownPopup(ivLogo, R.layout.layout_popup_points_time) {
             @Override
-            public void s(View contentView) {
+            public void initViews(View contentView) {
                 contentView.findViewById(R.id.tv_one_month).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         timeRange = 1;
                         tvTime.setText("最近一个月");
                         refreshLayout.autoRefresh();
-                        e();
+                        dismiss();
                     }
                 });
                 contentView.findViewById(R.id.tv_six_month).setOnClickListener(new View.OnClickListener() {
@@ -281,7 +281,7 @@ public class IntegralActivity extends CyvitecBaseActivity<IntegralPresenter> imp
                         timeRange = 2;
                         tvTime.setText("最近半年");
                         refreshLayout.autoRefresh();
-                        e();
+                        dismiss();
                     }
                 });
                 TextView tvYear = contentView.findViewById(R.id.tv_year);
@@ -294,11 +294,11 @@ public class IntegralActivity extends CyvitecBaseActivity<IntegralPresenter> imp
                         timeRange = 3;
                         tvTime.setText("" + DateFormatter.currentYear());
                         refreshLayout.autoRefresh();
-                        e();
+                        dismiss();
                     }
                 });
             }
-        }.x(144).y(0).z(-6).v(true).w(true);
+        }.width(144).offsetX(0).offsetY(-6).outsideTouchable(true).focusable(true);
     }
 
     public void initRefresh() {
@@ -362,7 +362,7 @@ public class IntegralActivity extends CyvitecBaseActivity<IntegralPresenter> imp
         DaggerIntegralActivityComponent
                 .builder()
                 .appComponent(appComponent)
-                .activity(this)
+                .view(this)
                 .build()
                 .inject(this);
     }

@@ -160,7 +160,7 @@ public class InvoiceInfoActivity extends CyvitecBaseActivity<InvoiceInfoPresente
         // call replaces the previous reference.
         dialog = InputDialog.builder(InvoiceInfoActivity.this)
                 .setTitle("发票发送")
-                .setContent("invoice@mail.example")
+                .setMessage("invoice@mail.example")
                 .setConfirmButton("确定", v -> onConfirmClick(v))
                 .setCancelButton("取消", v -> onCancelClick(v))
                 .build().display();
@@ -309,7 +309,7 @@ public class InvoiceInfoActivity extends CyvitecBaseActivity<InvoiceInfoPresente
         DaggerInvoiceInfoActivityComponent
                 .builder()
                 .appComponent(appComponent)
-                .view(this)
+                .module(this)
                 .build()
                 .injectActivity(this);
     }

@@ -145,9 +145,9 @@ public class LocationAddressActivity extends CyvitecBaseActivity<LocationAddress
 
         addressAdapter = new AddressAdapter(new ArrayList<>());
         mPullLoadMoreRecyclerView.setAdapter(addressAdapter);
-        mPullLoadMoreRecyclerView.n();
+        mPullLoadMoreRecyclerView.setLinearLayout();
         RecyclerViewStyler.applyRefreshStyle(mPullLoadMoreRecyclerView, true, false);
-        mPullLoadMoreRecyclerView.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.c_2() {
+        mPullLoadMoreRecyclerView.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.PullLoadMoreListener() {
             @Override
             public void onRefresh() {
                 // Pull-to-refresh reuses onStart, which reloads for the current mode.
@@ -155,7 +155,7 @@ public class LocationAddressActivity extends CyvitecBaseActivity<LocationAddress
             }
 
             @Override
-            public void a() {
+            public void onLoadMore() {
             }
         });
 
@@ -285,7 +285,7 @@ public class LocationAddressActivity extends CyvitecBaseActivity<LocationAddress
                     // showPoiResults calls it.
                     addressAdapter.setNewData(addressList);
                     if (mPullLoadMoreRecyclerView != null) {
-                        mPullLoadMoreRecyclerView.o();
+                        mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                     }
                 }
                 if (presenter.addressList != null) {
@@ -387,7 +387,7 @@ public class LocationAddressActivity extends CyvitecBaseActivity<LocationAddress
             }
             addressAdapter.setNewData(addressList);
             if (mPullLoadMoreRecyclerView != null) {
-                mPullLoadMoreRecyclerView.o();
+                mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
             }
         } else {
             SystemUtils.showToast(App.getApp(), "没有查到相关信息");
@@ -401,14 +401,14 @@ public class LocationAddressActivity extends CyvitecBaseActivity<LocationAddress
     public final void showPermissionDeniedDialog(String message) {
         if (!App.getApp().isLoggedIn()) {
             permissionDialog = InputDialog.builder(AppManager.getAppManager().getTopActivity())
-                    .title("提示").message(message)
-                    .positiveButton("已开启", v -> {
+                    .setTitle("提示").setMessage(message)
+                    .setConfirmButton("已开启", v -> {
                         if (permissionDialog != null) {
                             permissionDialog.dismiss();
                         }
                         checkLocationPermission();
                     })
-                    .negativeButton("返回", v -> {
+                    .setCancelButton("返回", v -> {
                         if (permissionDialog != null) {
                             permissionDialog.dismiss();
                         }
@@ -438,7 +438,7 @@ public class LocationAddressActivity extends CyvitecBaseActivity<LocationAddress
         // The first entry of the presenter's list (index 0) is skipped as a header, so positions
         // count from index 1. With 2 entries, the single real one becomes 4 (only item). Index 0
         // still falls into the middle and last branches.
-        addressAdapter.setEditMode(isSelectMode);
+        addressAdapter.setSelectMode(isSelectMode);
         if (presenter.addressList != null) {
             for (int index = 0; index < presenter.addressList.size(); ++index) {
                 if (index == 1) {
@@ -458,7 +458,7 @@ public class LocationAddressActivity extends CyvitecBaseActivity<LocationAddress
         }
 
         if (mPullLoadMoreRecyclerView != null) {
-            mPullLoadMoreRecyclerView.o();
+            mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
         }
         // The "no address yet" empty view is only for manage mode. In select mode, location rows
         // fill the list later.
@@ -573,8 +573,8 @@ public class LocationAddressActivity extends CyvitecBaseActivity<LocationAddress
     public void showLocationSettingsDialog() {
         // A new dialog is built only when none is showing, so repeated showEmpty calls do not
         // stack dialogs.
-        if ((locationSettingsDialog == null) || (!locationSettingsDialog.isShown())) {
-            locationSettingsDialog = ConfirmDialogBuilder.builder(this).onConfirm(v -> onOpenLocationSettings(v)).onCancel(v -> onLocationSettingsCancel((v))).build().display();
+        if ((locationSettingsDialog == null) || (!locationSettingsDialog.isDialogShowing())) {
+            locationSettingsDialog = ConfirmDialogBuilder.builder(this).setConfirmListener(v -> onOpenLocationSettings(v)).setCancelListener(v -> onLocationSettingsCancel((v))).build().display();
         }
     }
 

@@ -45,7 +45,7 @@ import com.cyvitec.online_store.app.utils.RecyclerViewHelper;
 import app.util.SystemUtils;
 import com.cyvitec.online_store.app.utils.ShopNavigator;
 import com.cyvitec.online_store.mvp.contract.LocationAddressContract;
-import com.cyvitec.online_store.mvp.model.event.AddressEvent;
+import app.event.MessageEvent;
 import com.cyvitec.online_store.mvp.model.entity.Address;
 import com.cyvitec.online_store.mvp.presenter.LocationAddressActivityPresenter;
 import com.cyvitec.online_store.mvp.ui.adapter.AddressAdapter;
@@ -103,7 +103,7 @@ public class LocationAddressActivityActivity extends CyvitecBaseActivity<Locatio
      */
     List<Address> addressList = new ArrayList<>();
     /**
-     * Stays false until a tagged AddressEvent arrives, so onStart loads nothing before the caller
+     * Stays false until a tagged MessageEvent arrives, so onStart loads nothing before the caller
      * has chosen a mode.
      */
     boolean isActive = false;
@@ -125,7 +125,7 @@ public class LocationAddressActivityActivity extends CyvitecBaseActivity<Locatio
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        // Registered as sticky so an AddressEvent posted before this screen opened is still
+        // Registered as sticky so a MessageEvent posted before this screen opened is still
         // delivered; it is unregistered in onDestroy.
         EventBus.getDefault().registerSticky(this);
         titlebar.setListener((v, action, extra) -> {
@@ -134,9 +134,9 @@ public class LocationAddressActivityActivity extends CyvitecBaseActivity<Locatio
                     onBackPressed();
                     break;
                 case 3:
-                    if (App.getInstance().checkLogin()) {
+                    if (App.getApp().checkLogin()) {
                         //添加收货地址
-                        EventBus.getDefault().postSticky(new AddressEvent(3003, null), "ADD_ADDRESS_ACTIVITY");
+                        EventBus.getDefault().postSticky(new MessageEvent(3003, null), "ADD_ADDRESS_ACTIVITY");
                         launchActivity(new Intent(LocationAddressActivityActivity.this, AddAddressActivity.class));
                     }
                     break;
@@ -148,16 +148,16 @@ public class LocationAddressActivityActivity extends CyvitecBaseActivity<Locatio
         mPullLoadMoreRecyclerView.setAdapter(addressAdapter);
         // Pulling to refresh calls onStart, which reloads the list for the current mode; loading
         // more is not handled.
-        mPullLoadMoreRecyclerView.a();
+        mPullLoadMoreRecyclerView.setLinearLayout();
         RecyclerViewHelper.setup(mPullLoadMoreRecyclerView, true, false);
-        mPullLoadMoreRecyclerView.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.a_2() {
+        mPullLoadMoreRecyclerView.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.PullLoadMoreListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 onStart();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
 
             }
         });
@@ -189,7 +189,7 @@ public class LocationAddressActivityActivity extends CyvitecBaseActivity<Locatio
                     break;
                 case R.id.iv_check:
                     Address address = (Address) adapter.getData().get(position);
-                    EventBus.getDefault().postSticky(new AddressEvent(3002, address), "ADD_ADDRESS_ACTIVITY");
+                    EventBus.getDefault().postSticky(new MessageEvent(3002, address), "ADD_ADDRESS_ACTIVITY");
                     ArmsUtils.startActivity(AddAddressActivity.class);
                     break;
                 default:
@@ -275,7 +275,7 @@ public class LocationAddressActivityActivity extends CyvitecBaseActivity<Locatio
             addressAdapter.setNewData(mPresenter.addresses);
         }
         if (mPullLoadMoreRecyclerView != null) {
-            mPullLoadMoreRecyclerView.e();
+            mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
         }
         if (!isSelectMode) {
             if (addressAdapter.getData().isEmpty()) {
@@ -324,14 +324,14 @@ public class LocationAddressActivityActivity extends CyvitecBaseActivity<Locatio
      * Both remove the sticky event so it is not replayed, then reload through onStart.
      */
     @Subscriber(mode = ThreadMode.MAIN, tag = "LOCATION_ADDRESS_ACTIVITY")
-    public void onLocationAddressMessageEvent(AddressEvent event) {
-        switch (event.getCode()) {
+    public void onLocationAddressMessageEvent(MessageEvent event) {
+        switch (event.getTag()) {
             case 3004://需要开启全局模式
                 isActive = true;
                 isSelectMode = true;
                 titlebar.getCenterTextView().setText("选择地址");
                 rv_search.setVisibility(View.VISIBLE);
-                EventBus.getDefault().removeStickyEvent(AddressEvent.class, "LOCATION_ADDRESS_ACTIVITY");
+                EventBus.getDefault().removeStickyEvent(MessageEvent.class, "LOCATION_ADDRESS_ACTIVITY");
                 onStart();
                 break;
             case 3005:
@@ -340,7 +340,7 @@ public class LocationAddressActivityActivity extends CyvitecBaseActivity<Locatio
                 isSelectMode = false;
                 rv_search.setVisibility(View.GONE);
                 titlebar.getCenterTextView().setText("我的收货地址");
-                EventBus.getDefault().removeStickyEvent(AddressEvent.class, "LOCATION_ADDRESS_ACTIVITY");
+                EventBus.getDefault().removeStickyEvent(MessageEvent.class, "LOCATION_ADDRESS_ACTIVITY");
                 onStart();
                 break;
             default:
@@ -368,7 +368,7 @@ public class LocationAddressActivityActivity extends CyvitecBaseActivity<Locatio
         super.onStart();
         // When logged out, nothing is loaded and the current list is only re-rendered.
         if (isActive) {
-            if (App.getInstance().isLoggedIn()) {
+            if (App.getApp().isLoggedIn()) {
                 //检查全局模式
                 if (isSelectMode) {
                     mPresenter.loadSelectAddressList();
@@ -446,7 +446,7 @@ public class LocationAddressActivityActivity extends CyvitecBaseActivity<Locatio
         if (addressAdapter != null) {
             addressAdapter.setNewData(addressList);
             if (mPullLoadMoreRecyclerView != null) {
-                mPullLoadMoreRecyclerView.e();
+                mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
             }
         }
         if (mPresenter.addresses != null) {
@@ -463,7 +463,7 @@ public class LocationAddressActivityActivity extends CyvitecBaseActivity<Locatio
 
     private void showGpsTipDialog(String content) {
         // The dialog is shown only when the user is logged out.
-        if (!App.getInstance().isLoggedIn()) {
+        if (!App.getApp().isLoggedIn()) {
             tipDialog = InputDialog.builder(AppManager.getAppManager().getTopActivity()).setTitle("提示").setMessage(content)
                     .setConfirmButton("已开启", v -> {
                         if (tipDialog != null) {
@@ -548,16 +548,16 @@ public class LocationAddressActivityActivity extends CyvitecBaseActivity<Locatio
                     }
                     addressAdapter.setNewData(addressList);
                     if (mPullLoadMoreRecyclerView != null) {
-                        mPullLoadMoreRecyclerView.e();
+                        mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                     }
                 } else {
-                    SystemUtils.showToast(App.getInstance(), "没有查到相关信息");
+                    SystemUtils.showToast(App.getApp(), "没有查到相关信息");
                 }
             } else {
-                SystemUtils.showToast(App.getInstance(), "没有查到相关信息");
+                SystemUtils.showToast(App.getApp(), "没有查到相关信息");
             }
         } else {
-            SystemUtils.showToast(App.getInstance(), "search error,code:" + rcode);
+            SystemUtils.showToast(App.getApp(), "search error,code:" + rcode);
         }
     }
 
@@ -583,7 +583,7 @@ public class LocationAddressActivityActivity extends CyvitecBaseActivity<Locatio
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.makeText(App.getInstance(), message);
+        ArmsUtils.makeText(App.getApp(), message);
     }
 
     @Override

@@ -176,7 +176,7 @@ public class LocationFailActivity extends BaseActivity<LocationFailPresenter> im
                         }
                     });
                 }else{
-                    SystemUtils.showToast(App.getInstance(), "无法获取您的位置，请手动选择门店");
+                    SystemUtils.showToast(App.getApp(), "无法获取您的位置，请手动选择门店");
                 }
             }
         });

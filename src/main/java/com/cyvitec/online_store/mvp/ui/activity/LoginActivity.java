@@ -50,7 +50,7 @@ import com.cyvitec.online_store.mvp.model.entity.User;
 import com.cyvitec.online_store.mvp.presenter.LoginPresenter;
 import com.cyvitec.online_store.mvp.ui.adapter.LoginAdapter;
 import com.cyvitec.online_store.mvp.ui.widget.ClearEditText;
-import com.cyvitec.online_store.mvp.ui.widget.NoScrollHorizontalViewPager;
+import com.cyvitec.online_store.mvp.ui.widget.NoScrollViewPager;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ public class LoginActivity extends CyvitecBaseActivity<LoginPresenter> implement
     @BindView(R.id.offline_title_bar)
     public CommonTitleBar titlebar;
     @BindView(R.id.rv_input)
-    public NoScrollHorizontalViewPager rv_input;
+    public NoScrollViewPager rv_input;
     @BindView(R.id.ll_wx_login)
     public LinearLayout llWxLogin;
     @BindView(R.id.ll_pwd_login)
@@ -357,7 +357,7 @@ public class LoginActivity extends CyvitecBaseActivity<LoginPresenter> implement
     }
 
     public final boolean isPhoneValid() {
-        return CommonUtils.matches("^1\\d{10}$", et_input_mobile.getText().toString().trim());
+        return CommonUtils.matchesPattern("^1\\d{10}$", et_input_mobile.getText().toString().trim());
     }
 
     public final void setTitleBar(String left, String center) {
@@ -452,7 +452,7 @@ public class LoginActivity extends CyvitecBaseActivity<LoginPresenter> implement
 
             case R.id.ll_wx_login:
                 if (!agreed) {
-                    SystemUtils.toast("您需要勾选同意示例商城的《服务协议》和《隐私政策》才能进行下一步。");
+                    SystemUtils.showAppToast("您需要勾选同意示例商城的《服务协议》和《隐私政策》才能进行下一步。");
                     return;
                 }
                 WeChatShare.getInstance(this).loginWeChat(this);
@@ -493,7 +493,7 @@ public class LoginActivity extends CyvitecBaseActivity<LoginPresenter> implement
     }
 
 
-    public final void setPage(NoScrollHorizontalViewPager rv_input, int index) {
+    public final void setPage(NoScrollViewPager rv_input, int index) {
         rv_input.setCurrentItem(index);
         if (views != null && views.size() > 1) {
             currentIndex = index;
@@ -504,7 +504,7 @@ public class LoginActivity extends CyvitecBaseActivity<LoginPresenter> implement
 
     @Override
     public void onDestroy() {
-        if(presenter.timer != null) presenter.timer.cancel();
+        if(presenter.timer != null) presenter.timer.dispose();
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }

@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 
 import com.cyvitec.online_store.R;
 import com.cyvitec.online_store.mvp.ui.widget.ClearEditText;
-import com.cyvitec.online_store.mvp.ui.widget.NoScrollHorizontalViewPager;
+import com.cyvitec.online_store.mvp.ui.widget.NoScrollViewPager;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 /**
@@ -57,7 +57,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     target.titlebar = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'titlebar'", CommonTitleBar.class);
-    target.rv_input = Utils.findRequiredViewAsType(source, R.id.rv_input, "field 'rv_input'", NoScrollHorizontalViewPager.class);
+    target.rv_input = Utils.findRequiredViewAsType(source, R.id.rv_input, "field 'rv_input'", NoScrollViewPager.class);
     target.et_input_mobile = Utils.findRequiredViewAsType(source, R.id.et_input_mobile, "field 'et_input_mobile'", ClearEditText.class);
     view = Utils.findRequiredView(source, R.id.tv_voice, "field 'tv_voice' and method 'onViewClicked'");
     target.tv_voice = Utils.castView(view, R.id.tv_voice, "field 'tv_voice'", TextView.class);

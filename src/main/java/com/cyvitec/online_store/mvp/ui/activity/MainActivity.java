@@ -39,7 +39,6 @@ import app.util.SystemUtils;
 import app.util.TextViewUtils;
 import app.di.component.MainActivityComponentImpl;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import lib.shop.client.helper.StrUtils;
 import app.contract.VersionView;
 import app.event.MessageEvent;
 import app.prefs.PreferencesUtils;
@@ -674,7 +673,7 @@ public class MainActivity extends CyvitecBaseActivity<MainPresenter> implements 
                     // The extras line is added only when extras is present; any exception while
                     // handling a broadcast is discarded.
                     showMsg.append("message : " + messge + "\n");
-                    if (!StrUtils.isEmpty(extras)) {
+                    if (!StringUtils.isEmpty(extras)) {
                         showMsg.append("extras : " + extras + "\n");
                     }
                     dispatchMessage(showMsg.toString());

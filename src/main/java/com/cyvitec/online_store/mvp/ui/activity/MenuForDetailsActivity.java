@@ -444,7 +444,7 @@ public class MenuForDetailsActivity extends CyvitecBaseActivity<MenuForDetailsPr
     // 0 shows the no-data state, and 1 adds a retry view that reloads on click. Any other count
     // changes nothing.
     if (count == 0) {
-      mStateLayout.showNoData();
+      mStateLayout.showEmpty();
     } else if (count == 1) {
       View stateView =
           this

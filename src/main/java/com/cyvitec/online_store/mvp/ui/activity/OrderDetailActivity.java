@@ -27,8 +27,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import app.store.core.common.pay.alipay.AlipayHelper;
-import app.store.core.common.pay.wechat.WechatPayHelper;
+import app.pay.alipay.AlipayHelper;
+import app.pay.wechat.WechatPayHelper;
 import app.util.LoadingDialogManager;
 import app.util.LocationUtils;
 import app.util.NetworkUtils;
@@ -123,7 +123,7 @@ public class OrderDetailActivity extends CyvitecBaseActivity<OrderDetailPresente
     @Override
     public void showOrderDetail(OrderDetailBean orderDetail) {
 
-        mStateLayout.showContentView();
+        mStateLayout.showContent();
         this.orderDetail = orderDetail;
         fillOrderDetail();
     }
@@ -132,7 +132,7 @@ public class OrderDetailActivity extends CyvitecBaseActivity<OrderDetailPresente
     public void showLocationDialog() {
 
         ConfirmDialogBuilder existing = this.locationDialog;
-        if (existing == null || !existing.isDisplayed()) {
+        if (existing == null || !existing.isDialogShowing()) {
 
             this.locationDialog = ConfirmDialogBuilder.builder(this)
                     .setConfirmListener(this::onOpenLocationSettings)
@@ -487,7 +487,7 @@ public class OrderDetailActivity extends CyvitecBaseActivity<OrderDetailPresente
         titlebar.setListener((v, action, extra) -> onTitleBarAction(v, action, extra));
         titlebar.getCenterTextView().setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         //为mStateLayout设置重试的按钮逻辑
-        mStateLayout.showLoadingView(R.drawable.empty_order_list);
+        mStateLayout.showLoading(R.drawable.empty_order_list);
         mStateLayout.setRefreshListener(new StateLayout.StateRetryListener() {
             @Override
             public void onRetry() {
@@ -507,7 +507,7 @@ public class OrderDetailActivity extends CyvitecBaseActivity<OrderDetailPresente
             }
 
             @Override
-            public void onEmptyAction() {
+            public void onSecondaryClick() {
 
             }
         });
@@ -850,7 +850,7 @@ public class OrderDetailActivity extends CyvitecBaseActivity<OrderDetailPresente
         retryCount = 0;//清空重试次数
         // Warning items block payment and show the cart dialog; retryCount is reset first so later
         // payment queries start from zero.
-        if (!StringUtils.isEmptyList(bean.getWarningCommodities())) {
+        if (!StringUtils.isEmpty(bean.getWarningCommodities())) {
 
             showWarningDialog(new OrderErrorInfo(1, bean.getWarningCommodities()));
             return;
@@ -957,7 +957,7 @@ public class OrderDetailActivity extends CyvitecBaseActivity<OrderDetailPresente
 
         });
 
-        alipayHelper.doPay();
+        alipayHelper.pay();
     }
 
     /**
@@ -973,7 +973,7 @@ public class OrderDetailActivity extends CyvitecBaseActivity<OrderDetailPresente
         // WechatPayHelper is initialised again on every payment, before getInstance is used.
         WechatPayHelper.init(this, "YOUR_WECHAT_APP_ID");
 
-        WechatPayHelper.getInstance().doPay(payInfo, new WechatPayHelper.WechatPayListener() {
+        WechatPayHelper.getInstance().pay(payInfo, new WechatPayHelper.WechatPayListener() {
             @Override
             public void onSuccess() {
 
@@ -1035,7 +1035,7 @@ public class OrderDetailActivity extends CyvitecBaseActivity<OrderDetailPresente
                 break;
             case R.id.payLayout://支付
 
-                if (StringUtils.isEmptyList(payList)) {
+                if (StringUtils.isEmpty(payList)) {
 
                     presenter.loadPayTypes();
                 } else {
@@ -1078,10 +1078,10 @@ public class OrderDetailActivity extends CyvitecBaseActivity<OrderDetailPresente
 
             if (NetworkUtils.isNetworkAvailable(this)) {
 
-                mStateLayout.showErrorView(R.drawable.empty_net_error_view,
+                mStateLayout.showError(R.drawable.empty_net_error_view,
                         "矮油，加载失败");
             } else {
-                mStateLayout.showErrorView(R.drawable.empty_no_net_view,
+                mStateLayout.showError(R.drawable.empty_no_net_view,
                         "矮油，信号木有了");
 
             }
@@ -1216,7 +1216,7 @@ public class OrderDetailActivity extends CyvitecBaseActivity<OrderDetailPresente
 
     public void showWarningDialog(OrderErrorInfo errorInfo) {
         MessageDialog2 existing = this.errorDialog;
-        if (existing == null || !existing.isDisplayed()) {
+        if (existing == null || !existing.isShown()) {
 
 
             this.errorDialog = MessageDialog2.builder(this)

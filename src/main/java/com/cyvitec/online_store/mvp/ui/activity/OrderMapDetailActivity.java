@@ -180,8 +180,8 @@ public class OrderMapDetailActivity extends CyvitecBaseActivity<OrderMapDetailPr
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerOrderMapDetailComponent
                 .builder()
-                .appComponent(appComponent)
-                .view(this)
+                .setAppComponent(appComponent)
+                .setView(this)
                 .build()
                 .inject(this);
     }
@@ -195,7 +195,7 @@ public class OrderMapDetailActivity extends CyvitecBaseActivity<OrderMapDetailPr
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
 
-        mStateLayout.showLoadingView(R.drawable.zhanwei);
+        mStateLayout.showLoading(R.drawable.zhanwei);
         mStateLayout.setRefreshListener(new StateLayout.StateRetryListener() {
             @Override
             public void onRetry() {
@@ -378,7 +378,7 @@ public class OrderMapDetailActivity extends CyvitecBaseActivity<OrderMapDetailPr
 
     @Override
     public void showOrderDetail(OrderDetailBean result) {
-        mStateLayout.showContentView();
+        mStateLayout.showContent();
         orderDetail = result;
         bindOrderDetail();
     }
@@ -522,11 +522,11 @@ public class OrderMapDetailActivity extends CyvitecBaseActivity<OrderMapDetailPr
         // A new dialog is built only when none is currently showing, so repeated taps do not stack
         // dialogs.
         if (permissionDialog == null || !permissionDialog.isDialogShowing()) {
-            permissionDialog = ConfirmDialogBuilder.with(this)
+            permissionDialog = ConfirmDialogBuilder.builder(this)
                     .setConfirmListener((view) -> openLocationSettings(view))
                     .setCancelListener((view) -> closeDialogAndExit(view))
                     .build()
-                    .showDialog();
+                    .display();
         }
     }
 
@@ -536,11 +536,11 @@ public class OrderMapDetailActivity extends CyvitecBaseActivity<OrderMapDetailPr
         // The error view is shown at most once, until this.error is reset; the message differs
         // depending on whether the device has a network connection.
         if (error.equals("true") && !this.error) {
-            if (NetworkUtils.isConnected(this)) {
-                mStateLayout.showErrorView(R.drawable.jiazaishibai, "矮油，加载失败");
+            if (NetworkUtils.isNetworkAvailable(this)) {
+                mStateLayout.showError(R.drawable.jiazaishibai, "矮油，加载失败");
                 this.error = true;
             } else {
-                mStateLayout.showErrorView(R.drawable.wangluoyimeiyou, "矮油，信号木有了");
+                mStateLayout.showError(R.drawable.wangluoyimeiyou, "矮油，信号木有了");
                 this.error = true;
             }
         }

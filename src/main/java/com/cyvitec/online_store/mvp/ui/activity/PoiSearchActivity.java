@@ -24,7 +24,7 @@ import app.util.LoadingDialogManager;
 import app.util.BaiduMapHelper;
 import app.util.SystemUtils;
 import app.util.ResultCallback;
-import common.shop.base.di.component.DaggerPoiSearchComponent;
+import app.di.component.DaggerPoiSearchComponent;
 import com.cyvitec.online_store.mvp.contract.PoiSearchContract;
 import app.event.MessageEvent;
 
@@ -206,7 +206,7 @@ public class PoiSearchActivity extends CyvitecBaseActivity<PoiSearchPresenter> i
                 }
                 // The keyboard is hidden and focus dropped even when the keyword was empty, so the
                 // user must tap again to type.
-                SystemUtils.hideSoftInput(inputEdit);
+                SystemUtils.hideKeyboard(inputEdit);
                 inputEdit.setFocusableInTouchMode(false);
                 inputEdit.setFocusable(false);
             }

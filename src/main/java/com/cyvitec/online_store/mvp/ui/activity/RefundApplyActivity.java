@@ -37,7 +37,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.cyvitec.online_store.R;
-import com.cyvitec.online_store.app.utils.UploadManager;
+import app.store.module.common.util.UploadUtils;
 import app.util.JsonUtils;
 import app.util.LoadingDialogManager;
 import app.util.DigestUtils;
@@ -48,7 +48,7 @@ import app.di.component.RefundApplyComponent;
 import app.contract.RefundView;
 import app.event.ServerUrls;
 import app.event.MessageEvent;
-import com.cyvitec.online_store.mvp.ui.engine.ImageEngineFactory;
+import com.cyvitec.online_store.mvp.ui.engine.PictureImageEngine;
 
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
@@ -417,7 +417,7 @@ public class RefundApplyActivity extends CyvitecBaseActivity<RefundApplyPresente
             }
 
             @Override
-            public void onEmptyClick() {
+            public void onSecondaryClick() {
             }
         });
         rvList.setLayoutManager(new LinearLayoutManager(this));
@@ -484,7 +484,7 @@ public class RefundApplyActivity extends CyvitecBaseActivity<RefundApplyPresente
         // The error page is shown only for the first failure, so later failures do not replace a
         // page that is already visible.
         if (jia && !loadFailedShown) {
-            if (NetworkUtils.isConnected(this)) {
+            if (NetworkUtils.isNetworkAvailable(this)) {
                 mStateLayout.showError(R.drawable.tips_server_error, "矮油，加载失败");
             } else {
                 mStateLayout.showError(R.drawable.tips_no_net, "矮油，信号木有了");
@@ -592,7 +592,7 @@ public class RefundApplyActivity extends CyvitecBaseActivity<RefundApplyPresente
         }
         // When the server sends no pictures, the earlier returnImgs list is left as it was and not
         // replaced with an empty one.
-        if (StringUtils.isEmptyList(data.getReturnPicUrls())) {
+        if (StringUtils.isEmpty(data.getReturnPicUrls())) {
             //不做处理
         } else {
             returnImgs.clear();
@@ -757,7 +757,7 @@ public class RefundApplyActivity extends CyvitecBaseActivity<RefundApplyPresente
                     PictureSelector.create(RefundApplyActivity.this)
                             .setPictureStyle(pictureStyle)
                             .isNotPreviewDownload(true)
-                            .loadImageEngine(ImageEngineFactory.create())
+                            .loadImageEngine(PictureImageEngine.getInstance())
                             .openExternalPreview(position, selectedMedia);
                     break;
             }
@@ -776,7 +776,7 @@ public class RefundApplyActivity extends CyvitecBaseActivity<RefundApplyPresente
                     .setPictureStyle(pictureStyle)
                     .setPictureCropStyle(cropStyle)
                     .setPictureWindowAnimationStyle(animationStyle)
-                    .loadImageEngine(ImageEngineFactory.create())
+                    .loadImageEngine(PictureImageEngine.getInstance())
                     .isOriginalImageControl(false)
                     .isWeChatStyle(false)
                     .maxSelectNum(5)
@@ -933,8 +933,8 @@ public class RefundApplyActivity extends CyvitecBaseActivity<RefundApplyPresente
                     // Clears URLs from an earlier try, or the count check would fire too soon on a
                     // retry.
                     uploadedImageUrls.clear();
-                    UploadManager.getInstance().setConnectTimeout(30000);
-                    UploadManager.getInstance().setReadTimeout(30000);
+                    UploadUtils.getInstance().setConnectTimeout(30000);
+                    UploadUtils.getInstance().setReadTimeout(30000);
                     // Only compressed items are queued for upload, yet uploadImages waits for a
                     // URL count equal to all of selectedMedia; an item that is not compressed
                     // keeps the count short. The picker is opened with compress(true), which is
@@ -989,7 +989,7 @@ public class RefundApplyActivity extends CyvitecBaseActivity<RefundApplyPresente
                         + "?modelType=XD_APP_RETURN"
                         + "&timestamp=" + timestamp
                         + "&signature=" + signature;
-                UploadManager.getInstance().uploadImage(compressPath, index + "", uploadUrlWithSignature, null);
+                UploadUtils.getInstance().upload(compressPath, index + "", uploadUrlWithSignature, null);
             }
         });
     }
@@ -999,14 +999,14 @@ public class RefundApplyActivity extends CyvitecBaseActivity<RefundApplyPresente
         Message message = Message.obtain();
         message.what = 1;
         handler.sendMessage(message);
-        UploadManager.getInstance().upload(new UploadManager.UploadCallback() {
+        UploadUtils.getInstance().setUploadCallback(new UploadUtils.UploadCallback() {
             @Override
             public void onStart(int total) {
 
             }
 
             @Override
-            public void onResult(int index, String result) {
+            public void onResponse(int index, String result) {
                 // The URL sits at data.relativeUrl in the response JSON.
                 boolean success = JsonUtils.getJsonBoolean(result, "success");
                 if (success) {

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.example.library.AutoFlowLayout;
 import com.cyvitec.online_store.R;
-import com.cyvitec.online_store.mvp.ui.widget.ClearEditTextView;
+import com.cyvitec.online_store.mvp.ui.widget.ClearEditText;
 
 /**
  * Binds the views and click handlers of a SearchHistoryActivity and releases them again in unbind;
@@ -32,7 +32,7 @@ public class SearchHistoryActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", ClearEditTextView.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", ClearEditText.class);
     target.historyLayout = Utils.findRequiredViewAsType(source, R.id.history_layout, "field 'historyLayout'", AutoFlowLayout.class);
     target.historyGroup = Utils.findRequiredViewAsType(source, R.id.group_history, "field 'historyGroup'", Group.class);
     target.hotLayout = Utils.findRequiredViewAsType(source, R.id.hot_layout, "field 'hotLayout'", AutoFlowLayout.class);

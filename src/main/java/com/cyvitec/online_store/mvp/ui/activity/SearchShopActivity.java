@@ -43,13 +43,13 @@ import com.cyvitec.online_store.app.KeywordHistoryPresenterImpl;
 import com.cyvitec.online_store.app.utils.ShoppingCartAddUtils;
 import com.cyvitec.online_store.app.utils.CartManager;
 import app.util.SystemUtils;
-import com.cyvitec.online_store.app.utils.StringUtils;
+import app.util.StringUtils;
 import app.util.DensityUtils;
 import com.cyvitec.online_store.app.utils.LoadingUtils;
 import com.cyvitec.online_store.mvp.contract.SearchShopContract;
 import com.cyvitec.online_store.mvp.contract.KeywordView;
-import com.cyvitec.online_store.mvp.model.SearchKeyword;
-import com.cyvitec.online_store.mvp.model.event.AddressEvent;
+import com.cyvitec.online_store.mvp.model.entity.SearchHistoryInfo;
+import app.event.MessageEvent;
 import com.cyvitec.online_store.mvp.model.entity.HotBean;
 import com.cyvitec.online_store.mvp.model.entity.SearchBean;
 import com.cyvitec.online_store.mvp.model.entity.SearchInfo;
@@ -145,7 +145,7 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
     private List<SearchInfo> searchResults = new ArrayList<>();
     private List<SearchInfo> recommendList = new ArrayList<>();
     private List<HotBean> hotList = new ArrayList<>();
-    private ArrayList<SearchKeyword> historyList = new ArrayList<>();//历史记录
+    private ArrayList<SearchHistoryInfo> historyList = new ArrayList<>();//历史记录
     private KeywordHistoryPresenter keywordPresenter;
 
     private boolean isKeywordSearch;//关键字搜索
@@ -180,8 +180,8 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        tvCartNum.setText(App.getInstance().getCartNum() + "");
-        shopId = App.getInstance().getShopId();
+        tvCartNum.setText(App.getApp().getCartNum() + "");
+        shopId = App.getApp().getShopId2();
         sortType = "";
         keywordPresenter = new KeywordHistoryPresenterImpl(this, this);
 
@@ -198,7 +198,7 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
             public void onItemClick(int pos, View view) {
                 // pos indexes historyList, which showHistory keeps in the same order as the labels
                 // it adds to flowLayout.
-                edtSearch.setText(historyList.get(pos).getKeyword());
+                edtSearch.setText(historyList.get(pos).getContent());
                 collapseSearchBar();
                 isKeywordSearch = true;
                 keywordPresenter.saveKeyword(edtSearch.getText().toString().trim());
@@ -313,7 +313,7 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
                             // work.
                             ShoppingCartAddUtils.addShoppingCart(SearchShopActivity.this, recommendList.get(pos), SearchShopActivity.this, (View) view.getTag(), flCart, false, null);
                         } else {
-                            SystemUtils.showToast(App.getInstance(), "商品库存不足");
+                            SystemUtils.showToast(App.getApp(), "商品库存不足");
                         }
                         break;
                 }
@@ -331,7 +331,7 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
                         if (searchResults.get(pos).isHasStock()) {
                             ShoppingCartAddUtils.addShoppingCart(SearchShopActivity.this, searchResults.get(pos), SearchShopActivity.this, (View) view.getTag(), flCart, false, null);
                         } else {
-                            SystemUtils.showToast(App.getInstance(), "商品库存不足");
+                            SystemUtils.showToast(App.getApp(), "商品库存不足");
                         }
                         break;
                 }
@@ -458,7 +458,7 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.makeText(App.getInstance(), message);
+        ArmsUtils.makeText(App.getApp(), message);
     }
 
     @Override
@@ -677,12 +677,12 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
             // sortType "" means default order; the tabs set it to "salesVolume" or "price".
             infoMap.put("sort", sortType);
             infoMap.put("asc", sortAsc);
-            mPresenter.search(infoMap);
+            mPresenter.searchShops(infoMap);
         }
     }
 
     @Override
-    public void showHistory(ArrayList<SearchKeyword> arrays) {
+    public void showHistory(ArrayList<SearchHistoryInfo> arrays) {
         // An empty history leaves the previous labels and section visibility untouched; clearing
         // is handled by the delete button.
         if (StringUtils.isEmpty(arrays))
@@ -695,7 +695,7 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
             View rightButton = LayoutInflater.from(this).inflate(R.layout.item_label, null);
             TextView textView = rightButton.findViewById(R.id.tvLabel);
             textView.setTextColor(0xff666666);
-            textView.setText(arrays.get(i).getKeyword());
+            textView.setText(arrays.get(i).getContent());
             textView.setBackgroundResource(R.drawable.label_search_select);
             flowLayout.addView(rightButton);
         }
@@ -721,10 +721,10 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
     }
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "ShoppingCart")
-    public void onShoppingCartMessageEvent(AddressEvent event) {
+    public void onShoppingCartMessageEvent(MessageEvent event) {
         // Only event code 5001 on the "ShoppingCart" tag refreshes the badge count.
-        if (event.getCode() == 5001) {
-            tvCartNum.setText(App.getInstance().getCartNum() + "");
+        if (event.getTag() == 5001) {
+            tvCartNum.setText(App.getApp().getCartNum() + "");
         }
     }
 

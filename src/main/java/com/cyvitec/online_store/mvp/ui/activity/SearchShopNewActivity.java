@@ -57,7 +57,7 @@ import com.cyvitec.online_store.mvp.ui.adapter.TabAdapter;
 import com.cyvitec.online_store.mvp.ui.fragment.SearchAllFragment;
 import com.cyvitec.online_store.mvp.ui.fragment.SearchNumFragment;
 import com.cyvitec.online_store.mvp.ui.fragment.SearchPriceFragment;
-import com.cyvitec.online_store.mvp.ui.widget.ClearEditTextView;
+import com.cyvitec.online_store.mvp.ui.widget.ClearEditText;
 import com.cyvitec.online_store.mvp.ui.widget.NoScrollViewPager;
 import com.cyvitec.online_store.mvp.ui.widget.StateLayout;
 
@@ -75,7 +75,7 @@ import org.simple.eventbus.ThreadMode;
 public class SearchShopNewActivity extends CyvitecBaseActivity<SearchShopNewPresenter> implements HotListView,
         SearchHistoryView {
     @BindView(R.id.edt_search)
-    public ClearEditTextView edtSearch;
+    public ClearEditText edtSearch;
     @BindView(R.id.flowHistoryLayout)
     public AutoFlowLayout flowLayout;
     @BindView(R.id.ll_history)
@@ -141,9 +141,9 @@ public class SearchShopNewActivity extends CyvitecBaseActivity<SearchShopNewPres
     public void initData(@Nullable Bundle savedInstanceState) {
         // 布局空态、加载中、网络异常页面数据设定
         mStateLayout.setEmptyImage(R.drawable.ic_search_nodata);
-        mStateLayout.setRefreshListener(new StateLayout.OnViewRefreshListener() {
+        mStateLayout.setRefreshListener(new StateLayout.StateRetryListener() {
             @Override
-            public void refreshClick() {
+            public void onRetry() {
                 // Retry follows the same branch as the initial load in initData, so both places
                 // must stay in step.
                 if (App.getApp().isLaunchReady()) {
@@ -154,7 +154,7 @@ public class SearchShopNewActivity extends CyvitecBaseActivity<SearchShopNewPres
             }
 
             @Override
-            public void loginClick() {
+            public void onSecondaryClick() {
 
             }
         });
@@ -164,7 +164,7 @@ public class SearchShopNewActivity extends CyvitecBaseActivity<SearchShopNewPres
         initTabs();
         tvCartNum.setText(App.getApp().getUserType() + "");
         searchHistoryHelper = new SearchPresenter(this, this);
-        StatusBarUtils.setStatusBarColor(Color.WHITE, this);
+        StatusBarUtils.setColor(this, Color.WHITE, 0);
         flowLayout.setLineCenter(false);
         flowLayout.setSingleLine(false);
         flowLayout.setMultiChecked(false);
@@ -355,7 +355,7 @@ public class SearchShopNewActivity extends CyvitecBaseActivity<SearchShopNewPres
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         // Injection fills in presenter; it is used in initData, so it must run before initData.
-        SearchShopNewComponent.builder().appComponent(appComponent).view(this).build().inject(this);
+        SearchShopNewComponent.builder().setComponent(appComponent).setView(this).build().inject(this);
     }
 
 
@@ -411,7 +411,7 @@ public class SearchShopNewActivity extends CyvitecBaseActivity<SearchShopNewPres
     public void showHistory(ArrayList<SearchHistoryInfo> historyInfos) {
         // A null or empty result returns early, so old chips and the visibility of the history
         // panel stay as they were.
-        if (StringUtils.isEmptyList(historyInfos)) return;
+        if (StringUtils.isEmpty(historyInfos)) return;
         // Replaces the list in place of merging, so chip positions line up with historyList again.
         historyList = historyInfos;
         flowLayout.removeAllViews();
@@ -442,8 +442,8 @@ public class SearchShopNewActivity extends CyvitecBaseActivity<SearchShopNewPres
     public void renderHotWords(List<HotBean> hotBeanList) {
         // The content view is shown before the empty check, so an empty hot list still clears the
         // loading or error state.
-        mStateLayout.showContentView();
-        if (StringUtils.isEmptyList(hotBeanList)) return;
+        mStateLayout.showContent();
+        if (StringUtils.isEmpty(hotBeanList)) return;
         hotBeans = hotBeanList;
         tvHot.setVisibility(View.VISIBLE);
         flowHotLayout.setVisibility(View.VISIBLE);

@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 
 import com.example.library.AutoFlowLayout;
 import com.cyvitec.online_store.R;
-import com.cyvitec.online_store.mvp.ui.widget.ClearEditTextView;
+import com.cyvitec.online_store.mvp.ui.widget.ClearEditText;
 import com.cyvitec.online_store.mvp.ui.widget.NoScrollViewPager;
 import com.cyvitec.online_store.mvp.ui.widget.StateLayout;
 
@@ -69,7 +69,7 @@ public class SearchShopNewActivity_ViewBinding implements Unbinder {
       }
     });
     target.tvLine = Utils.findRequiredView(source, R.id.tv_line, "field 'tvLine'");
-    target.edtSearch = Utils.findRequiredViewAsType(source, R.id.edt_search, "field 'edtSearch'", ClearEditTextView.class);
+    target.edtSearch = Utils.findRequiredViewAsType(source, R.id.edt_search, "field 'edtSearch'", ClearEditText.class);
     target.tvCartNum = Utils.findRequiredViewAsType(source, R.id.tv_cart_num, "field 'tvCartNum'", TextView.class);
     view = Utils.findRequiredView(source, R.id.fl_cart, "field 'flCart' and method 'searchEvent'");
     target.flCart = Utils.castView(view, R.id.fl_cart, "field 'flCart'", FrameLayout.class);

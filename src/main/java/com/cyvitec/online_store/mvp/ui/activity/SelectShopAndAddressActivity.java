@@ -225,7 +225,7 @@ public class SelectShopAndAddressActivity extends BaseActivity<SelectShopAndAddr
 
     @Override
     public void showAddressAndShop(AddressAndShop shop) {
-        LocationHelper.applyAddressAndShop(this, shop);
+        LocationHelper.handleLocationResult(this, shop);
     }
 
     @Override

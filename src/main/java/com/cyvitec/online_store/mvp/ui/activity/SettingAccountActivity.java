@@ -17,7 +17,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import app.util.SystemUtils;
-import com.shop.core.di.component.SettingAccountInjector;
+import app.di.component.DaggerSettingAccountComponent;
 import app.contract.ShopEmptyView;
 import app.login.LoginType;
 import app.event.MessageEvent;
@@ -122,7 +122,7 @@ public class SettingAccountActivity extends BaseActivity<SettingAccountPresenter
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        SettingAccountInjector
+        DaggerSettingAccountComponent
                 .builder()
                 .appComponent(appComponent)
                 .view(this)

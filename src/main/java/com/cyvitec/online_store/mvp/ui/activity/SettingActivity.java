@@ -19,7 +19,7 @@ import com.azhon.appupdate.manager.DownloadManager;
 import app.util.CacheCleaner;
 import app.util.LoadingDialogManager;
 import app.util.SystemUtils;
-import com.store.client.di.component.DaggerSettingComponent;
+import app.di.component.DaggerSettingComponent;
 import app.contract.VersionView2;
 import app.event.MessageEvent;
 import app.login.LoginType;
@@ -212,11 +212,11 @@ public class SettingActivity extends CyvitecBaseActivity<SettingPresenter> imple
                     .builder(AppManager.getAppManager().getTopActivity())//最上面的activity
                     .setTitle("提示")
                     .setMessage("是否清除缓存")
-                    .setPositiveButton("确定", view -> onClearCacheConfirmed(view))
-                    .setNegativeButton("取消", view -> onDialogCancelled(view))
-                    .setStyle(1)
+                    .setConfirmButton("确定", view -> onClearCacheConfirmed(view))
+                    .setCancelButton("取消", view -> onDialogCancelled(view))
+                    .setCentered(true)
                     .build()
-                    .show();
+                    .display();
         }
     }
 
@@ -248,11 +248,11 @@ public class SettingActivity extends CyvitecBaseActivity<SettingPresenter> imple
                     .builder(AppManager.getAppManager().getTopActivity())//最上面的activity
                     .setTitle("提示")
                     .setMessage("确定要退出登录吗?")
-                    .setPositiveButton("确定", view -> onLogoutConfirmed(view))
-                    .setNegativeButton("取消", view -> onLogoutCancelled(view))
-                    .setStyle(1)
+                    .setConfirmButton("确定", view -> onLogoutConfirmed(view))
+                    .setCancelButton("取消", view -> onLogoutCancelled(view))
+                    .setCentered(true)
                     .build()
-                    .show();
+                    .display();
         }
     }
 

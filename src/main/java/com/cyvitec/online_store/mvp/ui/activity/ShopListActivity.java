@@ -179,8 +179,8 @@ public class ShopListActivity extends BaseActivity<ShopListPresenter> implements
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerShopListComponent
                 .builder()
-                .appComponent(appComponent)
-                .view(this)
+                .setAppComponent(appComponent)
+                .setView(this)
                 .build()
                 .inject(this);
     }

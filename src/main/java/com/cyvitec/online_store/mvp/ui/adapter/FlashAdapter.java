@@ -76,7 +76,7 @@ public class FlashAdapter extends RecyclerView.Adapter<FlashAdapter.FlashViewHol
                         holder.countdownView.setVisibility(View.VISIBLE);
                         holder.timeText.setVisibility(View.GONE);
                         holder.stateText.setVisibility(View.GONE);
-                        holder.countdownView.startCountdown(startMargin);
+                        holder.countdownView.start(startMargin);
                     }
                 } else {
                     // The slot has already started, so the countdown runs to the end time; once
@@ -87,7 +87,7 @@ public class FlashAdapter extends RecyclerView.Adapter<FlashAdapter.FlashViewHol
                         holder.countdownView.setVisibility(View.VISIBLE);
                         holder.timeText.setVisibility(View.GONE);
                         holder.stateText.setVisibility(View.GONE);
-                        holder.countdownView.startCountdown(endMargin);
+                        holder.countdownView.start(endMargin);
                     } else {
                         holder.statusText.setVisibility(View.VISIBLE);
                         holder.statusText.setText("已結束");
@@ -129,7 +129,7 @@ public class FlashAdapter extends RecyclerView.Adapter<FlashAdapter.FlashViewHol
         }
 
         // This empty listener is replaced by the one set below.
-        holder.countdownView.setOnCountdownEndListener(new CountdownView.CountdownEndListener() {
+        holder.countdownView.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
             @Override
             public void onCountdownEnd(CountdownView cv) {
 
@@ -145,7 +145,7 @@ public class FlashAdapter extends RecyclerView.Adapter<FlashAdapter.FlashViewHol
             }
         });
 
-        holder.countdownView.setOnCountdownEndListener(new CountdownView.CountdownEndListener() {
+        holder.countdownView.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
             @Override
             public void onCountdownEnd(CountdownView cv) {
                 if (getCountdownEndListener() != null) {

@@ -45,9 +45,9 @@ public class IntegralAdapter extends RecyclerView.Adapter<IntegralAdapter.Integr
         holder.typeName.setText(integrals.get(position).getIntegralTypeName());
         holder.sourceType.setText(integrals.get(position).getSourceTypeName());
         holder.tradeTime.setText(integrals.get(position).getTradeTime());
-        // The bill code is shown only when StringUtils.isValid returns false for it; otherwise the
+        // The bill code is shown only when StringUtils.isEmpty returns false for it; otherwise the
         // field is cleared, so a recycled row never keeps an old code.
-        if (!StringUtils.isValid(integrals.get(position).getBillCode())) {
+        if (!StringUtils.isEmpty(integrals.get(position).getBillCode())) {
             holder.billCode.setText(integrals.get(position).getBillCode());
         } else {
             holder.billCode.setText("");

@@ -45,9 +45,9 @@ public class LineIndicatorAdapter extends RecyclerView.Adapter<LineIndicatorAdap
     @Override
     public void onBindViewHolder(@NonNull LineIndicatorViewHolder holder, int position) {
 
-        // When StringUtils.isValid returns true for the URL, a fixed default drawable is shown and
+        // When StringUtils.isEmpty returns true for the URL, a fixed default drawable is shown and
         // Glide is not used. Otherwise Glide loads the URL.
-        if (StringUtils.isValid(items.get(position).getPicUrl())) {
+        if (StringUtils.isEmpty(items.get(position).getPicUrl())) {
             holder.image.setImageResource(R.drawable.rect_default);
         } else {
             // Glide shows the default image while loading and on failure. It caches both the

@@ -71,7 +71,7 @@ public class OrderAllAdapter extends SectionedRecyclerViewAdapter<HeaderHolder, 
     }
 
     private int sections() {
-        return StringUtils.isEmptyList(orders) ? 0 : orders.size();
+        return StringUtils.isEmpty(orders) ? 0 : orders.size();
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.kit.base.text.StringHelper;
+import app.util.StringUtils;
 
 import app.util.TextViewUtils;
 
@@ -53,7 +53,7 @@ public class SelectShopAdapter extends BaseMultiItemQuickAdapter<Shop, BaseViewH
         helper.setText(R.id.tv_address, item.getRealDetailAddress());
         // Hides the phone row when the mobile is empty. The text is still set so the row is
         // correct once it shows.
-        helper.setGone(R.id.tv_phone, !StringHelper.isEmpty(item.getMobile()));
+        helper.setGone(R.id.tv_phone, !StringUtils.isEmpty(item.getMobile()));
         TextViewUtils.setTextConcat((TextView) helper.getView(R.id.tv_phone), "门店电话：", item.getMobile());
         ImageView ivIcon = helper.getView(R.id.iv_image);
         // Both branches set the icon so a recycled row never keeps the previous selection state.

@@ -3,7 +3,7 @@ package com.cyvitec.online_store.mvp.ui.adapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.kit.base.text.StringHelper;
+import app.util.StringUtils;
 
 import app.util.TextViewUtils;
 
@@ -29,7 +29,7 @@ public class ShopAdapter extends BaseQuickAdapter<Shop, BaseViewHolder> {
         helper.setText(R.id.tv_address, item.getRealDetailAddress());
         // The distance is shown as given, without formatting here.
         helper.setText(R.id.tv_distance, item.getDistance());
-        helper.setGone(R.id.tv_phone, !StringHelper.isEmpty(item.getMobile()));
+        helper.setGone(R.id.tv_phone, !StringUtils.isEmpty(item.getMobile()));
         TextViewUtils.setTextConcat((TextView) helper.getView(R.id.tv_phone), "门店电话：", item.getMobile());
         // The scanning view is visible only when getWithinRange() is exactly 1.
         helper.setGone(R.id.tv_scanning, item.getWithinRange() == 1);

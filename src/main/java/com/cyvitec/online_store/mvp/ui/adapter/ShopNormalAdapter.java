@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.cyvitec.online_store.R;
-import com.cyvitec.online_store.app.utils.StringUtils;
+import app.util.StringUtils;
 import com.cyvitec.online_store.mvp.model.entity.CommoditiesBean;
 import com.cyvitec.online_store.mvp.ui.widget.MultiImageView;
 

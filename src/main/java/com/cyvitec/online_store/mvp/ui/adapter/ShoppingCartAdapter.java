@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import common.utils.EmptyUtils;
 import app.util.SystemUtils;
 import app.util.StringUtils;
 import app.util.TextViewUtils;
@@ -321,8 +320,8 @@ public class ShoppingCartAdapter extends BaseMultiItemQuickAdapter<ShoppingCartI
         helper.setText(R.id.tv_name, item.getCommodityName() + " " + item.getCommoditySpec());
         // Null or empty prices become "", so equals below cannot throw. When both are empty, the
         // old price is hidden.
-        String price = EmptyUtils.isEmpty(item.getPrice()) ? "" : item.getPrice();
-        String oldPrice = EmptyUtils.isEmpty(item.getOriginPrice()) ? "" : item.getOriginPrice();
+        String price = StringUtils.isEmpty(item.getPrice()) ? "" : item.getPrice();
+        String oldPrice = StringUtils.isEmpty(item.getOriginPrice()) ? "" : item.getOriginPrice();
 
         TextView tvOldPrice = helper.getView(R.id.tv_old_price);
         TextView tvPrice = helper.getView(R.id.tv_price);

@@ -80,13 +80,13 @@ public class SpreadAdapter extends RecyclerView.Adapter<SpreadAdapter.OrderItemV
             // after the currency sign.
             String price = items.get(position).getPrice();
             holder.giftPriceText.setText("¥ "+price);
-            if (StringUtils.showLoadError(items.get(position).getProcessName())){
+            if (StringUtils.isEmpty(items.get(position).getProcessName())){
                 holder.giftProcessText.setVisibility(View.GONE);
             }else {
                 holder.giftProcessText.setText("处理方式："+items.get(position).getProcessName());
                 holder.giftProcessText.setVisibility(View.VISIBLE);
             }
-            if (StringUtils.showLoadError(items.get(position).getImageUrl())){
+            if (StringUtils.isEmpty(items.get(position).getImageUrl())){
                 holder.giftImage.setImageResource(2131231216);
             }else {
                 Glide.with(context).load(items.get(position).getImageUrl())
@@ -104,7 +104,7 @@ public class SpreadAdapter extends RecyclerView.Adapter<SpreadAdapter.OrderItemV
             holder.giftQuantityText.setText("x "+items.get(position).getNum());
             holder.giftQuantityText.setVisibility(View.VISIBLE);
 
-            if (StringUtils.showLoadError(items.get(position).getFixTips())){
+            if (StringUtils.isEmpty(items.get(position).getFixTips())){
                 holder.tipsText.setVisibility(View.GONE);
             }else {
                 holder.tipsText.setVisibility(View.VISIBLE);
@@ -142,7 +142,7 @@ public class SpreadAdapter extends RecyclerView.Adapter<SpreadAdapter.OrderItemV
             holder.nameText.setText(items.get(position).getCommodityName()+" "+items.get(position).getBoxGauge());
             holder.priceText.setText("单价：¥"+items.get(position).getPrice()+"  数量："+items.get(position).getNum());
 
-            if (StringUtils.showLoadError(items.get(position).getImageUrl())){
+            if (StringUtils.isEmpty(items.get(position).getImageUrl())){
                 holder.productImage.setImageResource(2131231216);
             }else {
                 Glide.with(context).load(items.get(position).getImageUrl())
@@ -182,7 +182,7 @@ public class SpreadAdapter extends RecyclerView.Adapter<SpreadAdapter.OrderItemV
                 }
             });
 
-            if (StringUtils.showLoadError(items.get(position).getFixTips())){
+            if (StringUtils.isEmpty(items.get(position).getFixTips())){
                 holder.tipsText.setVisibility(View.GONE);
             }else {
                 holder.tipsText.setVisibility(View.VISIBLE);

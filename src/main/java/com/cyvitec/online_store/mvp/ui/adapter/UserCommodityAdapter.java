@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.lonn.core.utils.NumberUtils;
 import com.cyvitec.online_store.R;
 import app.util.DensityUtils;
-import com.cyvitec.online_store.app.utils.PriceTextUtils;
+import app.util.TextViewUtils;
 import app.util.SystemUtils;
 import com.cyvitec.online_store.mvp.model.entity.CategoryCommodity;
 import ui.image.ImageLoader2;
@@ -72,11 +72,11 @@ public class UserCommodityAdapter extends BaseQuickAdapter<CategoryCommodity, Ba
         // "8.00" with "10.00" as the old price.
         if(item.getBargainedPrice()>0&&item.getBargainedPrice()<item.getRetailPrice()){
             tv_oldPrice.setVisibility(View.VISIBLE);
-            PriceTextUtils.setPriceText(tv_price,SystemUtils.getStringSafe(context,R.string.common_rmb)+NumberUtils.format(item.getBargainedPrice(),2));
-            PriceTextUtils.setOldPriceText(tv_oldPrice,SystemUtils.getStringSafe(context,R.string.common_rmb)+NumberUtils.format(item.getRetailPrice(),2));
+            TextViewUtils.setPriceWithDecimal(tv_price,SystemUtils.getStringSafe(context,R.string.common_rmb)+NumberUtils.format(item.getBargainedPrice(),2));
+            TextViewUtils.setStrikeThroughText(tv_oldPrice,SystemUtils.getStringSafe(context,R.string.common_rmb)+NumberUtils.format(item.getRetailPrice(),2));
         }else{
             tv_oldPrice.setVisibility(View.GONE);
-            PriceTextUtils.setPriceText(tv_price,SystemUtils.getStringSafe(context,R.string.common_rmb)+NumberUtils.format(item.getRetailPrice(),2));
+            TextViewUtils.setPriceWithDecimal(tv_price,SystemUtils.getStringSafe(context,R.string.common_rmb)+NumberUtils.format(item.getRetailPrice(),2));
         }
         // The add-to-cart button is shown only for items in stock.
         helper.setGone(R.id.adapter_user_commodity_iv_addShoppingCart,item.isHasStock());

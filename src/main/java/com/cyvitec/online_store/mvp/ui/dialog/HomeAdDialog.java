@@ -16,7 +16,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import com.cyvitec.online_store.R;
-import com.cyvitec.online_store.mvp.ui.imageload.ImageUtils;
+import app.util.ImageUtils;
 
 /**
  * Image ad dialog; any click dismisses it, and only a click on something other than the close

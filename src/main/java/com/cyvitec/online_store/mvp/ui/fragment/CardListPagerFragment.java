@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.j.a.b.a_2;
+import com.cyvitec.online_store.app.utils.LoadingUtils;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -122,12 +122,12 @@ public class CardListPagerFragment extends BaseFragment<CardListPagerPresenter> 
 
     @Override
     public void showLoading() {
-        a_2.d(this);
+        LoadingUtils.getInstance().showLoading(getActivity());
     }
 
     @Override
     public void hideLoading() {
-        a_2.a(this);
+        LoadingUtils.getInstance().hideLoading();
     }
 
     @Override

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.k.a.b.b_2;
+import core.kit.common.bean.CategoryTag;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -100,7 +100,7 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
     public CategoryTextAdapter textAdapter;
     public static List<FirstCategory> firstCategories = new ArrayList<>();
     public static List<SecondCategory> secondCategories = new ArrayList<>();
-    public List<b_2> tabItems = new ArrayList<>();
+    public List<CategoryTag> tabItems = new ArrayList<>();
     public CategoryCommodityAdapter commodityAdapter;
     public static String firstCategoryId;
     public static String secondCategoryId;
@@ -257,9 +257,9 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
     public CategoryTabView.TabSelectListener tabSelectListener = new CategoryTabView.TabSelectListener() {
         @Override
         public void onTabSelected(CategoryTabView.TabView tab, int position) {
-            b_2 hotTabItem = tab.getItem();
+            CategoryTag hotTabItem = tab.getItem();
             if (hotTabItem != null) {
-                selectTab(hotTabItem.a(), true);
+                selectTab(hotTabItem.getId(), true);
             }
         }
     };
@@ -270,9 +270,9 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
             if (popupWindow != null) {
                 popupWindow.dismiss();
             }
-            b_2 hotTabItem = (b_2) adapter.getItem(position);
+            CategoryTag hotTabItem = (CategoryTag) adapter.getItem(position);
             if (hotTabItem != null) {
-                selectTab(hotTabItem.a(), true);
+                selectTab(hotTabItem.getId(), true);
             }
         }
     };
@@ -416,7 +416,7 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
     }
 
     public final void renderCategoryData(final int from) {
-        b_2 existingTabItem;
+        CategoryTag existingTabItem;
         if (mStateLayout.getVisibility() == View.INVISIBLE) {
             mStateLayout.setVisibility(View.VISIBLE);
         }
@@ -428,13 +428,13 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
         for (SecondCategory secondCategory : secondCategories) {
             if ("-6".equals(secondCategory.getSecondDisplayedLevelId())) {//排除id为-6的分类
             } else {
-                tabItems.add(new b_2(secondCategory.getSecondDisplayedLevelId(), secondCategory.getSecondDisplayedLevelName(), secondCategory, false));
+                tabItems.add(new CategoryTag(secondCategory.getSecondDisplayedLevelId(), secondCategory.getSecondDisplayedLevelName(), secondCategory, false));
             }
         }
         //决定默认选中哪个tab
         int position = -1;
         for (int i = 0; i < tabItems.size(); i++) {
-            if (tabItems.get(i).a().equals(secondCategoryId)) {
+            if (tabItems.get(i).getId().equals(secondCategoryId)) {
                 position = i;
                 break;
             }
@@ -445,7 +445,7 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
         }
         if (tabItems != null && tabItems.size() != 0) {
             existingTabItem = tabItems.get(position);
-            existingTabItem.f(true);
+            existingTabItem.setSelected(true);
         }
 
         mTabView.setTab(tabItems);
@@ -483,7 +483,7 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
     public void onResume() {
         super.onResume();
         if (commodityAdapter != null) {
-            commodityAdapter.G();
+            commodityAdapter.notifyDataChanged();
         }
         MobclickAgent.onPageStart(this.getClass().getSimpleName());
         if (MainActivity.currentTab.equals(getTag())) {
@@ -502,10 +502,10 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
         if (secondCategoryId.equals(CategoryFragment.secondCategoryId)) return;
 
         for (int i = 0; i < tabItems.size(); i++) {
-            if (secondCategoryId.equals(tabItems.get(i).a())) {
-                tabItems.get(i).f(true);
+            if (secondCategoryId.equals(tabItems.get(i).getId())) {
+                tabItems.get(i).setSelected(true);
             } else {
-                tabItems.get(i).f(false);
+                tabItems.get(i).setSelected(false);
             }
         }
 
@@ -531,16 +531,16 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
 
     //设置状态栏样式
     public final void showHomeToast() {
-        StatusBarUtils.setStatusBarColor(getActivity(), SystemUtils.getColorCompat(mContext, R.color.colorWhite), 0);
-        StatusBarUtils.setStatusBarTranslucent(getActivity());
+        StatusBarUtils.setColor(getActivity(), SystemUtils.getColorCompat(mContext, R.color.colorWhite), 0);
+        StatusBarUtils.setTranslucent(getActivity());
     }
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerCategoryComponent
                 .builder()
-                .appComponent(appComponent)
-                .view(this)
+                .setComponent(appComponent)
+                .setView(this)
                 .build()
                 .inject(this);
     }
@@ -685,17 +685,17 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
                 }
 
                 if (pos >= tabItems.size()) return;
-                b_2 hotTabItem = tabItems.get(pos);
+                CategoryTag hotTabItem = tabItems.get(pos);
                 if (hotTabItem != null) {
-                    selectTab(hotTabItem.a(), true);
+                    selectTab(hotTabItem.getId(), true);
                 }
             }
         });
-        for (b_2 item : tabItems) {
+        for (CategoryTag item : tabItems) {
             View tagView = LayoutInflater.from(this.getContext()).inflate(R.layout.morelist_item, null);
             TextView tv = tagView.findViewById(R.id.item_morelist_id);
-            tv.setText(item.d());
-            if (item.e()) {
+            tv.setText(item.getName());
+            if (item.isSelected()) {
                 tv.setTextColor(SystemUtils.getColorCompat(this.getContext(), R.color.colorRed));
                 tv.setBackgroundResource(R.drawable.ppw_tag_selected);
             } else {

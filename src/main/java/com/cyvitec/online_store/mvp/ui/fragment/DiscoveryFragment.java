@@ -132,11 +132,11 @@ public class DiscoveryFragment extends BaseFragment<DiscoveryPresenter> implemen
         mPullLoadMoreRecyclerView.setStaggeredGridLayout(2);
         final int spacing = DensityUtils.dp2px(6);
         final int spacinghead = DensityUtils.dp2px(6);
-        mPullLoadMoreRecyclerView.f(new SpacesItemDecoration(spacing, spacinghead, 0));
+        mPullLoadMoreRecyclerView.getRecyclerView().addItemDecoration(new SpacesItemDecoration(spacing, spacinghead, 0));
 
         discoveryAdapter = new DiscoveryFragmentAdapter(getActivity(), new ArrayList<>());
         mPullLoadMoreRecyclerView.setAdapter(discoveryAdapter);
-        mPullLoadMoreRecyclerView.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.c_2() {
+        mPullLoadMoreRecyclerView.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.PullLoadMoreListener() {
             @Override
             public void onRefresh() {//获取所有的分类
                 // Categories are reloaded only when the first category is selected. Any other
@@ -149,7 +149,7 @@ public class DiscoveryFragment extends BaseFragment<DiscoveryPresenter> implemen
             }
 
             @Override
-            public void a() {//加载更多
+            public void onLoadMore() {//加载更多
                 mPresenter.loadDiscoveryPage(false, false);
             }
         });
@@ -226,7 +226,7 @@ public class DiscoveryFragment extends BaseFragment<DiscoveryPresenter> implemen
                 }
                 break;
             case R.id.iv_go_top:
-                mPullLoadMoreRecyclerView.m();
+                mPullLoadMoreRecyclerView.scrollToTop();
                 break;
             default:
                 break;
@@ -242,7 +242,7 @@ public class DiscoveryFragment extends BaseFragment<DiscoveryPresenter> implemen
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DiscoveryComponent.builder()
                 .appComponent(appComponent)
-                .discoveryModule(this)
+                .view(this)
                 .build()
                 .inject(this);
     }
@@ -330,14 +330,14 @@ public class DiscoveryFragment extends BaseFragment<DiscoveryPresenter> implemen
     @Override
     public void showEmpty() {
         if (mPullLoadMoreRecyclerView != null) {
-            mPullLoadMoreRecyclerView.o();
+            mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
         }
     }
 
     public final void showHintToast() {
         int statusBarColorResId = R.color.app_theme_color_white;
-        StatusBarUtils.showStatusToast(getActivity(), SystemUtils.getColorCompat(mContext, statusBarColorResId), 0);
-        StatusBarUtils.setLightStatusBar(getActivity());
+        StatusBarUtils.setColor(getActivity(), SystemUtils.getColorCompat(mContext, statusBarColorResId), 0);
+        StatusBarUtils.setLightMode(getActivity());
     }
 
     /**

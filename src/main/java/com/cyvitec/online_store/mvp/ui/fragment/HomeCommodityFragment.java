@@ -25,7 +25,7 @@ import com.cyvitec.online_store.di.component.FragmentComponentBuilder;
 import com.cyvitec.online_store.app.App;
 import com.cyvitec.online_store.app.utils.ShoppingCartAddUtils;
 import com.cyvitec.online_store.app.utils.LoadingUtils;
-import com.cyvitec.online_store.app.utils.SignUtils;
+import app.util.DigestUtils;
 import com.cyvitec.online_store.mvp.contract.HomeContract;
 import com.cyvitec.online_store.mvp.model.entity.HomeTab;
 import com.cyvitec.online_store.mvp.model.entity.HomeTabItem;
@@ -180,7 +180,7 @@ public class HomeCommodityFragment extends BaseFragment<HomeCommodityPresenter> 
     @Override
     public void showMessage(String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.makeText(App.getInstance(), message);
+        ArmsUtils.makeText(App.getApp(), message);
     }
 
     @Override
@@ -223,10 +223,10 @@ public class HomeCommodityFragment extends BaseFragment<HomeCommodityPresenter> 
                             break;
                         case 2:
                             String time = "" + System.currentTimeMillis();
-                            String token = App.getInstance().getToken();
+                            String token = App.getApp().getToken();
                             String appKey = "YOUR_APP_KEY";
                             String str = appKey + time + token;
-                            String signature = SignUtils.sign(str);
+                            String signature = DigestUtils.digest(str);
                             if (item.getTargetTypeUrl() != null && item.getTargetTypeUrl().contains("?"))
                                 HtmlActivity.start(getActivity(), item.getTargetTypeUrl() + "&token=" + token + "&timestamp=" + time + "&signature=" + signature, true, false);
                             else

@@ -105,11 +105,11 @@ public class MyCouponFragment extends BaseFragment<MyCouponPresenter> implements
     public void initData(@Nullable Bundle savedInstanceState) {
         fragmentList = new ArrayList<>();
         // The list must be configured before the adapter and decoration are attached.
-        mPullLoadMoreRecyclerView.n();
+        mPullLoadMoreRecyclerView.setLinearLayout();
         adapter = new MyCouponFragmentAdapter(getActivity(), new ArrayList<>(), couponType);
         // Six dp of spacing on two sides between cards, none on the third.
         int spacing = DensityUtils.dp2px(6);
-        mPullLoadMoreRecyclerView.f(new SpacesItemDecoration(spacing, spacing, 0));
+        mPullLoadMoreRecyclerView.getRecyclerView().addItemDecoration(new SpacesItemDecoration(spacing, spacing, 0));
         mPullLoadMoreRecyclerView.setAdapter(adapter);
         mPullLoadMoreRecyclerView.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.PullLoadMoreListener() {
             @Override
@@ -228,7 +228,7 @@ public class MyCouponFragment extends BaseFragment<MyCouponPresenter> implements
 
     public void stopRefreshing() {
         if (mPullLoadMoreRecyclerView != null) {
-            mPullLoadMoreRecyclerView.o();
+            mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
         }
     }
 }

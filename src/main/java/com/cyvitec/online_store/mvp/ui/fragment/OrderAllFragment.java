@@ -147,7 +147,7 @@ public class OrderAllFragment extends BaseStateFragment<OrderAllPresenter> imple
     }
 
     @Override
-    public void initContent() {
+    public void onLazyLoad() {
         initList();
     }
 
@@ -160,8 +160,8 @@ public class OrderAllFragment extends BaseStateFragment<OrderAllPresenter> imple
         tipDialog = MessageDialog2.builder(AppManager.getAppManager().getTopActivity())
                 .setTitle("下单提醒")
                 .setMessage(info.getErrorMsg(AppManager.getAppManager().getTopActivity()))
-                .setPositive("查看购物车", v -> goToShoppingCart(info, v))
-                .setClose("", this::dismissTipDialog)
+                .setPositiveButton("查看购物车", v -> goToShoppingCart(info, v))
+                .setNegativeButton("", this::dismissTipDialog)
                 .build()
                 .display();
     }
@@ -239,7 +239,7 @@ public class OrderAllFragment extends BaseStateFragment<OrderAllPresenter> imple
      */
     public final void payWithWechat(String content) {
         // Registration runs before every payment request.
-        WechatPayHelper.register(context, "YOUR_WECHAT_APP_ID");
+        WechatPayHelper.init(context, "YOUR_WECHAT_APP_ID");
         //调用支付
         WechatPayHelper.getInstance().pay(content, new WechatPayHelper.WechatPayListener() {
             @Override
@@ -292,7 +292,7 @@ public class OrderAllFragment extends BaseStateFragment<OrderAllPresenter> imple
         mStateLayout.showLoading(2131231209);
         mStateLayout.setRefreshListener(new StateLayout.StateRetryListener() {
             @Override
-            public void onEmpty() {
+            public void onSecondaryClick() {
             }
 
             @Override
@@ -321,7 +321,7 @@ public class OrderAllFragment extends BaseStateFragment<OrderAllPresenter> imple
                     case R.id.rlPay:
                         // Pay types are fetched once; showPayTypes opens the dialog when they
                         // arrive, and later taps reuse the cached list.
-                        if (StringUtils.isListEmpty(payList)) {
+                        if (StringUtils.isEmpty(payList)) {
                             presenter.requestPayTypes();
                         } else {
                             showPayDialog();
@@ -516,7 +516,7 @@ public class OrderAllFragment extends BaseStateFragment<OrderAllPresenter> imple
                         break;
                     case 2:
                         ip = "wx";
-                        if (!AppInstallUtils.isWechatInstalled(context)) {
+                        if (!AppInstallUtils.isWeChatInstalled(context)) {
                             SystemUtils.showToast(App.getApp(), "手机未安装微信App");
                             return;
                         }
@@ -587,7 +587,7 @@ public class OrderAllFragment extends BaseStateFragment<OrderAllPresenter> imple
         mStateLayout.showContent();
         // With ten rows or fewer, an empty page falls through, so a first-page result with no
         // orders still shows the empty state below.
-        if (StringUtils.isListEmpty(allOrder.getList()) && orderList.size() > 10) {
+        if (StringUtils.isEmpty(allOrder.getList()) && orderList.size() > 10) {
             // An empty page after more than ten rows means the list is exhausted: only the
             // load-more animation stops, and pageNo is not advanced.
             refreshLayout.finishLoadMoreWithNoMoreData();
@@ -600,7 +600,7 @@ public class OrderAllFragment extends BaseStateFragment<OrderAllPresenter> imple
             refreshLayout.finishLoadMore();
             appendOrders(allOrder.getList());
         } else {
-            if (StringUtils.isListEmpty(allOrder.getList())){
+            if (StringUtils.isEmpty(allOrder.getList())){
                 mStateLayout.showEmpty();
             }
             refreshLayout.finishRefresh();
@@ -669,7 +669,7 @@ public class OrderAllFragment extends BaseStateFragment<OrderAllPresenter> imple
         // Each new payment starts with a fresh retry budget for queryPayResult.
         retryCount = 0;
 
-        if (!StringUtils.isListEmpty(bean.getWarningCommodities())) { //校验有警告商品
+        if (!StringUtils.isEmpty(bean.getWarningCommodities())) { //校验有警告商品
             showErrorDialog(new OrderErrorInfo(1, bean.getWarningCommodities()));
         } else {
             String payOk = bean.getAllPointsPayOk();

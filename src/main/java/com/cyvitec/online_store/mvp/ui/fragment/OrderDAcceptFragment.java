@@ -120,7 +120,7 @@ public class OrderDAcceptFragment extends BaseStateFragment<OrderDAcceptPresente
     public void setupViews() {
         mStateLayout.setEmptyImage(R.drawable.empty_searchview);
         mStateLayout.setRefreshListener(new StateLayout.StateRetryListener() {
-            @Override public void onRetryClick() {
+            @Override public void onRetry() {
                 loadMore = false;
                 pageNo = 1;
                 loadOrders();
@@ -252,7 +252,7 @@ public class OrderDAcceptFragment extends BaseStateFragment<OrderDAcceptPresente
      */
     @Override
     public void showOrderAll(OrderAllEntry entity) {
-        mStateLayout.showContentView();
+        mStateLayout.showContent();
         if (!StringUtils.isEmpty(entity.getList()) || orderList.size() <= 10){
             // Raised even for an empty accepted page, so after an empty first page the next
             // request asks for page 2.
@@ -264,7 +264,7 @@ public class OrderDAcceptFragment extends BaseStateFragment<OrderDAcceptPresente
                 // An empty first page shows the empty view, and the list is then still cleared
                 // below.
                 if (StringUtils.isEmpty(entity.getList())){
-                    mStateLayout.showEmptyView();
+                    mStateLayout.showEmpty();
                 }
                 refreshLayout.finishRefresh();
                 replaceOrders(entity
@@ -298,9 +298,9 @@ public class OrderDAcceptFragment extends BaseStateFragment<OrderDAcceptPresente
         if (error){
             if (!errorShown){
                 if (NetworkUtils.isNetworkAvailable(context)){
-                    mStateLayout.showErrorView(R.drawable.ic_empty_collection, "矮油，加载失败");
+                    mStateLayout.showError(R.drawable.ic_empty_collection, "矮油，加载失败");
                 }else {
-                    mStateLayout.showErrorView(R.drawable.ic_networkerror, "矮油，信号木有了");
+                    mStateLayout.showError(R.drawable.ic_networkerror, "矮油，信号木有了");
                 }
                 errorShown = true;
             }

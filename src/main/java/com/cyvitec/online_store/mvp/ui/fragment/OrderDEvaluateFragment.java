@@ -119,7 +119,7 @@ public class OrderDEvaluateFragment extends BaseStateFragment<OrderDEvaluatePres
     public void setupViews() {
         mStateLayout.setEmptyImage(R.drawable.empty_searchview);
         mStateLayout.setRefreshListener(new StateLayout.StateRetryListener() {
-            @Override public void onRetryClick() {
+            @Override public void onRetry() {
                 loadMore = false;
                 pageNo = 1;
                 loadOrders();
@@ -268,7 +268,7 @@ public class OrderDEvaluateFragment extends BaseStateFragment<OrderDEvaluatePres
      */
     @Override
     public void showOrderAll(OrderAllEntry entity) {
-        mStateLayout.showContentView();
+        mStateLayout.showContent();
         if (!StringUtils.isEmpty(entity.getList()) || orderList.size() <= 10){
             // Advanced even when an accepted page is empty, so the next load-more skips ahead.
             ++pageNo;
@@ -278,7 +278,7 @@ public class OrderDEvaluateFragment extends BaseStateFragment<OrderDEvaluatePres
             }else {
                 // Empty first page shows the empty view and still clears the list.
                 if (StringUtils.isEmpty(entity.getList())){
-                    mStateLayout.showEmptyView();
+                    mStateLayout.showEmpty();
                 }
                 refreshLayout.finishRefresh();
                 replaceOrders(entity
@@ -312,9 +312,9 @@ public class OrderDEvaluateFragment extends BaseStateFragment<OrderDEvaluatePres
         if (error){
             if (!errorShown){
                 if (NetworkUtils.isNetworkAvailable(context)){
-                    mStateLayout.showErrorView(R.drawable.ic_empty_collection, "矮油，加载失败");
+                    mStateLayout.showError(R.drawable.ic_empty_collection, "矮油，加载失败");
                 }else {
-                    mStateLayout.showErrorView(R.drawable.ic_networkerror, "矮油，信号木有了");
+                    mStateLayout.showError(R.drawable.ic_networkerror, "矮油，信号木有了");
                 }
                 errorShown = true;
             }

@@ -23,8 +23,8 @@ import butterknife.BindView;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import app.shop.core.common.pay.alipay.AlipayHelper;
-import app.shop.core.common.pay.wechat.WechatPayHelper;
+import app.pay.alipay.AlipayHelper;
+import app.pay.wechat.WechatPayHelper;
 import app.util.LoadingDialogManager;
 import app.util.NetworkUtils;
 import app.util.AppInstallUtils;
@@ -218,7 +218,7 @@ public class OrderDPayFragment extends BaseStateFragment<OrderDPayPresenter> imp
      */
     public void initPage() {
 
-        mStateLayout.showLoadingState(R.drawable.ic_server_exception);
+        mStateLayout.showLoading(R.drawable.ic_server_exception);
         mStateLayout.setRefreshListener(new StateLayout.StateRetryListener() {
             @Override
             public void onRetry() {
@@ -229,7 +229,7 @@ public class OrderDPayFragment extends BaseStateFragment<OrderDPayPresenter> imp
             }
 
             @Override
-            public void onSecondaryAction() {
+            public void onSecondaryClick() {
 
             }
         });
@@ -278,7 +278,7 @@ public class OrderDPayFragment extends BaseStateFragment<OrderDPayPresenter> imp
 
                         // Pay types are fetched once; after showPayTypes stores them, later taps
                         // open the dialog straight away.
-                        if (StringUtils.isEmptyList(payBeans)) {
+                        if (StringUtils.isEmpty(payBeans)) {
                             mPresenter.loadPayTypes();
                         } else {
                             showPayDialog();
@@ -360,7 +360,7 @@ public class OrderDPayFragment extends BaseStateFragment<OrderDPayPresenter> imp
 
         // An empty page ends paging only when more than 10 orders are already shown; otherwise it
         // falls through and is treated as a normal page.
-        if (StringUtils.isEmptyList(orderAllEntry.getList()) && orderList.size() > 10) {
+        if (StringUtils.isEmpty(orderAllEntry.getList()) && orderList.size() > 10) {
             refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
@@ -374,7 +374,7 @@ public class OrderDPayFragment extends BaseStateFragment<OrderDPayPresenter> imp
         } else {
             // On refresh an empty page shows the empty state but still clears the list through
             // replaceOrders.
-            if (StringUtils.isEmptyList(orderAllEntry.getList())) {
+            if (StringUtils.isEmpty(orderAllEntry.getList())) {
                 mStateLayout.showEmpty();
             }
             refreshLayout.finishRefresh();
@@ -421,7 +421,7 @@ public class OrderDPayFragment extends BaseStateFragment<OrderDPayPresenter> imp
 
         // A new submit starts a fresh pay-result polling count.
         retryCount = 0;
-        if (!StringUtils.isEmptyList(bean.getWarningCommodities())) {
+        if (!StringUtils.isEmpty(bean.getWarningCommodities())) {
             showOrderErrorDialog(new OrderErrorInfo(1, bean.getWarningCommodities()));
             return;
         }
@@ -657,7 +657,7 @@ public class OrderDPayFragment extends BaseStateFragment<OrderDPayPresenter> imp
 
                             case 2://微信
 
-                                if (!AppInstallUtils.isWechatInstalled(mContext)) {
+                                if (!AppInstallUtils.isWeChatInstalled(mContext)) {
                                     showMessage("手机未安装微信App");
                                     return;
                                 }
@@ -758,10 +758,10 @@ public class OrderDPayFragment extends BaseStateFragment<OrderDPayPresenter> imp
 
         Activity currentActivity = AppManager.getAppManager().getTopActivity();
         tipDialog = MessageDialog2.builder(currentActivity)
-                .title("下单提醒")
-                .message(errorInfo.getErrorMsg(currentActivity))
-                .positiveButton("查看购物车", v -> goToShoppingCart(errorInfo, v))
-                .negativeButton("", v -> dismissTipDialog(v))
+                .setTitle("下单提醒")
+                .setMessage(errorInfo.getErrorMsg(currentActivity))
+                .setPositiveButton("查看购物车", v -> goToShoppingCart(errorInfo, v))
+                .setNegativeButton("", v -> dismissTipDialog(v))
                 .build().display();
 
     }

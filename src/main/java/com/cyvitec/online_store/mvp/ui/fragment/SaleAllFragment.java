@@ -95,7 +95,7 @@ public class SaleAllFragment extends BaseStateFragment<SaleAllPresenter> impleme
     }
 
     @Override
-    public void postInitViews() {
+    public void onLazyLoad() {
         // initContent runs 50 ms later rather than directly, so the request it leads to starts
         // after this call returns.
         refreshLayout.postDelayed(new Runnable() {
@@ -119,7 +119,7 @@ public class SaleAllFragment extends BaseStateFragment<SaleAllPresenter> impleme
     @Override
     public void showSaleError(String msg) {
         if (!errorShown) {
-            if (NetworkUtils.isConnected(context)) {
+            if (NetworkUtils.isNetworkAvailable(context)) {
                 mStateLayout.showError(2131231173, "矮油，加载失败");
             } else {
                 mStateLayout.showError(2131231083, "矮油，信号木有了");
@@ -207,7 +207,7 @@ public class SaleAllFragment extends BaseStateFragment<SaleAllPresenter> impleme
             }
 
             @Override
-            public void onRetryEmpty() {
+            public void onSecondaryClick() {
 
             }
         });

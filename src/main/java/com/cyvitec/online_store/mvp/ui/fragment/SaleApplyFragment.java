@@ -93,7 +93,7 @@ public class SaleApplyFragment extends BaseStateFragment<SaleApplyPresenter> imp
     }
 
     @Override
-    public void postInitViews() {
+    public void onLazyLoad() {
         // initContent runs 50 ms later rather than directly, so the request it leads to starts
         // after this call returns.
         refreshLayout.postDelayed(new Runnable() {
@@ -118,7 +118,7 @@ public class SaleApplyFragment extends BaseStateFragment<SaleApplyPresenter> imp
     @Override
     public void showSaleError(String msg) {
         if (!errorShown) {
-            if (NetworkUtils.isConnected(context)) {
+            if (NetworkUtils.isNetworkAvailable(context)) {
                 mStateLayout.showError(2131231173, "矮油，加载失败");
             } else {
                 mStateLayout.showError(2131231083, "矮油，信号木有了");
@@ -206,7 +206,7 @@ public class SaleApplyFragment extends BaseStateFragment<SaleApplyPresenter> imp
             }
 
             @Override
-            public void onRetryEmpty() {
+            public void onSecondaryClick() {
 
             }
         });

@@ -80,7 +80,7 @@ public class SaleCancelFragment extends BaseStateFragment<SaleCancelPresenter> i
   }
 
   @Override
-  public void initDelayed() {
+  public void onLazyLoad() {
     // Adapter setup is posted 50 ms later, so adapter stays null until then and event-driven
     // reloads are ignored.
     refreshLayout.postDelayed(new Runnable() {
@@ -179,7 +179,7 @@ public class SaleCancelFragment extends BaseStateFragment<SaleCancelPresenter> i
       }
 
       @Override
-      public void onEmptyRetry() {
+      public void onSecondaryClick() {
       }
     });
 
@@ -263,7 +263,7 @@ public class SaleCancelFragment extends BaseStateFragment<SaleCancelPresenter> i
   public void setupFragmentComponent(@NonNull AppComponent appComponent) {
     SaleCancelComponent.builder()
             .appComponent(appComponent)
-            .view(this)
+            .module(this)
             .build()
             .injectFragment(this);
   }

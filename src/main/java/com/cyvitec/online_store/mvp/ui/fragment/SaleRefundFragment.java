@@ -81,7 +81,7 @@ public class SaleRefundFragment extends BaseStateFragment<SaleRefundPresenter> i
   }
 
   @Override
-  public void initDelayed() {
+  public void onLazyLoad() {
     // Adapter setup is posted 50 ms later, so adapter stays null until then and event-driven
     // reloads are ignored.
     refreshLayout.postDelayed(new Runnable() {
@@ -180,7 +180,7 @@ public class SaleRefundFragment extends BaseStateFragment<SaleRefundPresenter> i
       }
 
       @Override
-      public void onEmptyRetry() {
+      public void onSecondaryClick() {
       }
     });
 

@@ -125,7 +125,7 @@ public class SearchAllFragment extends BaseStateFragment<SearchAllPresenter>
 
 
     @Override
-    public void initPageState() {
+    public void onLazyLoad() {
         // Deferred 50 ms on the refresh layout's queue, so the state layout and both lists are set
         // up only after the view is attached. Until this runs, the adapters are null and must not
         // be touched.
@@ -135,7 +135,7 @@ public class SearchAllFragment extends BaseStateFragment<SearchAllPresenter>
                 mStateLayout.setEmptyImage(R.drawable.layout_empty_search);
                 mStateLayout.setRefreshListener(new StateLayout.StateRetryListener() {
                     @Override
-                    public void onRefreshClick() {
+                    public void onRetry() {
                         // A retry always restarts from page 1 and replaces the list rather than
                         // appending to it.
                         isLoadMore = false;
@@ -144,7 +144,7 @@ public class SearchAllFragment extends BaseStateFragment<SearchAllPresenter>
                     }
 
                     @Override
-                    public void onOtherClick() {
+                    public void onSecondaryClick() {
 
                     }
                 });
@@ -440,10 +440,10 @@ public class SearchAllFragment extends BaseStateFragment<SearchAllPresenter>
     public void showEmptySearch() {
         // When the network is up, the failure is shown as a load error; when it is down, the
         // no-signal view is shown.
-        if (NetworkUtils.isAvailable(context)) {
-            mStateLayout.showErrorView(R.drawable.layout_load_failed, "矮油，加载失败");
+        if (NetworkUtils.isNetworkAvailable(context)) {
+            mStateLayout.showError(R.drawable.layout_load_failed, "矮油，加载失败");
         } else {
-            mStateLayout.showErrorView(R.drawable.layout_no_net, "矮油，信号木有了");
+            mStateLayout.showError(R.drawable.layout_no_net, "矮油，信号木有了");
         }
     }
 
@@ -512,7 +512,7 @@ public class SearchAllFragment extends BaseStateFragment<SearchAllPresenter>
 
     @Override
     public void showSearchResult(SearchBean searchBean, boolean hasStock) {
-        mStateLayout.showContentView();
+        mStateLayout.showContent();
 
         // Recommendations are replaced only on a first-page load. Any load-more hides them.
         if (!isLoadMore) {

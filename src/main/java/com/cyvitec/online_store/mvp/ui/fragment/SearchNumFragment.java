@@ -107,13 +107,13 @@ public class SearchNumFragment extends BaseStateFragment<SearchNumPresenter> imp
     }
 
     @Override
-    public void setupRefresh() {
+    public void onLazyLoad() {
         // The 50 ms delay lets the layout settle before the empty view and the lists are set up.
         // Until run() executes, the adapters stay null.
         refreshLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mStateLayout.showEmptyView(R.drawable.search);
+                mStateLayout.showEmptyImage(R.drawable.search);
                 mStateLayout.setRefreshListener(new StateLayout.StateRetryListener() {
                     @Override
                     public void onRetry() {
@@ -124,7 +124,7 @@ public class SearchNumFragment extends BaseStateFragment<SearchNumPresenter> imp
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onSecondaryClick() {
 
                     }
                 });
@@ -139,7 +139,7 @@ public class SearchNumFragment extends BaseStateFragment<SearchNumPresenter> imp
 
         // The location id is read once here and sent as "lid" on every later request. A change
         // made after setup is not picked up.
-        locationId = App.getInstance().getLid();
+        locationId = App.getApp().getShopId2();
 
         setupRefreshLayout();
 
@@ -191,7 +191,7 @@ public class SearchNumFragment extends BaseStateFragment<SearchNumPresenter> imp
                         return;
                     }
                     if (!item.isHasStock()) {
-                        SystemUtils.showToast(App.getInstance(), "商品库存不足");
+                        SystemUtils.showToast(App.getApp(), "商品库存不足");
                     } else {
                         FragmentActivity activity = SearchNumFragment.this.getActivity();
                         if (activity instanceof SearchShopNewActivity) {
@@ -259,7 +259,7 @@ public class SearchNumFragment extends BaseStateFragment<SearchNumPresenter> imp
                         return;
                     }
                     if (!item.isHasStock()) {
-                        SystemUtils.showToast(App.getInstance(), "商品库存不足");
+                        SystemUtils.showToast(App.getApp(), "商品库存不足");
                         // Unlike the recommendation listener, this one returns early on no stock.
                         // The outcome is the same.
                         return;
@@ -380,7 +380,7 @@ public class SearchNumFragment extends BaseStateFragment<SearchNumPresenter> imp
         params.put("sort", "salesVolume");
         params.put("asc", sortAsc + "");
         // Logged-in and guest users go through different presenter calls with the same parameters.
-        if (App.getInstance().isLoggedIn()) {
+        if (App.getApp().isLoggedIn()) {
             presenter.loadMoreNumberResults(params);
         } else {
             presenter.searchNumberPage(params);
@@ -391,7 +391,7 @@ public class SearchNumFragment extends BaseStateFragment<SearchNumPresenter> imp
     @Override
     public void showSearchResult(SearchBean searchBean, boolean isFromSearch) {
         // 数据加载完成后，执行：
-        mStateLayout.showContentView();
+        mStateLayout.showContent();
         // The recommendation block appears only when the reply is not a search reply and carries
         // recommendations. A search reply hides it.
         if (!isFromSearch) {
@@ -447,10 +447,10 @@ public class SearchNumFragment extends BaseStateFragment<SearchNumPresenter> imp
     @Override
     public void hideLoading4() {
         // The error view tells a failed load apart from no connection.
-        if (NetworkUtils.isNetworkConnected(context)) {
-            mStateLayout.showErrorView(R.drawable.no_data_load_failed, "矮油，加载失败");
+        if (NetworkUtils.isNetworkAvailable(context)) {
+            mStateLayout.showError(R.drawable.no_data_load_failed, "矮油，加载失败");
         } else {
-            mStateLayout.showErrorView(R.drawable.no_data_empty, "矮油，信号木有了");
+            mStateLayout.showError(R.drawable.no_data_empty, "矮油，信号木有了");
         }
     }
 

@@ -130,7 +130,7 @@ public class SearchPriceFragment extends BaseStateFragment<SearchPricePresenter>
     }
 
     @Override
-    public void initStateLayout() {
+    public void onLazyLoad() {
 
         // Setup is posted 50 ms later rather than run inline. Views and adapters, including
         // searchAdapter and recommendAdapter, stay null until then, so callbacks arriving sooner
@@ -138,7 +138,7 @@ public class SearchPriceFragment extends BaseStateFragment<SearchPricePresenter>
         refreshLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mStateLayout.showLayout(2131231210);
+                mStateLayout.showLoading(2131231210);
                 mStateLayout.setRefreshListener(new StateLayout.StateRetryListener() {
                     @Override
                     public void onRetry() {
@@ -150,7 +150,7 @@ public class SearchPriceFragment extends BaseStateFragment<SearchPricePresenter>
                     }
 
                     @Override
-                    public void onRetryCancel() {
+                    public void onSecondaryClick() {
 
                     }
                 });
@@ -427,9 +427,9 @@ public class SearchPriceFragment extends BaseStateFragment<SearchPricePresenter>
         // The failure message depends on connectivity at the moment of failure, not at the time of
         // the request.
         if (NetworkUtils.isNetworkAvailable(context)) {
-            mStateLayout.showMessageLayout(2131231173, "矮油，加载失败");
+            mStateLayout.showError(2131231173, "矮油，加载失败");
         } else {
-            mStateLayout.showMessageLayout(2131231083, "矮油，信号木有了");
+            mStateLayout.showError(2131231083, "矮油，信号木有了");
         }
     }
 
@@ -469,7 +469,7 @@ public class SearchPriceFragment extends BaseStateFragment<SearchPricePresenter>
     }
 
     @Override
-    public boolean isUseEventBus() {
+    public boolean useEventBus() {
         return true;
     }
 
@@ -556,7 +556,7 @@ public class SearchPriceFragment extends BaseStateFragment<SearchPricePresenter>
 
     @Override
     public void showMessage(@NonNull String message) {
-        SystemUtils.toast(message);
+        SystemUtils.showAppToast(message);
     }
 
     @Override

@@ -181,12 +181,12 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
     }
 
     @Override
-    public boolean isRefreshEnabled() {
+    public boolean isLazyLoad() {
         return false;
     }
 
     @Override
-    public void resetLoadingState() {
+    public void onLazyLoad() {
 
     }
 
@@ -212,7 +212,7 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
             }
 
             @Override
-            public void onEmptyClick() {
+            public void onSecondaryClick() {
 
             }
         });
@@ -687,7 +687,7 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
 
     public final void deleteAllCartItems() {
         List<String> ids = new ArrayList<>();
-        ids = CartItemHelper.getAllCartIds(cartItems);
+        ids = CartItemHelper.getGiftShoppingCartIds(cartItems);
         deleteCartItems(ids);
     }
 
@@ -738,7 +738,7 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
     public final void onBatchDeleteSelected() {
         //删除已选中的列表
         List<String> ids = new ArrayList<>();
-        ids = CartItemHelper.getSelectedCartIds(cartItems);
+        ids = CartItemHelper.getCheckedShoppingCartIds(cartItems);
 
         if (ids.size() > 0) {
             //有选中的
@@ -786,7 +786,7 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
             return;
         }
         orderCommodityIds.clear();
-        orderCommodityIds = CartItemHelper.getOrderCommodityIds(cartItems);
+        orderCommodityIds = CartItemHelper.getCheckedCommodityIds(cartItems);
 
         needRefresh = false;
         Map<String, Object> params = new HashMap<>();
@@ -879,14 +879,14 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
         tvSubtractPrice.setText(this.cartInfo.getDiscountTipsNew());
         MainActivity.setCartCount(cartInfo.getTotalCount());
 
-        CartItemHelper.fillCartItems(cartItems, this.cartInfo);
+        CartItemHelper.buildCartItems(cartItems, this.cartInfo);
         cartAdapter.notifyDataSetChanged();
 
         if (!StringUtils.isEmpty(this.cartInfo.getLackShoppingCartIds()) && needRefresh) {
             //显示弹框提示信息
             showCheckoutReminder("由于配送地址变动，部分商品库存/价格有变化，请您确认后下单！", 0);
         }
-        CartItemHelper.refreshItems(cartItems);
+        CartItemHelper.cacheCartQuantities(cartItems);
         recommendAdapter.notifyDataSetChanged();
 
         if(keepScrollPosition){
@@ -1026,7 +1026,7 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
      * 设置购物车页的状态栏
      */
     public final void showCartLoadingTip() {
-        StatusBarUtils.setColor(getActivity(), SystemUtils.getColor(mContext, R.color.colorShopCart), 0);
+        StatusBarUtils.setColor(getActivity(), SystemUtils.getColorCompat(mContext, R.color.colorShopCart), 0);
         StatusBarUtils.setLightMode(getActivity());
     }
 

@@ -550,7 +550,7 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserInf
         // The transparent status bar and title style are applied only when this tab is the current
         // one, so a hidden fragment does not change the shared status bar.
         if (MainActivity.currentTab.equals(getTag())) {
-            StatusBarUtils.setTransparent(getActivity());
+            StatusBarUtils.setTranslucent(getActivity());
             syncTitleStyle();
         }
 
@@ -832,16 +832,14 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserInf
                     payPwdDialog = InputDialog.builder(AppManager.getAppManager().getTopActivity())
                             .setTitle("您还未设置星禾支付密码")
                             .setMessage("为了保障您账户财产的安全\n请先设置支付密码")
-                            .setPositiveButton("去设置", view -> jumpToSetPayPwd(fromType, view))
-                            .setNegativeButton("取消", view -> dismissPayDialog(view))
-                            .setMode(1)
+                            .setConfirmButton("去设置", view -> jumpToSetPayPwd(fromType, view))
+                            .setCancelButton("取消", view -> dismissPayDialog(view))
+                            .setCentered(true)
                             .setTitleColor(getResources().getColor(R.color.gray_999999))
                             .setMessageColor(getResources().getColor(R.color.c_cccccc))
-                            .setCancelable(true)
                             .setCanceledOnTouchOutside(true)
-                            .setDividerColor(getResources().getColor(R.color.c_cccccc))
                             .build()
-                            .show();
+                            .display();
                 }
             }
         }

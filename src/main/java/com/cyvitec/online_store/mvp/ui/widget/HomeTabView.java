@@ -8,7 +8,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import core.kit.tab.bean.CategoryTag;
+import core.kit.common.bean.CategoryTag;
 import app.util.SystemUtils;
 
 import com.cyvitec.online_store.R;

@@ -24,9 +24,10 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.lonn.core.utils.DoubleUtil;
 import com.cyvitec.online_store.R;
-import com.cyvitec.online_store.app.utils.DisplayUtils;
+import app.util.DensityUtils;
+import app.util.StatusBarUtils;
 import app.util.QrCodeUtils;
-import com.cyvitec.online_store.app.utils.TextViewUtils;
+import app.util.TextViewUtils;
 import app.util.SystemUtils;
 import app.util.WeChatShare;
 import com.cyvitec.online_store.mvp.model.entity.Commodity;
@@ -118,14 +119,14 @@ public class ShareDialog {
         rl_ic_friends_circle.setOnClickListener(onClickListener);
 
         // Bottom padding equal to the status bar height.
-        rl_share_top.setPadding(0,0,0,DisplayUtils.measureStatusHeight((Activity) mContext));
+        rl_share_top.setPadding(0,0,0,StatusBarUtils.getStatusBarHeight(mContext));
 
         WindowManager.LayoutParams attributes=mDialog.getWindow().getAttributes();
 
         // The window size is set explicitly, because otherwise AlertDialog wraps its content and
         // the full-screen layout would not fill the display.
-        attributes.width =DisplayUtils.getDeviceWidth((Activity) mContext);
-        attributes.height =DisplayUtils.getDeviceHeight((Activity) mContext);
+        attributes.width =DensityUtils.getScreenWidth(mContext);
+        attributes.height =DensityUtils.getScreenHeight(mContext);
 
 
         mDialog.getWindow().setAttributes(attributes);
@@ -256,8 +257,8 @@ public class ShareDialog {
 
 
             code_img.setImageBitmap(QrCodeUtils.createQrCode(url,
-                    DisplayUtils.dip2px(85),
-                    DisplayUtils.dip2px(85),
+                    DensityUtils.dp2px(85),
+                    DensityUtils.dp2px(85),
                     logo));
 
 
@@ -277,14 +278,14 @@ public class ShareDialog {
 
                     if (commodity.getLimitPromotionInfo().getLimitPromotionPrice() == 0 || commodity.getLimitPromotionInfo().getLimitPromotionPrice() >= commodity.getPrice()) {
 
-                        TextViewUtils.setSpannablePrice(specialPrice, "¥" + DoubleUtil.formatToString(commodity
+                        TextViewUtils.setPriceWithDecimal(specialPrice, "¥" + DoubleUtil.formatToString(commodity
                                 .getPrice(), 2));
                         price.setVisibility(View.GONE);
                     } else {
-                        TextViewUtils.setSpannablePrice(specialPrice, "¥" + DoubleUtil.formatToString(commodity
+                        TextViewUtils.setPriceWithDecimal(specialPrice, "¥" + DoubleUtil.formatToString(commodity
                                 .getLimitPromotionInfo().getLimitPromotionPrice(), 2));
                         price.setVisibility(View.VISIBLE);
-                        TextViewUtils.setInvalidPrice(price, "¥" + DoubleUtil.formatToString(commodity.getPrice
+                        TextViewUtils.setStrikeThroughText(price, "¥" + DoubleUtil.formatToString(commodity.getPrice
                                 (), 2));
 
                     }
@@ -295,7 +296,7 @@ public class ShareDialog {
 
             }else if(commodity.getIsPromotion()==0) {
 
-                TextViewUtils.setSpannablePrice(specialPrice, "¥" + DoubleUtil.formatToString(commodity
+                TextViewUtils.setPriceWithDecimal(specialPrice, "¥" + DoubleUtil.formatToString(commodity
                         .getPrice(), 2));
                 price.setVisibility(View.GONE);
             }else{
@@ -329,12 +330,12 @@ public class ShareDialog {
     private static void setPrice(TextView specialPrice, TextView price, Commodity goods) {
         if (goods.getSpecialPrice() == 0 || goods.getSpecialPrice() >= goods.getPrice()) {
 
-            TextViewUtils.setSpannablePrice(specialPrice, "¥" + DoubleUtil.formatToString(goods.getPrice(), 2));
+            TextViewUtils.setPriceWithDecimal(specialPrice, "¥" + DoubleUtil.formatToString(goods.getPrice(), 2));
             price.setVisibility(View.GONE);
         } else {
-            TextViewUtils.setSpannablePrice(specialPrice, "¥" + DoubleUtil.formatToString(goods.getSpecialPrice(), 2));
+            TextViewUtils.setPriceWithDecimal(specialPrice, "¥" + DoubleUtil.formatToString(goods.getSpecialPrice(), 2));
             price.setVisibility(View.VISIBLE);
-            TextViewUtils.setInvalidPrice(price, "¥" + DoubleUtil.formatToString(goods.getPrice(), 2));
+            TextViewUtils.setStrikeThroughText(price, "¥" + DoubleUtil.formatToString(goods.getPrice(), 2));
         }
     }
 

@@ -1,0 +1,28 @@
+package app.commodity.view;
+
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+
+/**
+ * Cross-fade: ViewSwitcher plays getShowAnimation on the view being hidden, so it fades out, and
+ * getHideAnimation on the view being shown, so it fades in. New instances each call, since an
+ * Animation keeps its listener and state.
+ */
+public class DefaultAnimationPair implements AnimationPair {
+
+    private static final long DURATION = 200;
+
+    @Override
+    public Animation getShowAnimation() {
+        Animation fadeOut = new AlphaAnimation(1f, 0f);
+        fadeOut.setDuration(DURATION);
+        return fadeOut;
+    }
+
+    @Override
+    public Animation getHideAnimation() {
+        Animation fadeIn = new AlphaAnimation(0f, 1f);
+        fadeIn.setDuration(DURATION);
+        return fadeIn;
+    }
+}

@@ -1,0 +1,193 @@
+package app.di.component;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+import app.contract.OrderConfirmView;
+import app.di.model.CreateOrderModelFactory;
+import app.di.presenter.CreateOrderPresenterFactory;
+import com.cyvitec.online_store.mvp.model.CreateOrderModel;
+import com.cyvitec.online_store.mvp.presenter.CreateOrderPresenter;
+import com.cyvitec.online_store.mvp.ui.activity.CreateOrderActivity;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Component for CreateOrderActivity: builds its model and presenter from the AppComponent's providers and the
+ * OrderConfirmView given to the builder, and sets the presenter on the activity.
+ */
+public final class DaggerCreateOrderComponent implements CreateOrderComponent {
+
+  public DaggerCreateOrderComponent(AppComponent appComponentParam, OrderConfirmView viewParam) {
+    initialize(appComponentParam, viewParam);
+  }
+
+  public static CreateOrderComponent.Builder builder() {
+    return new Builder();
+  }
+
+  public static final class Builder implements CreateOrderComponent.Builder {
+    public OrderConfirmView view;
+    public AppComponent appComponent;
+
+    @Override
+    public Builder setView(OrderConfirmView view) {
+      this.view = Preconditions.checkNotNull(view);
+      return this;
+    }
+
+    @Override
+    public Builder setComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    @Override
+    public CreateOrderComponent build() {
+      // Both setters must have run; the view is checked first.
+      Preconditions.checkBuilderRequirement(view, OrderConfirmView.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
+      return new DaggerCreateOrderComponent(appComponent, view);
+    }
+  }
+
+  public Provider<IRepositoryManager> repositoryManagerProvider;
+
+  public Provider<Gson> gsonProvider;
+
+  public Provider<Application> applicationProvider;
+
+  public Provider<CreateOrderModel> modelProvider;
+
+  public Provider<OrderConfirmView> viewProvider;
+
+  public Provider<RxErrorHandler> rxErrorHandlerProvider;
+
+  public Provider<ImageLoader> imageLoaderProvider;
+
+  public Provider<AppManager> appManagerProvider;
+
+  public Provider<CreateOrderPresenter> presenterProvider;
+
+  /**
+   * The raw (Provider) cast hands the concrete model's provider to the presenter factory, which
+   * takes the model interface.
+   */
+  @SuppressWarnings("unchecked")
+  public final void initialize(final AppComponent appComponentParam, final OrderConfirmView viewParam) {
+    // These three come before the model line: its factory keeps the current field values.
+    this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentParam);
+    this.gsonProvider = new GsonProvider(appComponentParam);
+    this.applicationProvider = new ApplicationProvider(appComponentParam);
+    this.modelProvider = DoubleCheck.provider(CreateOrderModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+    this.viewProvider = InstanceFactory.create(viewParam);
+    this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
+    this.imageLoaderProvider = new ImageLoaderProvider(appComponentParam);
+    this.appManagerProvider = new AppManagerProvider(appComponentParam);
+    // One presenter per component: DoubleCheck caches the first one made.
+    this.presenterProvider = DoubleCheck.provider(CreateOrderPresenterFactory.create((Provider) modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+  }
+
+  @Override
+  public void inject(CreateOrderActivity activity) {
+    injectCreateOrderActivity(activity);
+  }
+
+  /**
+   * The presenter is created (model included) only here, then set on the activity.
+   */
+  public final CreateOrderActivity injectCreateOrderActivity(CreateOrderActivity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
+    return instance;
+  }
+
+  /**
+   * Defers to AppComponent at each get() and turns a null result into a NullPointerException.
+   */
+  public static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
+    public final AppComponent component;
+
+    public RepositoryManagerProvider(AppComponent appComponentParam) {
+      this.component = appComponentParam;
+    }
+
+    @Override
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(component.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  public static class GsonProvider implements Provider<Gson> {
+    public final AppComponent component;
+
+    public GsonProvider(AppComponent appComponentParam) {
+      this.component = appComponentParam;
+    }
+
+    @Override
+    public Gson get() {
+      return Preconditions.checkNotNull(component.gson(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  public static class ApplicationProvider implements Provider<Application> {
+    public final AppComponent component;
+
+    public ApplicationProvider(AppComponent appComponentParam) {
+      this.component = appComponentParam;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(component.application(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  public static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    public final AppComponent component;
+
+    public RxErrorHandlerProvider(AppComponent appComponentParam) {
+      this.component = appComponentParam;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(component.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  public static class ImageLoaderProvider implements Provider<ImageLoader> {
+    public final AppComponent component;
+
+    public ImageLoaderProvider(AppComponent appComponentParam) {
+      this.component = appComponentParam;
+    }
+
+    @Override
+    public ImageLoader get() {
+      return Preconditions.checkNotNull(component.imageLoader(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  public static class AppManagerProvider implements Provider<AppManager> {
+    public final AppComponent component;
+
+    public AppManagerProvider(AppComponent appComponentParam) {
+      this.component = appComponentParam;
+    }
+
+    @Override
+    public AppManager get() {
+      return Preconditions.checkNotNull(component.appManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

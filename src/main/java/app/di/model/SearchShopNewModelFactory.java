@@ -1,0 +1,44 @@
+package app.di.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+import com.cyvitec.online_store.mvp.model.SearchShopNewModel;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a SearchShopNewModel from three providers. Every get() call makes a new instance; nothing here
+ * caches it.
+ */
+public final class SearchShopNewModelFactory implements dagger.internal.Factory<SearchShopNewModel> {
+  public final Provider<IRepositoryManager> repositoryManagerProvider;
+
+  public final Provider<Gson> gsonProvider;
+
+  public final Provider<Application> applicationProvider;
+
+  public SearchShopNewModelFactory(Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+    this.repositoryManagerProvider = repositoryManagerProvider;
+    this.gsonProvider = gsonProvider;
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public SearchShopNewModel get() {
+    // The repository manager goes in through the constructor; gson and application are the
+    // model's injected fields, set right after.
+    SearchShopNewModel instance = new SearchShopNewModel(repositoryManagerProvider.get());
+    instance.gson = gsonProvider.get();
+    instance.application = applicationProvider.get();
+    return instance;
+  }
+
+  public static SearchShopNewModelFactory create(
+      Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
+    return new SearchShopNewModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
+  }
+}

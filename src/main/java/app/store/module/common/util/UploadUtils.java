@@ -1,0 +1,152 @@
+package app.store.module.common.util;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/**
+ * 图片上传（multipart/form-data，文件字段名 file）。
+ * upload 会阻塞当前线程直到服务器应答，调用方应在工作线程里调用；结果通过 UploadCallback 回调（在调用线程）。
+ */
+public class UploadUtils {
+
+    public interface UploadCallback {
+        /** The upload with this tag is about to be sent. */
+        void onStart(int position);
+
+        /**
+         * The server's answer body for this tag. A failure before any answer (missing file,
+         * network error, empty body) comes here too, as {"success":false,"msg":...}.
+         */
+        void onResponse(int position, String response);
+
+        /** The upload with this tag is over (after onResponse). */
+        void onFinish(int position);
+    }
+
+    private static final MediaType IMAGE = MediaType.parse("image/*");
+    private static volatile UploadUtils instance;
+
+    private int connectTimeout = 10 * 1000;
+    private int readTimeout = 10 * 1000;
+    private volatile UploadCallback uploadCallback;
+    private OkHttpClient client;
+
+    private UploadUtils() {
+    }
+
+    public static UploadUtils getInstance() {
+        if (instance == null) {
+            synchronized (UploadUtils.class) {
+                if (instance == null) {
+                    instance = new UploadUtils();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /** Milliseconds. */
+    public synchronized void setConnectTimeout(int connectTimeout) {
+        if (this.connectTimeout != connectTimeout) {
+            this.connectTimeout = connectTimeout;
+            client = null;
+        }
+    }
+
+    /** Milliseconds. */
+    public synchronized void setReadTimeout(int readTimeout) {
+        if (this.readTimeout != readTimeout) {
+            this.readTimeout = readTimeout;
+            client = null;
+        }
+    }
+
+    /**
+     * The callback that every later answer goes to (one shared callback, as the screens set it
+     * once per batch).
+     */
+    public void setUploadCallback(UploadCallback callback) {
+        this.uploadCallback = callback;
+    }
+
+    /**
+     * Posts the file to url as the "file" part, with params (may be null) as extra form fields.
+     * tag is handed back in the callbacks (the screens pass the picture's index).
+     */
+    public void upload(String filePath, String tag, String url, Map<String, String> params) {
+        int position = parseTag(tag);
+        notifyStart(position);
+        String answer;
+        try {
+            File file = filePath == null ? null : new File(filePath);
+            if (file == null || !file.isFile()) {
+                answer = failure("文件不存在");
+            } else {
+                MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
+                if (params != null) {
+                    for (Map.Entry<String, String> entry : params.entrySet()) {
+                        if (entry.getKey() != null && entry.getValue() != null) {
+                            body.addFormDataPart(entry.getKey(), entry.getValue());
+                        }
+                    }
+                }
+                body.addFormDataPart("file", file.getName(), RequestBody.create(IMAGE, file));
+                Request request = new Request.Builder().url(url).post(body.build()).build();
+                try (Response response = client().newCall(request).execute()) {
+                    String text = response.body() == null ? null : response.body().string();
+                    if (!response.isSuccessful() || text == null || text.isEmpty()) {
+                        answer = failure("上传失败(" + response.code() + ")");
+                    } else {
+                        answer = text;
+                    }
+                }
+            }
+        } catch (IOException | IllegalArgumentException e) {
+            answer = failure("上传失败，请检查网络");
+        }
+        UploadCallback callback = uploadCallback;
+        if (callback != null) {
+            callback.onResponse(position, answer);
+            callback.onFinish(position);
+        }
+    }
+
+    private void notifyStart(int position) {
+        UploadCallback callback = uploadCallback;
+        if (callback != null) {
+            callback.onStart(position);
+        }
+    }
+
+    private synchronized OkHttpClient client() {
+        if (client == null) {
+            client = new OkHttpClient.Builder()
+                    .connectTimeout(connectTimeout, TimeUnit.MILLISECONDS)
+                    .readTimeout(readTimeout, TimeUnit.MILLISECONDS)
+                    .writeTimeout(readTimeout, TimeUnit.MILLISECONDS)
+                    .build();
+        }
+        return client;
+    }
+
+    private static int parseTag(String tag) {
+        try {
+            return tag == null ? -1 : Integer.parseInt(tag.trim());
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    private static String failure(String msg) {
+        return "{\"success\":false,\"msg\":\"" + msg.replace("\"", "'") + "\"}";
+    }
+}
