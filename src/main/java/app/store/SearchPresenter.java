@@ -38,12 +38,12 @@ public class SearchPresenter implements LoadingView,SearchHistoryView2 {
     }
 
     @Override
-    public void showLoading() {
+    public void loadHistory() {
         model.sortHistory(this);
     }
 
     @Override
-    public void showMessage(String message) {
+    public void saveHistory(String message) {
         // Order matters: the history is updated before the search result goes to the view.
         model.save(message);
         model.search(message, this);

@@ -1,13 +1,13 @@
 package app.di.presenter;
 
 /**
- * View callbacks for showing a loading state, showing a message, and clearing what is shown.
+ * The search-history helper of the search screens: load the stored history, save a keyword, clear it.
  */
 public interface LoadingView {
 
-    void showLoading();
+    void loadHistory();
 
-    void showMessage(String msg);
+    void saveHistory(String msg);
 
     void clear();
 }

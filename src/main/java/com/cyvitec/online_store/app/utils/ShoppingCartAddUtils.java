@@ -98,12 +98,12 @@ public class ShoppingCartAddUtils {
 
     /**
      * Entry point all overloads reach. It returns silently, without calling the callback, when
-     * isLoginAlertDialog() is false; it reports false for a null item or an unsupported item type.
+     * checkLoginOrPrompt() is false; it reports false for a null item or an unsupported item type.
      * If view is not a BaseFragment, BaseStateFragment or BaseActivity, nothing further happens
      * and the callback is never invoked.
      */
     public static void addShoppingCart(final Object view, Object object, final IView iView, final int[] location, final int[] end_location, final boolean isAddview, final ResultCallback<Boolean> callback) {
-        if (!App.getApp().isLoginAlertDialog()) {
+        if (!App.getApp().checkLoginOrPrompt()) {
             return;
         }
         if (object == null) {
@@ -190,7 +190,7 @@ public class ShoppingCartAddUtils {
                 if (data != null) {
                     // The stored cart count and the "ShoppingCart" event (code 5001) both use the
                     // server's total, not a local increment.
-                    App.getApp().setShoppingCartCount(data.getTotalCount());
+                    App.getApp().setUserType(data.getTotalCount());
                     //通知 更新   购物车
                     EventBus.getDefault().post(new MessageEvent(5001, data.getTotalCount()), "ShoppingCart");
                 }

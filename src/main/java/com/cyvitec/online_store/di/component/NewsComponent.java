@@ -3,7 +3,7 @@ package com.cyvitec.online_store.di.component;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
 import com.cyvitec.online_store.di.module.NewsModule;
-import com.cyvitec.online_store.mvp.contract.NewsContract;
+import app.contract.OrderNewsView;
 import com.cyvitec.online_store.mvp.ui.activity.NewsActivity;
 
 import dagger.BindsInstance;
@@ -24,7 +24,7 @@ public interface NewsComponent {
          * Required view binding; build() fails if it is skipped.
          */
         @BindsInstance
-        Builder view(NewsContract.View view);
+        Builder view(OrderNewsView view);
 
         Builder appComponent(AppComponent appComponent);
 

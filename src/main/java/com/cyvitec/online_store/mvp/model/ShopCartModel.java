@@ -25,9 +25,7 @@ import java.util.Map;
 import javax.inject.Inject;
 
 /**
- * Fragment-scoped cart model. Several method names differ from the endpoint they hit, such as
- * addToCart calling minusCartItem or deleteCart calling selectGift, so always check the
- * ShopCartApi call rather than relying on the method name.
+ * Fragment-scoped cart model. Each cart mutation is named after the ShopCartApi endpoint it calls.
  */
 @FragmentScope
 public class ShopCartModel extends BaseModel implements ShopCartModel2 {
@@ -62,9 +60,9 @@ public class ShopCartModel extends BaseModel implements ShopCartModel2 {
     }
 
     @Override
-    public Observable<ShopCartInfoEntry> loadCartPage(Map map, boolean refresh) {
-        // loadCartPage sends its map to ShopCartApi.addToCart, not to a paging endpoint.
-        return mRepositoryManager.obtainRetrofitService(ShopCartApi.class).addToCart(map);
+    public Observable<ShopCartInfoEntry> minusCartItem(Map map, boolean refresh) {
+        // 删除购物项或减数量 (minus).
+        return mRepositoryManager.obtainRetrofitService(ShopCartApi.class).minusCartItem(map);
     }
 
     @Override
@@ -75,31 +73,31 @@ public class ShopCartModel extends BaseModel implements ShopCartModel2 {
 
     @Override
     public Observable<ShopCartInfoEntry> addToCart(Map map, boolean refresh) {
-        // addToCart lowers an item's quantity via minusCartItem and does not add an item.
-        return mRepositoryManager.obtainRetrofitService(ShopCartApi.class).minusCartItem(map);
+        // addToCart adds an item (or raises its quantity) through ShopCartApi.addToCart.
+        return mRepositoryManager.obtainRetrofitService(ShopCartApi.class).addToCart(map);
     }
 
     @Override
-    public Observable<ShopCartInfoEntry> updateCart(Map map, boolean refresh) {
-        // updateCart deselects cart items through unselectCart.
+    public Observable<ShopCartInfoEntry> unselectCart(Map map, boolean refresh) {
+        // Deselects cart items.
         return mRepositoryManager.obtainRetrofitService(ShopCartApi.class).unselectCart(map);
     }
 
     @Override
-    public Observable<ShopCartInfoEntry> deleteCart(Map map, boolean refresh) {
-        // deleteCart selects a gift item; nothing is removed from the cart.
+    public Observable<ShopCartInfoEntry> selectGift(Map map, boolean refresh) {
+        // Selects gift items.
         return mRepositoryManager.obtainRetrofitService(ShopCartApi.class).selectGift(map);
     }
 
     @Override
     public Observable<ShopCartInfoEntry> clearCart(Map map, boolean refresh) {
-        // clearCart deselects a gift; it is loadCartStatus that clears the cart.
-        return mRepositoryManager.obtainRetrofitService(ShopCartApi.class).unselectGift(map);
+        // Removes the given cart items (shoppingCartIds) through clearCart.
+        return mRepositoryManager.obtainRetrofitService(ShopCartApi.class).clearCart(map);
     }
 
     @Override
-    public Observable<ShopCartInfoEntry> checkCart(Map map, boolean refresh) {
-        // checkCart writes the item quantity through setCartNum.
+    public Observable<ShopCartInfoEntry> setCartNum(Map map, boolean refresh) {
+        // Writes the item quantity.
         return mRepositoryManager.obtainRetrofitService(ShopCartApi.class).setCartNum(map);
     }
 
@@ -123,28 +121,28 @@ public class ShopCartModel extends BaseModel implements ShopCartModel2 {
     }
 
     @Override
-    public Observable<ShopCartInfoEntry> loadCartSummary(Map map, boolean refresh) {
-        // loadCartSummary selects every cart item through selectAllCart.
+    public Observable<ShopCartInfoEntry> selectAllCart(Map map, boolean refresh) {
+        // Selects (checkStatus 1) or deselects (0) every cart item.
         return mRepositoryManager.obtainRetrofitService(ShopCartApi.class).selectAllCart(map);
 
 
     }
 
     @Override
-    public Observable<ShopCartInfoEntry> loadCartGoods(Map map, boolean refresh) {
-        // loadCartGoods selects items via selectCart.
+    public Observable<ShopCartInfoEntry> selectCart(Map map, boolean refresh) {
+        // Selects cart items.
         return mRepositoryManager.obtainRetrofitService(ShopCartApi.class).selectCart(map);
     }
 
     @Override
-    public Observable<ShopCartInfoEntry> loadCartCount(Map map, boolean refresh) {
-        // loadCartCount changes the cart through adjustCart.
+    public Observable<ShopCartInfoEntry> adjustCart(Map map, boolean refresh) {
+        // Adjusts lines the order preview reported (stock, minimum quantity).
         return mRepositoryManager.obtainRetrofitService(ShopCartApi.class).adjustCart(map);
     }
 
     @Override
-    public Observable<ShopCartInfoEntry> loadCartStatus(Map map, boolean refresh) {
-        // loadCartStatus empties the cart through clearCart, and the map is passed unchanged.
-        return mRepositoryManager.obtainRetrofitService(ShopCartApi.class).clearCart(map);
+    public Observable<ShopCartInfoEntry> unselectGift(Map map, boolean refresh) {
+        // Deselects gift items.
+        return mRepositoryManager.obtainRetrofitService(ShopCartApi.class).unselectGift(map);
     }
 }

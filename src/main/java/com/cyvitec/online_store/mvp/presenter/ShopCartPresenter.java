@@ -36,9 +36,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Fragment-scoped presenter for the cart. Every cart operation sends its parameter map to a model
  * call and, on success, redraws the whole cart through showCart, so the view always shows the
- * state returned by the server. The public method names do not match the model calls they make;
- * for example, addToCart calls loadCartPage and loadCartCount calls addToCart. Check the model
- * method before changing either side.
+ * state returned by the server. Each method calls the model method of the endpoint it names
+ * (checkCoupon/uncheckCoupon select and deselect gift items).
  */
 @FragmentScope
 public class ShopCartPresenter extends BasePresenter<ShopCartModel2, CouponView2> {
@@ -56,7 +55,7 @@ public class ShopCartPresenter extends BasePresenter<ShopCartModel2, CouponView2
      * Each request subscribes on io and observes on the main thread; bindToLifecycle drops results
      * that arrive after the fragment's lifecycle ends.
      */
-    public void loadCart(String shopId) {
+    public void getShoppingCart(String shopId) {
         mModel.loadCart(shopId, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -82,8 +81,8 @@ public class ShopCartPresenter extends BasePresenter<ShopCartModel2, CouponView2
      * The parameter map is passed through unchanged, so its keys must be the ones the model call
      * expects.
      */
-    public void addToCart(Map prms) {
-        mModel.loadCartPage(prms, false)
+    public void addCartItem(Map prms) {
+        mModel.addToCart(prms, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(mRootView))
@@ -98,15 +97,15 @@ public class ShopCartPresenter extends BasePresenter<ShopCartModel2, CouponView2
                         super.onError(t);
                         // On code W0022 no message is shown to the user; the message is only
                         // logged and the cart for the current shop id is requested again. That
-                        // reload goes through loadCart, so a failure there is reported through
+                        // reload goes through getShoppingCart, so a failure there is reported through
                         // showMessage5 as usual.
                         ParseErrorThrowableEntity parseErrorThrowableEntity = ApiErrorMapper.toErrorEntity(t);
                         // On error code W0022 the message is passed on and the cart of the current shop is reloaded
                         if ("W0022".equals(parseErrorThrowableEntity.getCode())) {
                             LogUtils.log(parseErrorThrowableEntity.getMsg());
-                            // ShopCartPresenter.this is needed because a bare loadCart inside the
+                            // ShopCartPresenter.this is needed because a bare getShoppingCart inside the
                             // anonymous subscriber would not refer to the presenter.
-                            ShopCartPresenter.this.loadCart(App.getApp().getShopId2());
+                            ShopCartPresenter.this.getShoppingCart(App.getApp().getShopId2());
                         } else {
                             // The error is mapped a second time here; the parsed entity from above
                             // could be reused without changing the result.
@@ -118,7 +117,7 @@ public class ShopCartPresenter extends BasePresenter<ShopCartModel2, CouponView2
     }
 
     public void deleteCartItems(Map prms) {
-        mModel.loadCartSummary(prms, false)
+        mModel.clearCart(prms, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(mRootView))
@@ -137,8 +136,8 @@ public class ShopCartPresenter extends BasePresenter<ShopCartModel2, CouponView2
                 });
     }
 
-    public void updateCartItem(Map prms) {
-        mModel.loadCartCount(prms, false)
+    public void adjustShoppingCart(Map prms) {
+        mModel.adjustCart(prms, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(mRootView))
@@ -157,8 +156,8 @@ public class ShopCartPresenter extends BasePresenter<ShopCartModel2, CouponView2
                 });
     }
 
-    public void checkItem(Map prms) {
-        mModel.loadCartGoods(prms, false)
+    public void checkCartItems(Map prms) {
+        mModel.selectCart(prms, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(mRootView))
@@ -178,7 +177,7 @@ public class ShopCartPresenter extends BasePresenter<ShopCartModel2, CouponView2
     }
 
     public void checkAll(Map prms) {
-        mModel.updateCart(prms, false)
+        mModel.selectAllCart(prms, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(mRootView))
@@ -197,8 +196,8 @@ public class ShopCartPresenter extends BasePresenter<ShopCartModel2, CouponView2
                 });
     }
 
-    public void uncheckItem(Map prms) {
-        mModel.loadCartStatus(prms, false)
+    public void uncheckCartItems(Map prms) {
+        mModel.unselectCart(prms, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(mRootView))
@@ -217,8 +216,8 @@ public class ShopCartPresenter extends BasePresenter<ShopCartModel2, CouponView2
                 });
     }
 
-    public void clearCart(Map prms) {
-        mModel.clearCart(prms, false)
+    public void uncheckCoupon(Map prms) {
+        mModel.unselectGift(prms, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(mRootView))
@@ -264,7 +263,7 @@ public class ShopCartPresenter extends BasePresenter<ShopCartModel2, CouponView2
      * An order failure passes both the message and the code to showCouponDialog; the view decides
      * from the code what the dialog shows.
      */
-    public void createOrder(Map composeOrderPrms) {
+    public void submitOrder(Map composeOrderPrms) {
         mModel.submitOrder(composeOrderPrms, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -287,7 +286,7 @@ public class ShopCartPresenter extends BasePresenter<ShopCartModel2, CouponView2
      * Success hands the list to the view unchanged, so an empty list reaches showHaveJuan as it
      * is.
      */
-    public void loadHaveJuan() {
+    public void getCoupons() {
         mModel.loadHaveJuan(false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -311,7 +310,7 @@ public class ShopCartPresenter extends BasePresenter<ShopCartModel2, CouponView2
      * Results arrive wrapped in PageInfoObj, so paging details reach the view together with the
      * list.
      */
-    public void loadCategoryCommodities(Map queryPrms) {
+    public void getRecommendCommodities(Map queryPrms) {
         mModel.loadCategoryCommodity(queryPrms, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -331,8 +330,8 @@ public class ShopCartPresenter extends BasePresenter<ShopCartModel2, CouponView2
                 });
     }
 
-    public void loadCartInfo(Map prms) {
-        mModel.deleteCart(prms, false)
+    public void checkCoupon(Map prms) {
+        mModel.selectGift(prms, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(mRootView))
@@ -351,8 +350,8 @@ public class ShopCartPresenter extends BasePresenter<ShopCartModel2, CouponView2
                 });
     }
 
-    public void loadCartStatus(Map prms) {
-        mModel.checkCart(prms, false)
+    public void updateCartNum(Map prms) {
+        mModel.setCartNum(prms, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(mRootView))
@@ -371,8 +370,8 @@ public class ShopCartPresenter extends BasePresenter<ShopCartModel2, CouponView2
                 });
     }
 
-    public void loadCartCount(Map prms) {
-        mModel.addToCart(prms, false)
+    public void subtractCartItem(Map prms) {
+        mModel.minusCartItem(prms, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(mRootView))

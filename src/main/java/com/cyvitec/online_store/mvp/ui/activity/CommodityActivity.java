@@ -411,7 +411,7 @@ public class CommodityActivity extends CyvitecBaseActivity<CommodityPresenter> i
         // header
         setBannerImages(getImageUrls(currentCommodity));
         String name = currentCommodity.getCommodityName() + " " + currentCommodity.getCommoditySpec();
-        tagTextView.e(name, getTags());
+        tagTextView.setTags(name, getTags());
         tvSubName.setText(currentCommodity.getCommoditySubName());
         tvWeight.setText(currentCommodity.getCommodityWeight());
         tvStorage.setText(currentCommodity.getStorageCondition());

@@ -110,7 +110,7 @@ public class CustomerActivity extends CyvitecBaseActivity<CustomerPresenter> imp
         LinearLayoutManager manager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(manager);
         mRecyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new CustomerAdapter.OnItemClickListener2() {
+        adapter.setItemClickListener(new CustomerAdapter.OnItemClickListener2() {
             @Override
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent(CustomerActivity.this, CustomerDetailActivity.class);

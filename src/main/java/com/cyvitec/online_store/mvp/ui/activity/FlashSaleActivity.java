@@ -241,7 +241,7 @@ public class FlashSaleActivity extends CyvitecBaseActivity<FlashSalePresenter>
         /**
          * tab的点击事件监听
          */
-        flashAdapter.setOnItemClickListener(new FlashAdapter.OnItemClickListener2() {
+        flashAdapter.setItemClickListener(new FlashAdapter.OnItemClickListener2() {
             @Override
             public void onItemClick(View itemView, int position) {
 
@@ -258,7 +258,7 @@ public class FlashSaleActivity extends CyvitecBaseActivity<FlashSalePresenter>
         /**
          倒计时结束，重新请求活动数据
          */
-        flashAdapter.setOnCountdownEndListener(new FlashAdapter.OnCountdownEndListener() {
+        flashAdapter.setCountdownEndListener(new FlashAdapter.OnCountdownEndListener() {
             @Override
             public void onCountdownEnd() {
                 Map<String, Object> map = new HashMap<>();

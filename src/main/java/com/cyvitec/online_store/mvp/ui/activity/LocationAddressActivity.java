@@ -257,7 +257,7 @@ public class LocationAddressActivity extends CyvitecBaseActivity<LocationAddress
     public void locateCurrentPosition() {
         BaiduMapHelper.startLocation(this, new ResultCallback<Address>() {
             @Override
-            public void onResult(Address value) {
+            public void accept(Address value) {
                 value.toString();
                 if (addressList != null) {
                     addressList.clear();

@@ -356,7 +356,7 @@ public class OrderDetailActivity extends CyvitecBaseActivity<OrderDetailPresente
      * showNewOrder resets the count.
      */
     @Override
-    public void onPaySuccessResult(NullPayBean nullPayBean) {
+    public void showPayResult(NullPayBean nullPayBean) {
 
 
         //支付成功时显示成功页面, 否则重新查询支付结果
@@ -961,7 +961,7 @@ public class OrderDetailActivity extends CyvitecBaseActivity<OrderDetailPresente
     }
 
     /**
-     * Each call counts toward the limit that onPaySuccessResult checks.
+     * Each call counts toward the limit that showPayResult checks.
      */
     public final void retryLoad(){
         retryCount++;

@@ -529,7 +529,7 @@ public class RefundApplyActivity extends CyvitecBaseActivity<RefundApplyPresente
         commodityGroups.clear();
         // The field is swapped for the server's list, so clear() above empties the old list, which
         // the adapter may still hold until setGroups runs.
-        commodityGroups = data.getReturnCommodityGroups();
+        commodityGroups = (List) data.getReturnCommodityGroups();
         parentAdapter.setGroups(commodityGroups);
     }
 

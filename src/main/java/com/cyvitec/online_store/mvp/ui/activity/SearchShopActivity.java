@@ -348,7 +348,7 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
     public void searchEvent(View v) {
         switch (v.getId()) {
             case R.id.flCart:
-                MainActivity.launch(SearchShopActivity.this, "shoppingcart", true);
+                MainActivity.openTabAndKillOthers(SearchShopActivity.this, "shoppingcart", true);
                 // Opens the main screen on the cart tab and closes every other MainActivity
                 // instance so only one remains.
                 AppManager.getAppManager().killAll(MainActivity.class);

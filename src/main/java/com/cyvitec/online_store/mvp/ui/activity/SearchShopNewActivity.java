@@ -136,6 +136,18 @@ public class SearchShopNewActivity extends CyvitecBaseActivity<SearchShopNewPres
         return flCart;
     }
 
+    /** Intent extra: the keyword to search as soon as the result tabs are ready. */
+    public static final String EXTRA_KEYWORD = "keyword";
+
+    /**
+     * Opens the result screen and searches the keyword (from SearchHistoryActivity).
+     */
+    public static void start(Context context, String keyword) {
+        Intent intent = new Intent(context, SearchShopNewActivity.class);
+        intent.putExtra(EXTRA_KEYWORD, keyword);
+        context.startActivity(intent);
+    }
+
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
@@ -242,6 +254,20 @@ public class SearchShopNewActivity extends CyvitecBaseActivity<SearchShopNewPres
         // History is loaded after the hot list request is started; showHistory leaves the panel as
         // laid out when the list is empty.
         searchHistoryHelper.loadHistory();
+        final String keyword = getIntent().getStringExtra(EXTRA_KEYWORD);
+        if (!StringUtils.isEmpty(keyword)) {
+            edtSearch.setText(keyword);
+            // The result tabs take the "SearchData" message only once the pager has made them and
+            // they set up their lists (after the first layout plus 50 ms), so the search waits.
+            mViewPager.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    if (!isFinishing()) {
+                        doSearch(keyword);
+                    }
+                }
+            }, 300);
+        }
     }
 
     /**
@@ -318,21 +344,23 @@ public class SearchShopNewActivity extends CyvitecBaseActivity<SearchShopNewPres
     public void doSearch(String keyword) {
         this.searchKeyword = keyword;
         // isActive() reports whether the input method is active, not whether the keyboard is
-        // visible; the layout switches back to the result view only when it returns true.
+        // visible; the keyboard is hidden only when it returns true.
         boolean isOpen = ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).isActive();
         if (isOpen) {
-            edtSearch.setCursorVisible(false);
             ((InputMethodManager) edtSearch.getContext().getSystemService(
                     Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(
                     edtSearch.getWindowToken(), 0);
-            ivBack.setVisibility(View.VISIBLE);
-            tvLine.setVisibility(View.GONE);
-            flCart.setVisibility(View.VISIBLE);
-            tvClose.setVisibility(View.GONE);
-            mStateLayout.setVisibility(View.GONE);
-            llBottom.setVisibility(View.VISIBLE);
-            top_line.setVisibility(View.GONE);
         }
+        // The layout switches to the result view whether or not a keyboard was up (a search may
+        // come from the intent).
+        edtSearch.setCursorVisible(false);
+        ivBack.setVisibility(View.VISIBLE);
+        tvLine.setVisibility(View.GONE);
+        flCart.setVisibility(View.VISIBLE);
+        tvClose.setVisibility(View.GONE);
+        mStateLayout.setVisibility(View.GONE);
+        llBottom.setVisibility(View.VISIBLE);
+        top_line.setVisibility(View.GONE);
         // A new search resets every tab to unchecked with status 0 and selects tab 0, so the price
         // direction starts over.
         for (TabSearchBean bean : tabSearchBeans) {

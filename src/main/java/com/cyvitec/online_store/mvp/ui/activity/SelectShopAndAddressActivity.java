@@ -224,7 +224,7 @@ public class SelectShopAndAddressActivity extends BaseActivity<SelectShopAndAddr
     }
 
     @Override
-    public void showAddressAndShop(AddressAndShop shop) {
+    public void showAddressShop(AddressAndShop shop) {
         LocationHelper.handleLocationResult(this, shop);
     }
 

@@ -281,7 +281,7 @@ public class SetPayPwdActivity extends BaseActivity<SetPayPwdPresenter> implemen
                                 "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDM2rx6lmhrVtkyg/nsqDgYohmpLXtF7xK6gZWxNWaCe5CS784/2kpMuI7QSPsN1ibKpgeZrEtXBzh4Qwu3GW45mkh7BkrZFeAImD3SbGZVZx6FBisl8s0cUH2zJysj0hP9n27SDu0fDOZnvfRq7g0Xf2LLByD62r8TGOmgYIB2gQIDAQAB");
                         // The verification code and the RSA-encrypted password go to the presenter
                         // together.
-                        mPresenter.setPayPassword(verifyCode.getText().toString().trim(),
+                        mPresenter.submitPayPassword(verifyCode.getText().toString().trim(),
                                 encryPayPassword);
                     } catch (Exception e) {
                         // If encryption or the call throws, nothing is sent and the user gets no
@@ -293,7 +293,7 @@ public class SetPayPwdActivity extends BaseActivity<SetPayPwdPresenter> implemen
                     // The comparison is exact, without trimming, although the submitted value is
                     // trimmed.
                     if (mobile.getText().toString().equals(confirm.getText().toString())) {
-                        mPresenter.sendVerifyCode(phoneNumber, "PAY_PASSWORD_CODE");
+                        mPresenter.requestPhoneCode(phoneNumber, "PAY_PASSWORD_CODE");
                         verifyCode.requestFocus();
                     } else {
                         // Marks a mismatch: tinted background, red text, hint shown, separator

@@ -379,7 +379,7 @@ public class SettingActivity extends CyvitecBaseActivity<SettingPresenter> imple
     }
 
     @Override
-    public void onStatusCode(int statusCode) {
+    public void onButtonClick(int statusCode) {
         // The status code is converted to a string here and not used any further.
         String log = String.valueOf(statusCode);
     }

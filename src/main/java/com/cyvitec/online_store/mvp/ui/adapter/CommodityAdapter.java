@@ -44,7 +44,7 @@ public class CommodityAdapter extends BaseQuickAdapter<CategoryCommodity, BaseVi
         // Tags are drawn into the name only for fresh shops; otherwise it is plain name plus spec.
         TagTextView tv_name = (TagTextView) helper.getView(R.id.tv_commodity_name);
         if (TagImageHelper.isFreshShop()) {
-            tv_name.setTextWithTags(item.getCommName() + " " + item.getSaleSpec(), item.getFrontTagList());
+            tv_name.setTags(item.getCommName() + " " + item.getSaleSpec(), item.getFrontTagList());
         } else {
             tv_name.setText(item.getCommName() + " " + item.getSaleSpec());
         }

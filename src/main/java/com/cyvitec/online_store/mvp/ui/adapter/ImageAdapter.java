@@ -36,6 +36,6 @@ public class ImageAdapter extends BaseQuickAdapter<ImageInfo, BaseViewHolder> {
         image.getLayoutParams().width = width;
         image.getLayoutParams().height = height;
         /** Priority minimum*/
-        ImageLoader2.loadImage(context, image, item.getLongPicUrl(), Priority.LOW);
+        ImageLoader2.loadImageWithPriority(context, image, item.getLongPicUrl(), Priority.LOW);
     }
 }

@@ -76,7 +76,7 @@ public class OrderAllAdapter extends SectionedRecyclerViewAdapter<HeaderHolder, 
 
     @Override
     public boolean hasFooterInSection(int sectionIndex) {
-        // Every section binds a footer, so onBindSectionFooterViewHolder runs for every order,
+        // Every section binds a footer, so onBindFooterViewHolder runs for every order,
         // including those with an unmatched status.
         return true;
     }
@@ -87,12 +87,12 @@ public class OrderAllAdapter extends SectionedRecyclerViewAdapter<HeaderHolder, 
     }
 
     @Override
-    public FoorHolder onCreateSectionFooterViewHolder(ViewGroup parent, int viewType) {
+    public FoorHolder onCreateFooterViewHolder(ViewGroup parent, int viewType) {
         return new FoorHolder(inflater.inflate(R.layout.item_order_desc_footer, parent, false));
     }
 
     @Override
-    public HeaderHolder onCreateSectionHeaderViewHolder(ViewGroup parent, int viewType) {
+    public HeaderHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType) {
         return new HeaderHolder(inflater.inflate(R.layout.item_order_desc_header, parent, false));
     }
 
@@ -136,7 +136,7 @@ public class OrderAllAdapter extends SectionedRecyclerViewAdapter<HeaderHolder, 
      */
     public FoorHolder footerHolder;
     @Override
-    public void onBindSectionFooterViewHolder(FoorHolder footerHolder, final int section) {
+    public void onBindFooterViewHolder(FoorHolder footerHolder, final int section) {
         this.footerHolder = footerHolder;
         String status = orders.get(section).getStatus();
         // Views left out of a case keep whatever visibility a recycled footer had; a status with
@@ -257,7 +257,7 @@ public class OrderAllAdapter extends SectionedRecyclerViewAdapter<HeaderHolder, 
     }
 
     @Override
-    public void onBindSectionHeaderViewHolder(HeaderHolder headerHolder, final int section) {
+    public void onBindHeaderViewHolder(HeaderHolder headerHolder, final int section) {
         // The status text is shown in moreView; a status outside "0" to "7" leaves the text from a
         // recycled header unchanged.
         headerHolder.titleView.setText(orders.get(section).getOrderDate());

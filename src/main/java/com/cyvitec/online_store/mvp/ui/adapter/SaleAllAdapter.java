@@ -28,14 +28,14 @@ import java.util.List;
 public class SaleAllAdapter extends SectionedRecyclerViewAdapter<HeaderSaleHolder, DescHolder, FoorSaleHolder> {
     public List<SaleItemBean> items;
     public Context context;
-    public SaleAllItemClickListener itemClickListener;
+    public OnItemClickListener itemClickListener;
     public LayoutInflater inflater;
     public SaleAllAdapter(Context context, List<SaleItemBean> items){
         this.context = context;
         this.items = items;
         inflater = LayoutInflater.from(context);
     }
-    public void setItemClickListener(SaleAllItemClickListener listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.itemClickListener = listener;
     }
 
@@ -121,7 +121,7 @@ public class SaleAllAdapter extends SectionedRecyclerViewAdapter<HeaderSaleHolde
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (itemClickListener != null) {
-                    itemClickListener.onItemClick3(holder.itemView, section);
+                    itemClickListener.onItemClick(holder.itemView, section);
                 }
             }
         });
@@ -129,16 +129,16 @@ public class SaleAllAdapter extends SectionedRecyclerViewAdapter<HeaderSaleHolde
             @Override
             public void onClick(View v) {
                 if (itemClickListener != null) {
-                    itemClickListener.onItemClick3(v, section);
+                    itemClickListener.onItemClick(v, section);
                 }
             }
         });
     }
 
-    public interface SaleAllItemClickListener {
+    public interface OnItemClickListener {
         /**
          * The position argument is a section index into items, not an adapter position.
          */
-        void onItemClick3(View view, int position);
+        void onItemClick(View view, int position);
     }
 }

@@ -112,7 +112,7 @@ public class SearchAdapter extends RecyclerView.Adapter {
 
         // An empty price counts as 0 for the tags. The view type goes through Integer.parseInt, so
         // it must be a numeric string.
-        holder.tagView.showTags(Double.parseDouble(StringUtils.isEmpty(mRetailPrice) ? "0" : mRetailPrice),Double.parseDouble(StringUtils.isEmpty(mBargainedPrice) ? "0" : mBargainedPrice),
+        holder.tagView.setData(Double.parseDouble(StringUtils.isEmpty(mRetailPrice) ? "0" : mRetailPrice),Double.parseDouble(StringUtils.isEmpty(mBargainedPrice) ? "0" : mBargainedPrice),
                 items.get(position).isNewArrival(),Integer.parseInt(items.get(position).getBargainedPriceViewType()),items.get(position).getPromotionName(),items.get(position).getCustTags());
 
         if (StringUtils.isEmpty(items.get(position).getThumbnail())) { //图片为空时显示默认图片

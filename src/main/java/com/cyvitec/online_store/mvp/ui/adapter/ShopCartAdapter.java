@@ -54,18 +54,18 @@ public class ShopCartAdapter extends SectionedRecyclerViewAdapter {
      * Every section has a footer.
      */
     @Override
-    protected boolean b(final int section) {
+    public boolean hasFooterInSection(final int section) {
         return true;
     }
 
     @Override
-    protected int a() {
+    public int getSectionCount() {
         // The number of sections is the number of promotions; no promotions means no sections.
         return StringUtils.isEmpty(promotions) ? 0 : promotions.size();
     }
 
     @Override
-    protected int a(final int section) {
+    public int getItemCountForSection(final int section) {
         // A promotion with a null or empty commodity list has zero rows but still shows its header
         // and footer.
         int row = 0;
@@ -76,32 +76,32 @@ public class ShopCartAdapter extends SectionedRecyclerViewAdapter {
     }
 
     @Override
-    protected void a(final RecyclerView.ViewHolder holder, final int section) {
+    public void onBindFooterViewHolder(final RecyclerView.ViewHolder holder, final int section) {
         bindFooterHolder((FoorCartHolder) holder, section);
     }
 
     @Override
-    protected void b(final RecyclerView.ViewHolder holder, final int section) {
+    public void onBindHeaderViewHolder(final RecyclerView.ViewHolder holder, final int section) {
         bindHeaderHolder((HeaderCartHolder) holder, section);
     }
 
     @Override
-    protected void a(final RecyclerView.ViewHolder holder, final int section, final int relPosition) {
+    public void onBindItemViewHolder(final RecyclerView.ViewHolder holder, final int section, final int relPosition) {
         bindDescHolder((DescCartHolder) holder, section, relPosition);
     }
 
     @Override
-    protected RecyclerView.ViewHolder e(final ViewGroup parent, final int viewType) {
+    public RecyclerView.ViewHolder onCreateFooterViewHolder(final ViewGroup parent, final int viewType) {
         return createFooterHolder(parent, viewType);
     }
 
     @Override
-    protected RecyclerView.ViewHolder f(final ViewGroup parent, final int viewType) {
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(final ViewGroup parent, final int viewType) {
         return createHeaderHolder(parent, viewType);
     }
 
     @Override
-    protected RecyclerView.ViewHolder d(final ViewGroup parent, final int viewType) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(final ViewGroup parent, final int viewType) {
         return createDescHolder(parent, viewType);
     }
 

@@ -249,7 +249,7 @@ public class FlashListFragment extends BaseStateFragment<FlashListPresenter> imp
      * 下拉刷新时的处理
      */
     public void replaceFlashBeans(List<FlashListBean> list) {
-        flashAdapter.setTabIn(tabIn);
+        flashAdapter.setTabType(tabIn);
         // 清空原有数据
         flashBeans.clear();
         // 添加新的数据到 flashBeans 集合中

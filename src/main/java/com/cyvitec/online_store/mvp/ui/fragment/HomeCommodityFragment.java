@@ -219,7 +219,7 @@ public class HomeCommodityFragment extends BaseFragment<HomeCommodityPresenter> 
                 if (item.getIsAd() == 1) {
                     switch (item.getTargetType()) {
                         case 1:
-                            MainActivity.start(getActivity(), false, item.getFirstLevel(), item.getSecondLevel());
+                            MainActivity.openCategory(getActivity(), false, item.getFirstLevel(), item.getSecondLevel());
                             break;
                         case 2:
                             String time = "" + System.currentTimeMillis();
@@ -234,13 +234,13 @@ public class HomeCommodityFragment extends BaseFragment<HomeCommodityPresenter> 
                             break;
                         case 4:
                             if (item.getTargetTypeId() == null) return;
-                            CommodityActivity.start(getActivity(), item.getTargetTypeId(), false);
+                            CommodityActivity.startCommodityFromActivity(getActivity(), item.getTargetTypeId(), false);
                             break;
                         default:
                             break;
                     }
                 } else {
-                    CommodityActivity.start(getActivity(), item.getCommodityId(), false);
+                    CommodityActivity.startCommodityFromActivity(getActivity(), item.getCommodityId(), false);
                 }
             }
         }
@@ -260,7 +260,7 @@ public class HomeCommodityFragment extends BaseFragment<HomeCommodityPresenter> 
     private void addToCart(HomeTabItem item, View view) {
         if (item == null) return;
         Activity activity = AppManager.getAppManager().findActivity(MainActivity.class);
-        ShoppingCartAddUtils.addShoppingCart(this, item, this, view, ((MainActivity) activity).getCartView(), true, null);
+        ShoppingCartAddUtils.addShoppingCart(this, item, this, view, ((MainActivity) activity).getCartIcon(), true, null);
     }
 
 }

@@ -322,7 +322,7 @@ public class OrderAllFragment extends BaseStateFragment<OrderAllPresenter> imple
                         // Pay types are fetched once; showPayTypes opens the dialog when they
                         // arrive, and later taps reuse the cached list.
                         if (StringUtils.isEmpty(payList)) {
-                            presenter.requestPayTypes();
+                            presenter.loadPayTypes();
                         } else {
                             showPayDialog();
                         }
@@ -344,7 +344,7 @@ public class OrderAllFragment extends BaseStateFragment<OrderAllPresenter> imple
                         startActivity(intent);
                         break;
                     case R.id.llReceiveBot:
-                        presenter.confirmReceipt(orderId);
+                        presenter.submitAction(orderId);
                         break;
                     case R.id.rlEvaluate:
                         intent = new Intent(context, EvaluationOrderActivity.class);
@@ -533,7 +533,7 @@ public class OrderAllFragment extends BaseStateFragment<OrderAllPresenter> imple
                 map.put("orderId", orderId);
                 map.put("clientIp", ip);
                 map.put("xdPayTypeEnum", payType);
-                presenter.payOrder(map);
+                presenter.createOrder(map);
                 // The dialog closes only after the request is sent; the early returns above leave
                 // it open so another method can be chosen.
                 payDialog.dismiss();
@@ -558,7 +558,7 @@ public class OrderAllFragment extends BaseStateFragment<OrderAllPresenter> imple
         // The page size of 10 matches the more-than-10 check used in showOrderAll.
         map.put("pageSize", 10);
         map.put("type", 1);
-        presenter.requestOrderList(map);
+        presenter.loadOrderAll(map);
     }
 
 
@@ -650,7 +650,7 @@ public class OrderAllFragment extends BaseStateFragment<OrderAllPresenter> imple
             return;
         }
 
-        presenter.queryPayStatus(orderId);
+        presenter.loadPaymentStatus(orderId);
     }
 
     @Override

@@ -156,7 +156,7 @@ public class OrderDAcceptFragment extends BaseStateFragment<OrderDAcceptPresente
                         startActivity(intent1);
                         break;
                     case R.id.buy_again:
-                        presenter.buyAgain(orderId);
+                        presenter.acceptOrder(orderId);
                         break;
                     // Deleting only resets to page 1 and reloads; loadMore is left as it was, so a
                     // previous load-more state makes the reload append.
@@ -344,7 +344,7 @@ public class OrderDAcceptFragment extends BaseStateFragment<OrderDAcceptPresente
         params.put("pageNo", pageNo);
         params.put("pageSize", 10);
         params.put("type",3);
-        presenter.requestOrders(params);
+        presenter.loadOrderAll(params);
     }
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "ORDER_TAB_ACTIVITY")

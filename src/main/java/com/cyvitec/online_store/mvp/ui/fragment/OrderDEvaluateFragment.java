@@ -167,7 +167,7 @@ public class OrderDEvaluateFragment extends BaseStateFragment<OrderDEvaluatePres
                         startActivity(intent1);
                         break;
                     case R.id.buy_again:    //重新购买
-                        presenter.buyAgain(orderId);
+                        presenter.submitAction(orderId);
                         break;
                     // Resets only the page, not loadMore, so after a load-more the reload appends
                     // rather than replaces.
@@ -362,7 +362,7 @@ public class OrderDEvaluateFragment extends BaseStateFragment<OrderDEvaluatePres
         params.put("pageNo", pageNo);
         params.put("pageSize", 10);
         params.put("type",4);
-        presenter.requestOrders(params);
+        presenter.loadOrderAll(params);
     }
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "ORDER_TAB_ACTIVITY")

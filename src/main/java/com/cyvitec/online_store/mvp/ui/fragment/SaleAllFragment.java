@@ -191,7 +191,7 @@ public class SaleAllFragment extends BaseStateFragment<SaleAllPresenter> impleme
         map.put("pageSize",10);
         // An empty status asks for every after-sale record; this is the "all" tab.
         map.put("status","");
-        presenter.getSaleList(map);
+        presenter.loadSaleItems(map);
     }
 
     /*初始化界面*/

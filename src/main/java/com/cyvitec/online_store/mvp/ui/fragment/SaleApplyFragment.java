@@ -190,7 +190,7 @@ public class SaleApplyFragment extends BaseStateFragment<SaleApplyPresenter> imp
         map.put("pageSize",10);
         // Status "0" narrows the list to this tab's records; the "all" tab sends an empty status.
         map.put("status","0");
-        presenter.getSaleList(map);
+        presenter.loadSaleItems(map);
     }
 
     /*初始化界面*/

@@ -199,7 +199,7 @@ public class SearchNumFragment extends BaseStateFragment<SearchNumPresenter> imp
                             // The cart view from SearchShopNewActivity is passed as the animation
                             // target. The other branch passes null when the host is a different
                             // activity.
-                            CartHelper.addToCartAnimated(SearchNumFragment.this, item, SearchNumFragment.this, view, newActivity.getCartView(), false, (TextView) ((ViewGroup) view.getParent()).findViewById(R.id.tv_commodity_num), (TextView) ((ViewGroup) view.getParent()).findViewById(R.id.iv_add_to_cart), new ActionCallback() {
+                            CartHelper.addToCartAnimated(SearchNumFragment.this, item, SearchNumFragment.this, view, newActivity.getCartLayout(), false, (TextView) ((ViewGroup) view.getParent()).findViewById(R.id.tv_commodity_num), (TextView) ((ViewGroup) view.getParent()).findViewById(R.id.iv_add_to_cart), new ActionCallback() {
                                 @Override
                                 public void onConfirm() {
                                     // Adding from the recommendations refreshes the search list,
@@ -268,7 +268,7 @@ public class SearchNumFragment extends BaseStateFragment<SearchNumPresenter> imp
                     FragmentActivity activity =getActivity();
                     if (activity instanceof SearchShopNewActivity) {
                         SearchShopNewActivity newActivity = (SearchShopNewActivity) activity;
-                        CartHelper.addToCartAnimated(SearchNumFragment.this, item, SearchNumFragment.this, view, newActivity.getCartView(), false, (TextView) ((ViewGroup) view.getParent()).findViewById(R.id.tv_commodity_num), (TextView) ((ViewGroup) view.getParent()).findViewById(R.id.iv_add_to_cart), new ActionCallback() {
+                        CartHelper.addToCartAnimated(SearchNumFragment.this, item, SearchNumFragment.this, view, newActivity.getCartLayout(), false, (TextView) ((ViewGroup) view.getParent()).findViewById(R.id.tv_commodity_num), (TextView) ((ViewGroup) view.getParent()).findViewById(R.id.iv_add_to_cart), new ActionCallback() {
                             @Override
                             public void onConfirm() {
                                 // Mirror of the recommendation listener: a search-list add

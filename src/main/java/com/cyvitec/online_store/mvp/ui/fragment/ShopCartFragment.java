@@ -200,7 +200,7 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
         goShoppingView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MainActivity.switchTab(getActivity(), "home", false);
+                MainActivity.openTabAndKillOthers(getActivity(), "home", false);
             }
         });
 
@@ -877,7 +877,7 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
 
         tvTotalAmount.setAmount(this.cartInfo.getSummationWithCoupon());
         tvSubtractPrice.setText(this.cartInfo.getDiscountTipsNew());
-        MainActivity.setCartCount(cartInfo.getTotalCount());
+        MainActivity.postCartCount(cartInfo.getTotalCount());
 
         CartItemHelper.buildCartItems(cartItems, this.cartInfo);
         cartAdapter.notifyDataSetChanged();

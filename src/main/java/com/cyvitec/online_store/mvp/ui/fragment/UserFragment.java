@@ -533,7 +533,7 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserInf
     }
 
     @Override
-    public void onRequestFinished() {
+    public void hideLoading6() {
 
     }
 
@@ -576,7 +576,7 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserInf
 
     /**
      * Nothing loads when logged out, so the header keeps its last values. The page counter is
-     * reset here, which makes showCommodities replace the list rather than append to it.
+     * reset here, which makes showCategoryCommodities replace the list rather than append to it.
      */
     public final void loadData() {
         if(App.getApp().isLoggedIn()){
@@ -589,7 +589,7 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserInf
     }
 
     @Override
-    public void hideEmptyView() {
+    public void showEmpty() {
         emptyView.setVisibility(View.GONE);
     }
 
@@ -691,7 +691,7 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserInf
      * it.
      */
     @Override
-    public void showCommodities(PageInfoObj<List<CategoryCommodity>> pageInfo) {
+    public void showCategoryCommodities(PageInfoObj<List<CategoryCommodity>> pageInfo) {
         mSmartRefreshLayout.finishRefresh();
         mSmartRefreshLayout.finishLoadMore();
         List<CategoryCommodity> list = pageInfo.getList();
@@ -789,7 +789,7 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserInf
 
     public void showSignInSuccess(int integral) {
 
-        signInDialog = MessageDialog.newBuilder(mContext).setMessage("签到成功+"+integral).build().show();
+        signInDialog = MessageDialog.newBuilder(mContext).setMessage("签到成功+"+integral).build().display();
         // After about 800 ms the worker thread refreshes user info and closes the dialog. The
         // dismiss runs off the main thread.
         new Thread(new Runnable() {

@@ -40,6 +40,8 @@ public class DescCartHolder extends RecyclerView.ViewHolder {
     public TextView sendNumText;
     public TextView sendEmptyText;
     public TextView tabSend;
+    //赠品标签
+    public TextView giftLabel;
 
     public DescCartHolder(View itemView) {
         super(itemView);
@@ -61,6 +63,7 @@ public class DescCartHolder extends RecyclerView.ViewHolder {
         divider = itemView.findViewById(R.id.tvLine);
         tab = itemView.findViewById(R.id.tvTab);
         tabSend = itemView.findViewById(R.id.tvTabSend);
+        giftLabel = itemView.findViewById(R.id.tvGiftLabel);
         oldPrice = itemView.findViewById(R.id.tvOldPrice);
         warningTips = itemView.findViewById(R.id.tvWarningTips);
 

@@ -1,13 +1,14 @@
 package com.cyvitec.online_store.mvp.ui.widget;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Passes null to the superclass, which RecyclerView.ViewHolder rejects, so this cannot be built as
- * it stands.
+ * Holder for a cart section footer; it binds no views (spacing only).
  */
 public class FoorCartHolder extends RecyclerView.ViewHolder {
-    protected FoorCartHolder() {
-        super(null);
+    public FoorCartHolder(View itemView) {
+        super(itemView);
     }
 }
