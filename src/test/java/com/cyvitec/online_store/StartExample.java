@@ -1,8 +1,12 @@
 package com.cyvitec.online_store;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.cyvitec.online_store.mvp.ui.activity.InitActivity;
+import com.cyvitec.online_store.mvp.ui.activity.LocationFailActivity;
+import com.cyvitec.online_store.mvp.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,11 +17,15 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 
+import server.ShopServer;
+
 /**
  * The start example (README: the start command). Robolectric is the app's host here: it creates
- * the manifest's Application (App), then this does what Android does on a launcher tap: it starts
- * InitActivity with the MAIN/LAUNCHER intent, prints the screen's visible text and saves a PNG of
- * it under target/screens/.
+ * the manifest's Application (App); this does the rest of the host's part: it starts the stand-in
+ * shop server and points the app at it through the app's own server setting, lets the location
+ * stand-in report a position, starts InitActivity with the MAIN/LAUNCHER intent as Android
+ * would, taps "同意" in the privacy dialog, and follows the app to the home tab, printing each
+ * screen's visible text and saving a PNG of it under target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -25,14 +33,33 @@ public class StartExample {
 
     @Test
     public void start() throws Exception {
-        Intent launch = new Intent(Intent.ACTION_MAIN);
-        launch.addCategory(Intent.CATEGORY_LAUNCHER);
-        InitActivity init = Robolectric.buildActivity(InitActivity.class, launch).setup().get();
-        ShadowLooper.idleMainLooper();
-        show(init, "init");
+        ShopServer server = Host.startServer(null);
+        try {
+            Host.locateAt(Host.PEOPLES_SQUARE);
+            Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+            InitActivity init = Robolectric.buildActivity(InitActivity.class, launch).setup().get();
+            ShadowLooper.idleMainLooper();
+            show(init, "init");
+
+            // The user agrees. On the very first start the app does not ask for the location yet,
+            // so the nearest-shop lookup has no position and the app says the location failed.
+            init.agreementDialog.findViewById(R.id.button_positive).performClick();
+            LocationFailActivity fail = Host.nextStarted(LocationFailActivity.class, 15000);
+            show(fail, "location_fail");
+
+            // "重新定位": the location stand-in reports 人民广场, the server finds 静安店 in range.
+            fail.findViewById(R.id.btn_retry).performClick();
+            MainActivity main = Host.nextStarted(MainActivity.class, 15000);
+            View shopName = main.findViewById(R.id.tv_shopName3);
+            Host.waitUntil(() -> shopName != null && shopName.isShown()
+                    && String.valueOf(((android.widget.TextView) shopName).getText()).length() > 0, 15000);
+            show(main, "home");
+        } finally {
+            server.stop();
+        }
     }
 
-    private static void show(android.app.Activity activity, String name) throws Exception {
+    private static void show(Activity activity, String name) throws Exception {
         File png = Screens.save(activity, name);
         System.out.println("==== " + activity.getClass().getSimpleName() + " ====");
         System.out.println(Screens.visibleText(activity));
