@@ -9,10 +9,15 @@ import android.content.Intent;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.cyvitec.online_store.app.App;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import ip.model.IpEntry;
@@ -58,11 +63,14 @@ public final class Host {
         LocationClient.setMockLocation(location);
     }
 
-    /** Runs the main looper until the condition holds (background requests finish meanwhile). */
+    /**
+     * Runs the main looper, its clock moving on with the real one, until the condition holds
+     * (background requests finish meanwhile).
+     */
     public static void waitUntil(BooleanSupplier condition, long timeoutMs) {
         long end = System.currentTimeMillis() + timeoutMs;
         while (true) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -74,6 +82,26 @@ public final class Host {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /**
+     * What the refresh layout does when the user pulls down (refresh) or scrolls to the end
+     * (load more): it calls the listener the screen set. The layouts carry no header or footer
+     * view to drag, so the gesture's end is played here.
+     */
+    public static void pull(SmartRefreshLayout layout, boolean loadMore) {
+        try {
+            Field field = SmartRefreshLayout.class.getDeclaredField(loadMore ? "mLoadMoreListener" : "mRefreshListener");
+            field.setAccessible(true);
+            Object listener = field.get(layout);
+            if (loadMore) {
+                ((OnLoadMoreListener) listener).onLoadMore(layout);
+            } else {
+                ((OnRefreshListener) listener).onRefresh(layout);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 

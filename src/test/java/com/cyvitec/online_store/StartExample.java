@@ -53,6 +53,12 @@ public class StartExample {
             View shopName = main.findViewById(R.id.tv_shopName3);
             Host.waitUntil(() -> shopName != null && shopName.isShown()
                     && String.valueOf(((android.widget.TextView) shopName).getText()).length() > 0, 15000);
+            // the home page opens with the shop's pop-up ad; the user closes it
+            View close = main.findViewById(R.id.close);
+            if (close != null && close.isShown()) {
+                close.performClick();
+                ShadowLooper.idleMainLooper();
+            }
             show(main, "home");
         } finally {
             server.stop();
