@@ -9,6 +9,12 @@ import android.content.Intent;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.cyvitec.online_store.app.App;
+import com.cyvitec.online_store.mvp.model.entity.User;
+import com.cyvitec.online_store.mvp.ui.activity.InitActivity;
+import com.cyvitec.online_store.mvp.ui.activity.LocationFailActivity;
+import com.cyvitec.online_store.mvp.ui.activity.MainActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
@@ -17,6 +23,7 @@ import java.util.function.BooleanSupplier;
 
 import ip.model.IpEntry;
 import ip.store.IpManager;
+import server.ShopData;
 import server.ShopServer;
 
 /**
@@ -91,5 +98,51 @@ public final class Host {
             return false;
         }, timeoutMs);
         return Robolectric.buildActivity(type, found[0]).setup().get();
+    }
+
+    /**
+     * Launches the app as StartExample does (privacy agreed, the location at 人民广场) and returns
+     * MainActivity once the home tab shows its shop (静安店).
+     */
+    public static MainActivity openHome() {
+        locateAt(PEOPLES_SQUARE);
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        InitActivity init = Robolectric.buildActivity(InitActivity.class, launch).setup().get();
+        ShadowLooper.idleMainLooper();
+        init.agreementDialog.findViewById(R.id.button_positive).performClick();
+        LocationFailActivity fail = nextStarted(LocationFailActivity.class, 15000);
+        fail.findViewById(R.id.btn_retry).performClick();
+        MainActivity main = nextStarted(MainActivity.class, 15000);
+        waitUntil(() -> App.getApp().getShopId2().length() > 0, 15000);
+        return main;
+    }
+
+    /**
+     * The logged-in state as the app keeps it after a login (its user, loginId = the phone), with
+     * the server binding the seed user to the app's token.
+     */
+    public static void loginAs(ShopServer server, String userId) {
+        waitUntil(() -> App.getApp().getDataManager().getToken() != null, 15000);
+        JsonObject seed;
+        synchronized (server.data()) {
+            seed = server.data().user(userId);
+            server.data().bindUser(App.getApp().getDataManager().getToken(), userId);
+        }
+        User user = new User();
+        user.setLoginId(ShopData.s(seed, "phone"));
+        user.setUserName(ShopData.s(seed, "phone"));
+        user.setNickname(ShopData.s(seed, "nickName"));
+        App.getApp().getDataManager().setUser(user);
+    }
+
+    /** The last verification code the server sent to a phone (what the user reads in the SMS). */
+    public static String lastSmsCode(ShopServer server, String phone) {
+        synchronized (server.data()) {
+            String code = null;
+            for (JsonElement e : server.data().list("smsCodes")) {
+                if (ShopData.eq(e.getAsJsonObject(), "phone", phone)) code = ShopData.s(e.getAsJsonObject(), "code");
+            }
+            return code;
+        }
     }
 }

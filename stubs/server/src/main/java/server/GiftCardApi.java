@@ -1,0 +1,191 @@
+/*
+ * The stand-in shop server: the gift card (J29) and its pay password, computed from the seed data
+ * and the token's user. Every route needs a logged-in user (anonymous: W0002).
+ *
+ * Seed data used:
+ *   giftCards [{cardNo (15 digits), cardSn, parValue, balance, expirationDate (ms), userId (the
+ *              holder; null while unbound), bindTime}]
+ *   giftBills [{billCode, userId, cardNo, cardSn, amount, billType ("1" an order paid, "2" money
+ *              credited), sourceType, shopId, shopName, tradeTime (ms)}]
+ *   users[].payPassword: the pay password as the app sent it (set: the user has one)
+ * A card is expired once its expirationDate has passed.
+ *
+ * POST gateXdApi/xsUser/appFrontGift/queryGiftAccount
+ *   -> QmCardAccountBean {availableAllAmount (sum of the balances of the user's cards not
+ *      expired), expirationAllAmount (of the expired ones), bindFlag ("1" when the user holds a
+ *      card, else "0"), userName (the phone)}; amounts with two decimals.
+ * POST gateXdApi/xsUser/appFrontGift/queryGiftList {pageNo, pageSize, flag (1 usable, 0 expired)}
+ *   -> a page of the user's QmCardBean of that kind, newest bound first.
+ * POST gateXdApi/xsUser/appFrontGift/giftCheckNew {cardNo, cardPassword}
+ *   -> the QmCardBean of a card that can be bound; refused: no password B1204, unknown number
+ *      B1201, already bound B1202, expired B1203. The password arrives RSA-encrypted under the
+ *      app's public key; this server holds no private key, so it checks only that one was sent.
+ * POST gateXdApi/xsUser/appFrontGift/giftBindNew {cardNo, cardPassword}
+ *   -> the same checks, then the card is the user's: its balance counts in the account, and a
+ *      bill (billType "2", the card's balance, shopName "绑定礼品卡") is added; answers {}.
+ * POST gateXdApi/xsUser/appFrontGift/queryGiftCardWater {pageNo, pageSize}
+ *   -> a page of the user's QmCardBillsBean, newest first (tradeTime "yyyy-MM-dd HH:mm:ss").
+ * POST gateXdApi/xsUser/appPay/setPayPassword {code, payPassword}
+ *   -> true; the code must be the last one sent to the user's phone for PAY_PASSWORD_CODE
+ *      (StopGapApi.takeCode), else B1205; an empty password: B1206.
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+
+public final class GiftCardApi {
+
+    private GiftCardApi() {
+    }
+
+    static void register(ShopServer server) {
+        server.route("POST", "/gateXdApi/xsUser/appFrontGift/queryGiftAccount", GiftCardApi::account);
+        server.route("POST", "/gateXdApi/xsUser/appFrontGift/queryGiftList", GiftCardApi::cards);
+        server.route("POST", "/gateXdApi/xsUser/appFrontGift/giftCheckNew", GiftCardApi::check);
+        server.route("POST", "/gateXdApi/xsUser/appFrontGift/giftBindNew", GiftCardApi::bind);
+        server.route("POST", "/gateXdApi/xsUser/appFrontGift/queryGiftCardWater", GiftCardApi::bills);
+        server.route("POST", "/gateXdApi/xsUser/appPay/setPayPassword", GiftCardApi::setPayPassword);
+    }
+
+    static boolean expired(JsonObject card, long now) {
+        return (long) ShopData.d(card, "expirationDate") < now;
+    }
+
+    /** The user's cards, newest bound first. */
+    static List<JsonObject> cardsOf(ShopData data, String userId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : data.list("giftCards")) {
+            if (ShopData.eq(e.getAsJsonObject(), "userId", userId)) out.add(e.getAsJsonObject());
+        }
+        out.sort(Comparator.comparingDouble((JsonObject c) -> ShopData.d(c, "bindTime")).reversed());
+        return out;
+    }
+
+    static Object account(ShopServer.Call c) {
+        JsonObject user = c.requireUser();
+        long now = System.currentTimeMillis();
+        double available = 0;
+        double expired = 0;
+        List<JsonObject> cards = cardsOf(c.data, ShopData.s(user, "userId"));
+        for (JsonObject card : cards) {
+            if (expired(card, now)) expired += ShopData.d(card, "balance");
+            else available += ShopData.d(card, "balance");
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("availableAllAmount", amount(available));
+        o.addProperty("expirationAllAmount", amount(expired));
+        o.addProperty("bindFlag", cards.isEmpty() ? "0" : "1");
+        o.addProperty("userName", ShopData.s(user, "phone"));
+        return o;
+    }
+
+    static Object cards(ShopServer.Call c) {
+        JsonObject user = c.requireUser();
+        boolean usable = c.integer("flag", 1) == 1;
+        long now = System.currentTimeMillis();
+        JsonArray all = new JsonArray();
+        for (JsonObject card : cardsOf(c.data, ShopData.s(user, "userId"))) {
+            if (expired(card, now) != usable) all.add(bean(card, now));
+        }
+        return ShopServer.Page.of(all, c.integer("pageNo", 1), c.integer("pageSize", 20));
+    }
+
+    /** The card of the request if it may be bound; else the refusal. */
+    static JsonObject bindable(ShopServer.Call c) {
+        c.requireUser();
+        if (c.str("cardPassword") == null) throw new ShopServer.ApiError("B1204", "请输入卡密码");
+        JsonObject card = ShopData.find(c.data.list("giftCards"), "cardNo", c.str("cardNo"));
+        if (card == null) throw new ShopServer.ApiError("B1201", "卡号不存在");
+        if (ShopData.has(card, "userId")) throw new ShopServer.ApiError("B1202", "该卡已被绑定");
+        if (expired(card, System.currentTimeMillis())) throw new ShopServer.ApiError("B1203", "该卡已过期");
+        return card;
+    }
+
+    static Object check(ShopServer.Call c) {
+        return bean(bindable(c), System.currentTimeMillis());
+    }
+
+    static Object bind(ShopServer.Call c) {
+        JsonObject card = bindable(c);
+        JsonObject user = c.requireUser();
+        long now = System.currentTimeMillis();
+        card.addProperty("userId", ShopData.s(user, "userId"));
+        card.addProperty("bindTime", now);
+        JsonObject bill = new JsonObject();
+        bill.addProperty("billCode", "BD" + now);
+        bill.addProperty("userId", ShopData.s(user, "userId"));
+        bill.addProperty("cardNo", ShopData.s(card, "cardNo"));
+        bill.addProperty("cardSn", ShopData.s(card, "cardSn"));
+        bill.addProperty("amount", ShopData.d(card, "balance"));
+        bill.addProperty("billType", "2");
+        bill.addProperty("sourceType", "1");
+        bill.addProperty("shopName", "绑定礼品卡");
+        bill.addProperty("tradeTime", now);
+        c.data.list("giftBills").add(bill);
+        return new JsonObject();
+    }
+
+    static Object bills(ShopServer.Call c) {
+        JsonObject user = c.requireUser();
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonElement e : c.data.list("giftBills")) {
+            if (ShopData.eq(e.getAsJsonObject(), "userId", ShopData.s(user, "userId"))) mine.add(e.getAsJsonObject());
+        }
+        mine.sort(Comparator.comparingDouble((JsonObject b) -> ShopData.d(b, "tradeTime")).reversed());
+        JsonArray all = new JsonArray();
+        for (JsonObject b : mine) {
+            JsonObject o = new JsonObject();
+            for (String k : new String[]{"billCode", "cardNo", "cardSn", "billType", "sourceType", "shopId", "shopName"}) {
+                o.addProperty(k, ShopData.s(b, k));
+            }
+            o.addProperty("amount", amount(ShopData.d(b, "amount")));
+            o.addProperty("tradeTime", time((long) ShopData.d(b, "tradeTime"), "yyyy-MM-dd HH:mm:ss"));
+            all.add(o);
+        }
+        return ShopServer.Page.of(all, c.integer("pageNo", 1), c.integer("pageSize", 20));
+    }
+
+    static Object setPayPassword(ShopServer.Call c) {
+        JsonObject user = c.requireUser();
+        String pwd = c.str("payPassword");
+        if (pwd == null) throw new ShopServer.ApiError("B1206", "请输入支付密码");
+        if (!StopGapApi.takeCode(c.data, ShopData.s(user, "phone"), "PAY_PASSWORD_CODE", c.str("code"))) {
+            throw new ShopServer.ApiError("B1205", "验证码错误");
+        }
+        user.add("payPassword", new JsonPrimitive(pwd));
+        return true;
+    }
+
+    /** A QmCardBean. */
+    static JsonObject bean(JsonObject card, long now) {
+        JsonObject o = new JsonObject();
+        o.addProperty("cardNo", ShopData.s(card, "cardNo"));
+        o.addProperty("cardSn", ShopData.s(card, "cardSn"));
+        o.addProperty("parValue", amount(ShopData.d(card, "parValue")));
+        o.addProperty("availableAmount", amount(ShopData.d(card, "balance")));
+        o.addProperty("expirationDate", time((long) ShopData.d(card, "expirationDate"), "yyyy-MM-dd"));
+        o.addProperty("status", expired(card, now) ? "已过期" : "可用");
+        return o;
+    }
+
+    static String amount(double v) {
+        return String.format(Locale.ROOT, "%.2f", v);
+    }
+
+    static String time(long ms, String pattern) {
+        SimpleDateFormat f = new SimpleDateFormat(pattern, Locale.ROOT);
+        f.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
+        return f.format(new Date(ms));
+    }
+}
