@@ -1,24 +1,41 @@
 package com.cyvitec.online_store.app;
 
 import com.bumptech.glide.request.target.ViewTarget;
+import com.cyvitec.online_store.mvp.ui.fragment.CategoryFragment;
+import com.cyvitec.online_store.mvp.ui.fragment.HomeFragment;
+import com.jess.arms.integration.AppManager;
+
+import org.simple.eventbus.EventBus;
 
 import java.lang.reflect.Field;
 
+import app.util.SystemUtils;
+
 /**
  * Robolectric's test Application (it picks "Test" + the manifest's Application class): the same
- * App, started the way a fresh process starts it. Robolectric runs every test in one JVM, so
- * Glide's process-wide view tag, which App sets once per process, is reset first.
+ * App, started the way a fresh process starts it. Robolectric runs every test in one JVM, so what
+ * a process keeps in statics (Glide's view tag that App sets once, the activity stack, the event
+ * bus with its subscribers, the shared toast, the home and category caches) starts empty again.
  */
 public class TestApp extends App {
     @Override
     public void onCreate() {
+        setStatic(ViewTarget.class, "isTagUsedAtLeastOnce", false);
+        setStatic(AppManager.class, "sAppManager", null);
+        setStatic(EventBus.class, "defaultBus", null);
+        SystemUtils.toast = null;
+        HomeFragment.clearHomeCache();
+        CategoryFragment.clearCachedData();
+        super.onCreate();
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) {
         try {
-            Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-            used.setAccessible(true);
-            used.setBoolean(null, false);
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, value);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        super.onCreate();
     }
 }
