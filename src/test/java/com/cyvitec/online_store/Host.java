@@ -9,13 +9,17 @@ import android.content.Intent;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.cyvitec.online_store.app.App;
+import com.cyvitec.online_store.app.GlobalHttpHandlerImpl;
+import com.cyvitec.online_store.mvp.model.entity.User;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import ip.model.IpEntry;
+import ip.store.ImageIpManager;
 import ip.store.IpManager;
 import server.ShopServer;
 
@@ -39,10 +43,28 @@ public final class Host {
         entry.setIp(hostPort[0]);
         entry.setPort(hostPort[1]);
         IpManager.addIp(App.getApp(), entry);
+        // The upload host (picture uploads) is the same stand-in server.
+        ImageIpManager.addIp(App.getApp(), entry);
         App.getApp().initBaseUrls();
         shadowOf(App.getApp()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         return server;
+    }
+
+    /**
+     * The logged-in state as the app holds it after a login: the app fetches its token as it does
+     * for any request, the server binds the user to that token, and the app keeps the user.
+     * (Stands in for going through LoginActivity until that job lands.)
+     */
+    public static void loginAs(ShopServer server, String userId) {
+        GlobalHttpHandlerImpl.fetchToken();
+        server.data().bindUser(App.getApp().getToken(), userId);
+        com.google.gson.JsonObject u = server.data().user(userId);
+        User user = new User();
+        user.setLoginId(u.get("phone").getAsString());
+        user.setUserName(u.get("phone").getAsString());
+        user.setNickname(u.get("nickName").getAsString());
+        App.getApp().getDataManager().setUser(user);
     }
 
     /** The position the location stand-in reports from now on (null: no fix). */
@@ -58,11 +80,15 @@ public final class Host {
         LocationClient.setMockLocation(location);
     }
 
-    /** Runs the main looper until the condition holds (background requests finish meanwhile). */
+    /**
+     * Runs the main looper until the condition holds (background requests finish meanwhile). The
+     * looper's clock moves on with the time waited, so delayed posts (a refresh's 100 ms delay,
+     * animations) run as they would on a device.
+     */
     public static void waitUntil(BooleanSupplier condition, long timeoutMs) {
         long end = System.currentTimeMillis() + timeoutMs;
         while (true) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             if (condition.getAsBoolean()) {
                 return;
             }

@@ -265,6 +265,8 @@ public final class ShopServer {
         route("POST", "/gateXdApi/auth", false, this::auth);
         LocationApi.register(this);
         HomeApi.register(this);
+        OrderListApi.register(this);
+        RefundApi.register(this);
     }
 
     // ---- auth ----
@@ -310,6 +312,10 @@ public final class ShopServer {
             }
             byte[] body = readAll(ex.getRequestBody());
             String raw = new String(body, StandardCharsets.UTF_8);
+            if (path.equals(UploadApi.PATH)) {
+                sendJson(ex, UploadApi.upload(data, ex.getRequestHeaders().getFirst("Host"), ex.getRequestURI().getRawQuery(), body));
+                return;
+            }
             Map<String, String> headers = new LinkedHashMap<>();
             for (Map.Entry<String, java.util.List<String>> h : ex.getRequestHeaders().entrySet()) {
                 if (h.getKey() != null && !h.getValue().isEmpty()) headers.put(h.getKey().toLowerCase(), h.getValue().get(0));

@@ -318,7 +318,7 @@ public class OrderAllFragment extends BaseStateFragment<OrderAllPresenter> imple
                     case R.id.llItemBoot:
                         openOrderDetail(pos);
                         break;
-                    case R.id.rlPay:
+                    case R.id.container:
                         // Pay types are fetched once; showPayTypes opens the dialog when they
                         // arrive, and later taps reuse the cached list.
                         if (StringUtils.isEmpty(payList)) {
@@ -328,12 +328,12 @@ public class OrderAllFragment extends BaseStateFragment<OrderAllPresenter> imple
                         }
 
                         break;
-                    case R.id.rlCancel:
+                    case R.id.tv_floor_title:
                         Intent intent = new Intent(getActivity(), CancelOrderActivity.class);
                         intent.putExtra("orderId", orderId);
                         startActivity(intent);
                         break;
-                    case R.id.rlRefund:
+                    case R.id.tv_floor_more:
                         intent = new Intent(getActivity(), RefundApplyActivity.class);
                         Bundle bundle = new Bundle();
                         intent.putExtra("orderId", orderId);
@@ -343,17 +343,17 @@ public class OrderAllFragment extends BaseStateFragment<OrderAllPresenter> imple
                         intent.putExtras(bundle);
                         startActivity(intent);
                         break;
-                    case R.id.llReceiveBot:
+                    case R.id.tv_price:
                         presenter.submitAction(orderId);
                         break;
-                    case R.id.rlEvaluate:
+                    case R.id.tv_subTitle:
                         intent = new Intent(context, EvaluationOrderActivity.class);
                         intent.putExtra("orderId", orderId);
                         startActivity(intent);
                         break;
                     // Reload resets the page but not loadMore, so the result is handled in
                     // whichever mode was last used.
-                    case R.id.rlReload:
+                    case R.id.timeCountdown:
                         pageNo = 1;
                         requestOrderList();
                         break;

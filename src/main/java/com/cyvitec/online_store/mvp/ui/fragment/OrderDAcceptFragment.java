@@ -142,25 +142,25 @@ public class OrderDAcceptFragment extends BaseStateFragment<OrderDAcceptPresente
                 // Taken before the switch so each button below acts on the tapped row's order.
                 orderId = orderList.get(position).getOrderId();
                 switch (view.getId()){
-                    case R.id.detail:
+                    case R.id.llItemBoot:
                         startOrderDetail(position);
                         break;
-                    case R.id.cancel:
+                    case R.id.tv_floor_title:
                         Intent intent = new Intent(getActivity(), CancelOrderActivity.class);
                         intent.putExtra("orderId",orderId);
                         startActivity(intent);
                         break;
-                    case R.id.comment:
+                    case R.id.tv_subTitle:
                         Intent intent1 = new Intent(context, EvaluationOrderActivity.class);
                         intent1.putExtra("orderId",orderId);
                         startActivity(intent1);
                         break;
-                    case R.id.buy_again:
+                    case R.id.tv_price:
                         presenter.acceptOrder(orderId);
                         break;
                     // Deleting only resets to page 1 and reloads; loadMore is left as it was, so a
                     // previous load-more state makes the reload append.
-                    case R.id.delete:
+                    case R.id.timeCountdown:
                         pageNo = 1;
                         loadOrders();
                         break;

@@ -141,15 +141,15 @@ public class OrderDEvaluateFragment extends BaseStateFragment<OrderDEvaluatePres
                 // Read first so every branch acts on the tapped row's order id.
                 orderId = orderList.get(position).getOrderId();
                 switch (view.getId()){
-                    case R.id.detail:   //订单详情页
+                    case R.id.llItemBoot:   //订单详情页
                         startOrderDetail(position);
                         break;
-                    case R.id.cancel:
+                    case R.id.tv_floor_title:
                         // Cancels in place through the presenter; showCancelResult is empty, so
                         // the list is not reloaded after a cancel.
                         presenter.cancelOrder(orderId);
                         break;
-                    case R.id.refund:   //退款
+                    case R.id.tv_floor_more:   //退款
                         // The order id goes in both as a direct extra and in the bundle, together
                         // with type "0" and returnOrderFlag "1".
                         Intent intent0 = new Intent(getActivity(), RefundApplyActivity.class);
@@ -161,17 +161,17 @@ public class OrderDEvaluateFragment extends BaseStateFragment<OrderDEvaluatePres
                         intent0.putExtras(bundle);
                         startActivity(intent0);
                         break;
-                    case R.id.comment:  //立即评价
+                    case R.id.tv_subTitle:  //立即评价
                         Intent intent1 = new Intent(context, EvaluationOrderActivity.class);
                         intent1.putExtra("orderId",orderId);
                         startActivity(intent1);
                         break;
-                    case R.id.buy_again:    //重新购买
+                    case R.id.tv_price:    //重新购买
                         presenter.submitAction(orderId);
                         break;
                     // Resets only the page, not loadMore, so after a load-more the reload appends
                     // rather than replaces.
-                    case R.id.delete:
+                    case R.id.timeCountdown:
                         pageNo = 1;
                         loadOrders();
                         break;

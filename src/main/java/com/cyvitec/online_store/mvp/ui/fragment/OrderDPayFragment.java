@@ -257,7 +257,7 @@ public class OrderDPayFragment extends BaseStateFragment<OrderDPayPresenter> imp
                 // later and all read it.
                 orderId = orderList.get(position).getOrderId();
                 switch (view.getId()) {
-                    case R.id.order_detail_id:
+                    case R.id.llItemBoot:
                         openOrderDetail(position);
                         break;
 
@@ -267,14 +267,14 @@ public class OrderDPayFragment extends BaseStateFragment<OrderDPayPresenter> imp
 
                         break;
 
-                    case 2131297579:
+                    case R.id.tv_floor_title:
                         Intent intent = new Intent(getActivity(),
                                 CancelOrderActivity.class);
                         intent.putExtra("orderId", orderId);
                         startActivity(intent);
                         break;
 
-                    case R.id.btn_pay_order:
+                    case R.id.container:
 
                         // Pay types are fetched once; after showPayTypes stores them, later taps
                         // open the dialog straight away.
@@ -285,7 +285,7 @@ public class OrderDPayFragment extends BaseStateFragment<OrderDPayPresenter> imp
                         }
                         break;
 
-                    case R.id.btn_comment_order:
+                    case R.id.tv_subTitle:
                         Intent comment = new Intent(mContext, EvaluationOrderActivity.class);
                         comment.putExtra("orderId", orderId);
                         startActivity(comment);
@@ -293,7 +293,7 @@ public class OrderDPayFragment extends BaseStateFragment<OrderDPayPresenter> imp
 
                     // Resets pageNo without touching loadMore, so the result is handled by
                     // whichever branch loadMore last selected.
-                    case R.id.order_refresh:
+                    case R.id.timeCountdown:
                         pageNo = 1;
                         requestOrderList();
                         break;
