@@ -301,11 +301,12 @@ public class SystemUtils {
         // caller's context.
         if (toast == null) {
             toast = Toast.makeText(context, spannableStringBuilder, duration);
+            // A text toast has no view to style from target SDK 30 on (getView() is null).
             View view = toast.getView();
-            view.setBackground(createToastBackground(context));
-            view.setPadding(DensityUtils.dp2px(24), DensityUtils.dp2px(16), DensityUtils.dp2px(24), DensityUtils.dp2px(16));
+            if (view != null) view.setBackground(createToastBackground(context));
+            if (view != null) view.setPadding(DensityUtils.dp2px(24), DensityUtils.dp2px(16), DensityUtils.dp2px(24), DensityUtils.dp2px(16));
             toast.setGravity(Gravity.CENTER, 0, 0);
-            TextView messageView = view.findViewById(android.R.id.message);
+            TextView messageView = view == null ? null : view.findViewById(android.R.id.message);
             if (messageView != null) {
                 messageView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             }

@@ -28,7 +28,7 @@
  * GET  .../xdOrder/payStatus?orderId: {success: the order is paid (status 2-7)}.
  * GET  gateXdApi/common/dictionary/querySubDictionaryByParentOptionCode?optionCode: seed
  *   "dictionary"[optionCode] (CancelReasonBean).
- * POST .../xdOrder/cancelV2 {orderId, reason, reasonOptionId} and POST .../xdOrder/cancel?orderId:
+ * POST .../xdOrder/cancelV2 {orderId, reason (text), reasonOptionId (a reason's id); one of them} and POST .../xdOrder/cancel?orderId:
  *   status 1 or 2 -> 0 (a paid order's gift card part goes back to the user's giftCardBalance);
  *   other states: B0102. cancelV2 answers CancelSuccessBean {ok, tips}.
  * POST .../xdOrder/onceMore?orderId: the order's lines go back into the user's cart of the
@@ -287,8 +287,13 @@ public final class OrderListApi {
 
     static Object cancelV2(ShopServer.Call c) {
         JsonObject o = ownOrder(c);
-        String reason = c.str("reason");
-        if (reason == null) throw new ShopServer.ApiError("B0108", "请选择取消原因");
+        JsonObject option = null;
+        for (JsonElement e : ShopData.arr(ShopData.obj(c.data.root(), "dictionary"), "xd-order-cancel-reason")) {
+            if (ShopData.eq(e.getAsJsonObject(), "id", c.str("reasonOptionId"))) option = e.getAsJsonObject();
+        }
+        String text = c.str("reason");
+        if (option == null && text == null) throw new ShopServer.ApiError("B0108", "请选择取消原因");
+        String reason = option == null ? text : ShopData.s(option, "optionName") + (text == null ? "" : ": " + text);
         boolean wasPaid = "2".equals(ShopData.s(o, "status"));
         cancel(c, o, reason);
         JsonObject r = new JsonObject();

@@ -1,0 +1,174 @@
+package com.cyvitec.online_store.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyvitec.online_store.Host;
+import com.cyvitec.online_store.R;
+import com.cyvitec.online_store.Screens;
+import com.cyvitec.online_store.app.App;
+import com.cyvitec.online_store.mvp.model.entity.OrderListBean;
+import com.cyvitec.online_store.mvp.ui.activity.CancelOrderActivity;
+import com.cyvitec.online_store.mvp.ui.activity.OrderHomeActivity;
+import com.cyvitec.online_store.mvp.ui.fragment.OrderAllFragment;
+import com.cyvitec.online_store.mvp.ui.fragment.OrderDAcceptFragment;
+import com.cyvitec.online_store.mvp.ui.fragment.OrderDEvaluateFragment;
+import com.cyvitec.online_store.mvp.ui.fragment.OrderDPayFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import server.OrderListApi;
+import server.ShopData;
+import server.ShopServer;
+
+/** J14 (the order tabs) and J16 (cancel an order) against the seed orders of user U1. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderListTest {
+
+    private ShopServer server;
+
+    @Before
+    public void setUp() {
+        server = Host.startServer(null);
+        Host.loginAs(server, "U1");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private OrderHomeActivity openOrders(int page) {
+        Intent intent = new Intent(App.getApp(), OrderHomeActivity.class).putExtra("page", page);
+        OrderHomeActivity home = Robolectric.buildActivity(OrderHomeActivity.class, intent).setup().get();
+        // Each tab loads its list when it is first shown.
+        Class<?>[] tabs = {OrderAllFragment.class, OrderDPayFragment.class, OrderDAcceptFragment.class, OrderDEvaluateFragment.class};
+        for (int i = tabs.length - 1; i >= 0; i--) {
+            int tab = i;
+            home.viewPager.setCurrentItem(tab);
+            Host.waitUntil(() -> ids(home, (Class<? extends Fragment>) tabs[tab]) != null, 15000);
+        }
+        return home;
+    }
+
+    /** The order ids a tab's list holds once it has loaded, newest first; null before. */
+    private static List<String> ids(OrderHomeActivity home, Class<? extends Fragment> tab) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (!tab.isInstance(f)) continue;
+            List<OrderListBean> list;
+            try {
+                list = (List<OrderListBean>) f.getClass().getField("orderList").get(f);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+            if (list == null || list.isEmpty()) return null;
+            List<String> ids = new ArrayList<>();
+            for (OrderListBean o : list) ids.add(o.getOrderId() + ":" + o.getStatus());
+            return ids;
+        }
+        return null;
+    }
+
+    /** The first shown view of the "全部" tab with this text (order rows are newest first). */
+    private static View firstShown(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = firstShown(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void eachTabListsTheOrdersOfItsState() {
+        OrderHomeActivity home = openOrders(0);
+        assertEquals(List.of("O1005:1", "O1004:2", "O1003:0", "O1002:5", "O1001:6"), ids(home, OrderAllFragment.class));
+        assertEquals(List.of("O1005:1"), ids(home, OrderDPayFragment.class));
+        assertEquals(List.of("O1004:2", "O1002:5"), ids(home, OrderDAcceptFragment.class));
+        assertEquals(List.of("O1001:6"), ids(home, OrderDEvaluateFragment.class));
+        String text = Screens.visibleText(home);
+        assertTrue(text, text.contains("待支付") && text.contains("去支付") && text.contains("待拣货"));
+    }
+
+    @Test
+    public void cancellingTheUnpaidOrderWithAReasonMovesItToCancelled() {
+        OrderHomeActivity home = openOrders(0);
+        // "取消订单" of the newest order, the unpaid O1005.
+        firstShown(home.viewPager.getChildAt(0), "取消订单").performClick();
+        CancelOrderActivity cancel = Host.nextStarted(CancelOrderActivity.class, 5000);
+        Host.waitUntil(() -> !cancel.reasonList.isEmpty(), 10000);
+        cancel.llReason.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView reasons = dialog.findViewById(R.id.addressRecyclerView);
+        reasons.measure(0, 0);
+        reasons.layout(0, 0, 320, 400);
+        reasons.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("地址/电话填错了", cancel.tvReason.getText().toString());
+        ShadowLooper.idleMainLooper(); // ButterKnife takes one click per main-loop turn
+        cancel.tvBtnOk.performClick();
+        Host.waitUntil(cancel::isFinishing, 10000);
+
+        synchronized (server.data()) {
+            JsonCheck.status(server, "O1005", "0");
+            assertEquals("地址/电话填错了", ShopData.s(OrderListApi.order(server.data(), "O1005"), "cancelReason"));
+        }
+        // The lists reload on the app's "ORDER_TAB_ACTIVITY" event: O1005 leaves the to-pay tab.
+        Host.waitUntil(() -> ids(home, OrderDPayFragment.class) == null
+                || !ids(home, OrderDPayFragment.class).contains("O1005:1"), 10000);
+        Host.waitUntil(() -> ids(home, OrderAllFragment.class).contains("O1005:0"), 10000);
+    }
+
+    @Test
+    public void aDeliveredOrderCannotBeCancelledAndAPaidOneCan() {
+        OrderHomeActivity home = openOrders(0);
+        // The delivered order offers no cancel; the server refuses one too, and keeps the state.
+        CancelOrderActivity delivered = Robolectric.buildActivity(CancelOrderActivity.class,
+                new Intent(App.getApp(), CancelOrderActivity.class).putExtra("orderId", "O1001")).setup().get();
+        delivered.edtContent.setText("不想要了");
+        delivered.tvBtnOk.performClick();
+        Host.waitUntil(() -> "订单当前状态不能取消".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 10000);
+        JsonCheck.status(server, "O1001", "6");
+
+        // The paid order (gift card) can be cancelled before it is picked: the card gets it back.
+        CancelOrderActivity paid = Robolectric.buildActivity(CancelOrderActivity.class,
+                new Intent(App.getApp(), CancelOrderActivity.class).putExtra("orderId", "O1004")).setup().get();
+        paid.edtContent.setText("买错了");
+        paid.tvBtnOk.performClick();
+        Host.waitUntil(paid::isFinishing, 10000);
+        JsonCheck.status(server, "O1004", "0");
+        synchronized (server.data()) {
+            assertEquals(29.70, ShopData.d(server.data().user("U1"), "giftCardBalance"), 0.001);
+        }
+        Host.waitUntil(() -> ids(home, OrderAllFragment.class).contains("O1004:0"), 10000);
+    }
+
+    /** Reads an order's state on the server. */
+    static final class JsonCheck {
+        static void status(ShopServer server, String orderId, String status) {
+            synchronized (server.data()) {
+                assertEquals(status, ShopData.s(OrderListApi.order(server.data(), orderId), "status"));
+            }
+        }
+    }
+}
