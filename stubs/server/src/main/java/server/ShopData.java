@@ -30,6 +30,10 @@
  *                 notifiedRules:[..], pushIds:[..], cart:[{shopId, commodityId, num}]}]
  *   messages    [{msgId, userId, title, content, msgType, isRead, sendTime, picUrl, targetUrl,
  *                 popup}]
+ *   orders, payTypes, dictionary  the users' orders (OrderDetailBean shape + userId, createTime),
+ *               the pay types and the cancel reasons: see OrderListApi
+ *   returns, returnReasons        after-sale returns and their reasons: see RefundApi
+ *   uploads     pictures received at /restUpload: see UploadApi
  */
 package server;
 
