@@ -18,6 +18,7 @@ import com.cyvitec.online_store.mvp.ui.activity.LocationFailActivity;
 import com.cyvitec.online_store.mvp.ui.activity.MainActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.cyvitec.online_store.app.GlobalHttpHandlerImpl;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
@@ -27,6 +28,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import ip.model.IpEntry;
+import ip.store.ImageIpManager;
 import ip.store.IpManager;
 import server.ShopData;
 import server.ShopServer;
@@ -51,10 +53,28 @@ public final class Host {
         entry.setIp(hostPort[0]);
         entry.setPort(hostPort[1]);
         IpManager.addIp(App.getApp(), entry);
+        // The upload host (picture uploads) is the same stand-in server.
+        ImageIpManager.addIp(App.getApp(), entry);
         App.getApp().initBaseUrls();
         shadowOf(App.getApp()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         return server;
+    }
+
+    /**
+     * The logged-in state as the app holds it after a login: the app fetches its token as it does
+     * for any request, the server binds the user to that token, and the app keeps the user.
+     * (Stands in for going through LoginActivity until that job lands.)
+     */
+    public static void loginAs(ShopServer server, String userId) {
+        GlobalHttpHandlerImpl.fetchToken();
+        server.data().bindUser(App.getApp().getToken(), userId);
+        com.google.gson.JsonObject u = server.data().user(userId);
+        User user = new User();
+        user.setLoginId(u.get("phone").getAsString());
+        user.setUserName(u.get("phone").getAsString());
+        user.setNickname(u.get("nickName").getAsString());
+        App.getApp().getDataManager().setUser(user);
     }
 
     /** The position the location stand-in reports from now on (null: no fix). */
@@ -143,24 +163,6 @@ public final class Host {
         MainActivity main = nextStarted(MainActivity.class, 15000);
         waitUntil(() -> App.getApp().getShopId2().length() > 0, 15000);
         return main;
-    }
-
-    /**
-     * The logged-in state as the app keeps it after a login (its user, loginId = the phone), with
-     * the server binding the seed user to the app's token.
-     */
-    public static void loginAs(ShopServer server, String userId) {
-        waitUntil(() -> App.getApp().getDataManager().getToken() != null, 15000);
-        JsonObject seed;
-        synchronized (server.data()) {
-            seed = server.data().user(userId);
-            server.data().bindUser(App.getApp().getDataManager().getToken(), userId);
-        }
-        User user = new User();
-        user.setLoginId(ShopData.s(seed, "phone"));
-        user.setUserName(ShopData.s(seed, "phone"));
-        user.setNickname(ShopData.s(seed, "nickName"));
-        App.getApp().getDataManager().setUser(user);
     }
 
     /** The last verification code the server sent to a phone (what the user reads in the SMS). */
