@@ -5,14 +5,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.cyvitec.online_store.app.App;
+import com.cyvitec.online_store.mvp.model.entity.User;
+import com.cyvitec.online_store.mvp.ui.activity.CommodityActivity;
+import com.cyvitec.online_store.mvp.ui.activity.InitActivity;
+import com.cyvitec.online_store.mvp.ui.activity.LocationFailActivity;
+import com.cyvitec.online_store.mvp.ui.activity.MainActivity;
+import com.cyvitec.online_store.mvp.ui.fragment.CategoryFragment;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import ip.model.IpEntry;
@@ -43,6 +53,81 @@ public final class Host {
         shadowOf(App.getApp()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         return server;
+    }
+
+    /**
+     * Logs the seed user in as the app would after its login: the server binds the user to the
+     * app's token, the app keeps the user in its session. (Until the login job lands; then this
+     * goes through LoginActivity.)
+     */
+    public static void loginAs(ShopServer server, String userId) {
+        String token = App.getApp().getToken();
+        if (token == null || token.isEmpty()) throw new AssertionError("the app has no token yet");
+        com.google.gson.JsonObject seed;
+        synchronized (server.data()) {
+            server.data().bindUser(token, userId);
+            seed = server.data().user(userId);
+        }
+        User user = new User();
+        user.setLoginId(userId);
+        user.setUserName(seed.get("phone").getAsString());
+        user.setNickname(seed.get("nickName").getAsString());
+        App.getApp().getDataManager().setUser(user);
+    }
+
+    /**
+     * The start path of the start example: launch, agree to the privacy terms, the location
+     * stand-in reports 人民广场 on the retry, and the app lands on the home tab of 静安店.
+     */
+    public static MainActivity openHome() {
+        // a fresh process: the screens of an earlier run are gone and their static state starts
+        // empty (Robolectric keeps the classes loaded between tests)
+        destroyStarted();
+        MainActivity.currentTab = null;
+        CategoryFragment.resetCache(null, null);
+        CategoryFragment.clearCachedData();
+        CommodityActivity.currentCommodity = null;
+        try {
+            // ButterKnife blocks clicks until a posted runnable runs; a test that ended before it ran
+            // would leave every bound click of the next test ignored
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        locateAt(PEOPLES_SQUARE);
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        ActivityController<InitActivity> initController = Robolectric.buildActivity(InitActivity.class, launch).setup();
+        STARTED.add(initController);
+        InitActivity init = initController.get();
+        ShadowLooper.idleMainLooper();
+        init.agreementDialog.findViewById(R.id.button_positive).performClick();
+        // the first start of a process has no position yet: "重新定位" on the location failure page
+        Intent[] next = new Intent[1];
+        waitUntil(() -> {
+            Intent i;
+            while ((i = shadowOf(App.getApp()).getNextStartedActivity()) != null) {
+                String name = i.getComponent() == null ? "" : i.getComponent().getClassName();
+                if (name.equals(LocationFailActivity.class.getName()) || name.equals(MainActivity.class.getName())) {
+                    next[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        }, 15000);
+        MainActivity main;
+        if (next[0].getComponent().getClassName().equals(LocationFailActivity.class.getName())) {
+            start(LocationFailActivity.class, next[0]).findViewById(R.id.btn_retry).performClick();
+            main = nextStarted(MainActivity.class, 15000);
+        } else {
+            main = start(MainActivity.class, next[0]);
+        }
+        waitUntil(() -> {
+            TextView shopName = main.findViewById(R.id.tv_shopName3);
+            return shopName != null && shopName.isShown() && shopName.getText().length() > 0;
+        }, 15000);
+        return main;
     }
 
     /** The position the location stand-in reports from now on (null: no fix). */
@@ -90,6 +175,31 @@ public final class Host {
             }
             return false;
         }, timeoutMs);
-        return Robolectric.buildActivity(type, found[0]).setup().get();
+        return start(type, found[0]);
+    }
+
+    private static <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        STARTED.add(controller);
+        return controller.get();
+    }
+
+    private static final List<ActivityController<?>> STARTED = new ArrayList<>();
+
+    /** Destroys the activities this helper started (their EventBus subscriptions go with them). */
+    public static void destroyStarted() {
+        for (ActivityController<?> c : STARTED) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // finished by the app itself
+            }
+        }
+        STARTED.clear();
+        try {
+            ShadowLooper.idleMainLooper();
+        } catch (RuntimeException leftOver) {
+            // work the destroyed screens had queued
+        }
     }
 }

@@ -265,6 +265,8 @@ public final class ShopServer {
         route("POST", "/gateXdApi/auth", false, this::auth);
         LocationApi.register(this);
         HomeApi.register(this);
+        CatalogApi.register(this);
+        CartAddApi.register(this);
     }
 
     // ---- auth ----

@@ -45,12 +45,12 @@ public class CommodityModel extends BaseModel implements CommodityModel2 {
     }
 
     /**
-     * The endpoint depends on app state: queryRecommendList while the app is in the foreground,
+     * The endpoint depends on app state: queryRecommendList while a user is logged in,
      * queryRecipeList otherwise. The update flag is ignored.
      */
     @Override
     public Observable<PageInfoObj<List<CategoryCommodity>>> fetchCommodityCategories(Map<String, String> map,boolean update) {
-        if (App.getApp().isForeground()) {
+        if (App.getApp().isLoggedIn()) {
             Observable<PageInfoObj<List<CategoryCommodity>>> activeCategoryCommodityPageObservable = mRepositoryManager.obtainRetrofitService(UserApi.class)
                     .queryRecommendList(map);
             return activeCategoryCommodityPageObservable;

@@ -19,7 +19,7 @@ public class UserSession {
      * 接口令牌，"" 表示需要重新鉴权
      */
     private String token;
-    private User user;
+    private User user = new User();
     /**
      * 当前门店
      */
@@ -57,7 +57,8 @@ public class UserSession {
     }
 
     public void setUser(User user) {
-        this.user = user;
+        // no user (logged out) is an empty user: callers read getUser().getLoginId() == null
+        this.user = user == null ? new User() : user;
     }
 
     public Shop getShop() {

@@ -20,6 +20,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import app.util.ActionCallback;
+import app.util.CartHelper;
+import com.jess.arms.mvp.IView;
 import ui.image.ImageLoader2;
 
 /**
@@ -132,6 +135,20 @@ public class CategoryCommodityAdapter extends GroupedRecyclerViewAdapter {
         // sold out: the sold-out mark shows and the cart button hides
         holder.get(R.id.iv_sold_out).setVisibility(item.isHasStock() ? View.GONE : View.VISIBLE);
         holder.get(R.id.iv_add_to_cart).setVisibility(item.isHasStock() ? View.VISIBLE : View.GONE);
+        // the cart button adds one (the spec dialog first where the commodity has specs); a refusal
+        // for stock has the page reload its data
+        holder.get(R.id.iv_add_to_cart).setOnClickListener(v -> CartHelper.addToCartAnimated(fragment, item,
+                (IView) fragment, null, null, true, null, null, new ActionCallback() {
+                    @Override
+                    public void onConfirm() {
+                        notifyDataChanged();
+                    }
+
+                    @Override
+                    public void onCancel() {
+                        if (listener != null) listener.onSoldOut();
+                    }
+                }));
     }
 
     private static String yuan(double value) {

@@ -744,7 +744,7 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
                 break;
             case 4:
                 Intent detailIntent = new Intent(getActivity(), CommodityActivity.class);
-                detailIntent.putExtra("commodity_id", ad.getTargetTypeId());
+                detailIntent.putExtra("commodityId", ad.getTargetTypeId());
                 launchActivity(detailIntent);
                 break;
         }
