@@ -270,6 +270,8 @@ public final class ShopServer {
         GiftCardApi.register(this);
         OrderListApi.register(this);
         RefundApi.register(this);
+        CatalogApi.register(this);
+        CartAddApi.register(this);
     }
 
     // ---- auth ----
