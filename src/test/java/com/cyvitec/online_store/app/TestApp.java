@@ -1,11 +1,15 @@
 package com.cyvitec.online_store.app;
 
 import com.bumptech.glide.request.target.ViewTarget;
+import com.cyvitec.online_store.mvp.ui.activity.CommodityActivity;
+import com.cyvitec.online_store.mvp.ui.activity.MainActivity;
 import com.cyvitec.online_store.mvp.ui.fragment.CategoryFragment;
 import com.cyvitec.online_store.mvp.ui.fragment.HomeFragment;
 import com.jess.arms.integration.AppManager;
 
 import org.simple.eventbus.EventBus;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import java.lang.reflect.Field;
 
@@ -15,7 +19,7 @@ import app.util.SystemUtils;
  * Robolectric's test Application (it picks "Test" + the manifest's Application class): the same
  * App, started the way a fresh process starts it. Robolectric runs every test in one JVM, so what
  * a process keeps in statics (Glide's view tag that App sets once, the activity stack, the event
- * bus with its subscribers, the shared toast, the home and category caches) starts empty again.
+ * bus with its subscribers, the shared toast, the screens' static caches) starts empty again.
  */
 public class TestApp extends App {
     @Override
@@ -25,7 +29,13 @@ public class TestApp extends App {
         setStatic(EventBus.class, "defaultBus", null);
         SystemUtils.toast = null;
         HomeFragment.clearHomeCache();
+        CategoryFragment.resetCache(null, null);
         CategoryFragment.clearCachedData();
+        MainActivity.currentTab = null;
+        CommodityActivity.currentCommodity = null;
+        // ButterKnife's click debounce is released by a posted runnable that a test ending early
+        // never runs
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
         super.onCreate();
     }
 
