@@ -265,6 +265,9 @@ public final class ShopServer {
         route("POST", "/gateXdApi/auth", false, this::auth);
         LocationApi.register(this);
         HomeApi.register(this);
+        RecipeApi.register(this);
+        FlashSaleApi.register(this);
+        CartAddApi.register(this);
     }
 
     // ---- auth ----

@@ -112,10 +112,8 @@ public class MenuForDetailsPresenter extends BasePresenter<CookbookModel, Cookbo
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        // This compares a String with an Integer, so equals() is always false and
-                        // the message is always "取消收藏失败！".
                         mRootView.showMessage(
-                                "1".equals(Integer.valueOf(cookbookInfo.getIsCollect())) ?
+                                collect == 1 ? // the state asked for: 1 collect, 0 uncollect
                                 "收藏失败！" :
                                 "取消收藏失败！");
                     }

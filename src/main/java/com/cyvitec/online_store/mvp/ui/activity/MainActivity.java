@@ -314,6 +314,7 @@ public class MainActivity extends CyvitecBaseActivity<MainPresenter> implements 
                 break;
             case "home":
             case "category":
+            case "discovery":
                 switchTab(tag);
                 break;
             default:

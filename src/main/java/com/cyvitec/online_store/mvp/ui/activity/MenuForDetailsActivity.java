@@ -517,6 +517,9 @@ public class MenuForDetailsActivity extends CyvitecBaseActivity<MenuForDetailsPr
               handler.sendMessage(message);
             } catch (Exception e) {
               e.printStackTrace();
+              // No video (or no answer): the page is shown all the same.
+              videoSource = "找不到视频资源";
+              handler.sendEmptyMessage(98);
             }
           }
         }).start();
