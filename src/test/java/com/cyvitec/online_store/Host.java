@@ -4,8 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
+import android.os.Bundle;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
@@ -243,5 +247,56 @@ public final class Host {
             }
             return code;
         }
+    }
+
+    /**
+     * From the launcher to the home tab as the start example goes: agree to the privacy terms,
+     * the first lookup has no position (location failed), "重新定位" finds the shop at latLng.
+     */
+    public static MainActivity startToHome(double[] latLng) {
+        MainActivity.currentTab = null; // a new process shows no tab yet
+        track();
+        locateAt(latLng);
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        InitActivity init = Robolectric.buildActivity(InitActivity.class, launch).setup().get();
+        ShadowLooper.idleMainLooper();
+        init.agreementDialog.findViewById(R.id.button_positive).performClick();
+        LocationFailActivity fail = nextStarted(LocationFailActivity.class, 15000);
+        fail.findViewById(R.id.btn_retry).performClick();
+        MainActivity main = nextStarted(MainActivity.class, 15000);
+        waitUntil(() -> !App.getApp().getShopId2().isEmpty() && App.getApp().getToken() != null
+                && !App.getApp().getToken().isEmpty(), 15000);
+        return main;
+    }
+
+    private static final List<Activity> alive = new ArrayList<>();
+
+    /** Keeps the activities of this test's App from now on, for closeAll. */
+    private static void track() {
+        alive.clear();
+        App.getApp().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity a, Bundle state) { alive.add(a); }
+            @Override public void onActivityStarted(Activity a) { }
+            @Override public void onActivityResumed(Activity a) { }
+            @Override public void onActivityPaused(Activity a) { }
+            @Override public void onActivityStopped(Activity a) { }
+            @Override public void onActivitySaveInstanceState(Activity a, Bundle out) { }
+            @Override public void onActivityDestroyed(Activity a) { alive.remove(a); }
+        });
+    }
+
+    /**
+     * Destroys the activities a test left (finished or not), as the end of the process would, so
+     * none of them (their EventBus subscriptions in particular) answers in the next test.
+     */
+    public static void closeAll() {
+        for (Activity a : new ArrayList<>(alive)) {
+            try {
+                if (!a.isDestroyed()) InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(a);
+            } catch (RuntimeException notStarted) {
+                // an activity whose creation failed has no lifecycle to end
+            }
+        }
+        alive.clear();
     }
 }

@@ -271,6 +271,8 @@ public final class ShopServer {
         OrderListApi.register(this);
         RefundApi.register(this);
         CatalogApi.register(this);
+        RecipeApi.register(this);
+        FlashSaleApi.register(this);
         CartAddApi.register(this);
     }
 
