@@ -68,7 +68,7 @@ public class CartAddTest {
         Host.waitUntil(() -> "1".contentEquals(detail.tv_redPoint.getText()), 15000);
         detail.bt_addShoppingCart.performClick();
         Host.waitUntil(() -> "2".contentEquals(detail.tv_redPoint.getText()), 15000);
-        assertEquals("[{\"shopId\":\"1001\",\"commodityId\":\"2003\",\"num\":2}]", cart());
+        assertEquals("[{\"shopId\":\"1001\",\"commodityId\":\"2003\",\"num\":2,\"price\":13.8}]", cart());
         assertEquals("2", ((TextView) main.findViewById(R.id.tv_total)).getText().toString());
     }
 
@@ -90,7 +90,7 @@ public class CartAddTest {
         dialog.findViewById(R.id.dialog_commodity_process_add1).performClick();
         dialog.findViewById(R.id.dialog_commodity_process_add).performClick();
         Host.waitUntil(() -> !dialog.isShowing(), 15000);
-        assertEquals("[{\"shopId\":\"1001\",\"commodityId\":\"2009\",\"num\":2,\"processId\":\"P2\"}]", cart());
+        assertEquals("[{\"shopId\":\"1001\",\"commodityId\":\"2009\",\"num\":2,\"processId\":\"P2\",\"price\":26.8}]", cart());
         assertEquals("2", detail.tv_redPoint.getText().toString());
     }
 
@@ -134,7 +134,7 @@ public class CartAddTest {
         Host.loginAs(server, "U1");
         category.recyclerView.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.iv_add_to_cart).performClick();
         Host.waitUntil(() -> "1".contentEquals(((TextView) main.findViewById(R.id.tv_total)).getText()), 15000);
-        assertEquals("[{\"shopId\":\"1001\",\"commodityId\":\"2001\",\"num\":1}]", cart());
+        assertEquals("[{\"shopId\":\"1001\",\"commodityId\":\"2001\",\"num\":1,\"price\":6.9}]", cart());
         assertTrue(ShadowToast.showedToast("加入购物车成功!"));
     }
 }
