@@ -17,7 +17,11 @@ import java.util.function.BooleanSupplier;
 
 import ip.model.IpEntry;
 import ip.store.IpManager;
+import server.OrderApi;
 import server.ShopServer;
+import com.cyvitec.online_store.mvp.model.entity.User;
+import com.cyvitec.online_store.mvp.ui.activity.VerifyPayPwdActivity;
+import com.google.gson.JsonObject;
 
 /**
  * Test helper doing the host's part: starts the stand-in shop server and points the app at it
@@ -40,6 +44,8 @@ public final class Host {
         entry.setPort(hostPort[1]);
         IpManager.addIp(App.getApp(), entry);
         App.getApp().initBaseUrls();
+        // the stand-in's pay-password key, as a build for that backend would carry it
+        VerifyPayPwdActivity.PUBLIC_KEY = OrderApi.payPublicKey();
         shadowOf(App.getApp()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         return server;
@@ -91,5 +97,26 @@ public final class Host {
             return false;
         }, timeoutMs);
         return Robolectric.buildActivity(type, found[0]).setup().get();
+    }
+
+    /**
+     * Logged in as the seed user, set as the app sets it after a login: the server binds the user
+     * to the app's token and the app keeps the user. (The app must hold a token already.)
+     */
+    public static void loginAs(ShopServer server, String userId) {
+        String token = App.getApp().getToken();
+        if (token == null) {
+            throw new AssertionError("the app has no token yet");
+        }
+        JsonObject seed;
+        synchronized (server.data()) {
+            server.data().bindUser(token, userId);
+            seed = server.data().user(userId);
+        }
+        User user = new User();
+        user.setLoginId(userId);
+        user.setUserName(seed.get("phone").getAsString());
+        user.setNickname(seed.get("nickName").getAsString());
+        App.getApp().getDataManager().setUser(user);
     }
 }

@@ -265,6 +265,8 @@ public final class ShopServer {
         route("POST", "/gateXdApi/auth", false, this::auth);
         LocationApi.register(this);
         HomeApi.register(this);
+        CartApi.register(this);
+        OrderApi.register(this);
     }
 
     // ---- auth ----

@@ -663,11 +663,8 @@ public class CreateOrderActivity extends CyvitecBaseActivity<CreateOrderPresente
                 return;
             }
         }
-        if (cbQmCardPay.isChecked()) {
-            //卡余额支付需先验证支付密码
-            Intent intent = new Intent(this, VerifyPayPwdActivity.class);
-            intent.putExtra("balance", orderInfo.getGiftCardPayType().getBalance());
-            startActivityForResult(intent, REQUEST_VERIFY_PAY_PWD);
+        if (cbQmCardPay.isChecked() && !giftCardCoversAll()) {
+            showMessage("卡余额不足，请选择其他支付方式");
             return;
         }
         requestPayment();
@@ -698,8 +695,15 @@ public class CreateOrderActivity extends CyvitecBaseActivity<CreateOrderPresente
             return;
         }
         String allPointsPayOk = bean.getAllPointsPayOk();
-        if ("true".equals(allPointsPayOk) || giftCardCoversAll()) {
+        if ("true".equals(allPointsPayOk)) {
             presenter.loadNullPay(orderId);
+            return;
+        }
+        if (giftCardCoversAll()) {
+            //卡余额支付：验证支付密码后由服务端扣款
+            Intent intent = new Intent(this, VerifyPayPwdActivity.class);
+            intent.putExtra("balance", orderInfo.getGiftCardPayType().getBalance());
+            startActivityForResult(intent, REQUEST_VERIFY_PAY_PWD);
             return;
         }
         switch (payType) {
@@ -804,9 +808,8 @@ public class CreateOrderActivity extends CyvitecBaseActivity<CreateOrderPresente
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_VERIFY_PAY_PWD) {
-            if (resultCode == RESULT_OK) {
-                requestPayment();
-            }
+            //已扣款或放弃支付，都以服务端的支付状态为准
+            queryPayResult();
         } else if (requestCode == REQUEST_UNION_PAY) {
             //云闪付返回后查询支付结果
             queryPayResult();
@@ -833,7 +836,7 @@ public class CreateOrderActivity extends CyvitecBaseActivity<CreateOrderPresente
     @Override
     public void showVerifyResult(VerifyPayPwdBean verifyPayPwdBean) {
         if (verifyPayPwdBean != null) {
-            requestPayment();
+            queryPayResult();
         }
     }
 

@@ -278,7 +278,7 @@ public class SetPayPwdActivity extends BaseActivity<SetPayPwdPresenter> implemen
                         // Only the trimmed confirm field is encrypted and sent; the first field
                         // serves just for the equality check.
                         String encryPayPassword = RsaUtils.encrypt(confirm.getText().toString().trim(),
-                                "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDM2rx6lmhrVtkyg/nsqDgYohmpLXtF7xK6gZWxNWaCe5CS784/2kpMuI7QSPsN1ibKpgeZrEtXBzh4Qwu3GW45mkh7BkrZFeAImD3SbGZVZx6FBisl8s0cUH2zJysj0hP9n27SDu0fDOZnvfRq7g0Xf2LLByD62r8TGOmgYIB2gQIDAQAB");
+                                VerifyPayPwdActivity.PUBLIC_KEY);
                         // The verification code and the RSA-encrypted password go to the presenter
                         // together.
                         mPresenter.submitPayPassword(verifyCode.getText().toString().trim(),

@@ -311,7 +311,7 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
         recommendAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (view.getId() == R.id.iv_addcart) {
+                if (view.getId() == R.id.tv_min_order_hint) {
                     CategoryCommodity categoryCommodity = (CategoryCommodity) adapter.getItem(position);
                     if (categoryCommodity == null) {
                         return;
@@ -323,8 +323,8 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
                             activity = (MainActivity) currentActivity;
                         }
                         ViewGroup parentParent = (ViewGroup) view.getParent();
-                        TextView tvAdd = parentParent.findViewById(R.id.tv_add);
-                        TextView tvMinus = parentParent.findViewById(R.id.iv_addcart);
+                        TextView tvAdd = parentParent.findViewById(R.id.tv_commodity_cart_badge);
+                        TextView tvMinus = parentParent.findViewById(R.id.tv_min_order_hint);
                         CartHelper.addToCartAnimated(ShopCartFragment.this, categoryCommodity, ShopCartFragment.this, view, activity.getCartIcon(), false, tvAdd, tvMinus, new ActionCallback() {
                             @Override
                             public void onConfirm() {
@@ -491,7 +491,7 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
     }
 
     public final void onCouponCheckClick(ShoppingCartItem cartItem, View view) {
-        if (view.getId() != R.id.iv_coupon_check) {
+        if (view.getId() != R.id.iv_choice_status) {
             return;
         }
         if (cartItem.getAvailableStatus() == 0
@@ -546,7 +546,7 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
     }
 
     public final void onCartItemAction(ShoppingCartItem cartItem, View view) {
-        if (view.getId() == R.id.iv_item_check) {
+        if (view.getId() == R.id.iv_goods_check) {
             //选中/取消选中
             List<String> ids = new ArrayList<>();
             ids.add(cartItem.getShoppingCartId());
@@ -556,13 +556,13 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
                 updateCartItemSelection(ids, false);
 
             }
-        } else if (view.getId() == R.id.iv_item_add) {
+        } else if (view.getId() == R.id.iv_add) {
             //加数量
             if (cartItem.getNum() >= 99) { //最多99件
                 return;
             }
             addItemNum(cartItem);
-        } else if (view.getId() == R.id.iv_item_minus) {
+        } else if (view.getId() == R.id.tv_reduce) {
             //减数量
             if (cartItem.getMinOrderQuantity() > 0 && cartItem.getNum() <= cartItem.getMinOrderQuantity()) {
                 List<String> ids = new ArrayList<>();
@@ -576,13 +576,13 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
 
                 }
             }
-        } else if (view.getId() == R.id.tv_item_num) {
+        } else if (view.getId() == R.id.tv_buy_num) {
             showNumEditDialog(cartItem);
         }
     }
 
     public final void onCartItemSecondaryAction(ShoppingCartItem cartItem, View view) {
-        if (view.getId() == R.id.iv_item_check) {
+        if (view.getId() == R.id.iv_goods_check) {
             //选中/取消选中
             List<String> ids = new ArrayList<>();
             ids.add(cartItem.getShoppingCartId());
@@ -592,13 +592,13 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
                 updateCartItemSelection(ids, false);
 
             }
-        } else if (view.getId() == R.id.iv_item_add) {
+        } else if (view.getId() == R.id.iv_add) {
             //加数量
             if (cartItem.getNum() >= 99) { //最多99件
                 return;
             }
             addItemNum(cartItem);
-        } else if (view.getId() == R.id.iv_item_minus) {
+        } else if (view.getId() == R.id.tv_reduce) {
             //减数量
             if (cartItem.getMinOrderQuantity() > 0 && cartItem.getNum() <= cartItem.getMinOrderQuantity()) {
                 List<String> ids = new ArrayList<>();
@@ -611,7 +611,7 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
                     deleteCartItem(cartItem);
                 }
             }
-        } else if (view.getId() == R.id.tv_item_num) {
+        } else if (view.getId() == R.id.tv_buy_num) {
             showNumEditDialog(cartItem);
         }
     }
@@ -665,19 +665,19 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
     @OnClick({R.id.iv_select_all, R.id.tv_delete, R.id.tv_get_coupons, R.id.tv_settlement, R.id.ll_discount})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.iv_select_all://全选不选
+            case R.id.ivSelectAll://全选不选
                 toggleSelectAll();
                 break;
             case R.id.ll_discount://显示优惠
                 showDiscountDialog(cartInfo);
                 break;
-            case R.id.tv_delete://删除
+            case R.id.tvDelete://删除
                 onBatchDeleteSelected();
                 break;
-            case R.id.tv_get_coupons://获取优惠券
+            case R.id.tvGetCoupons://获取优惠券
                 clearInvalidItems();
                 break;
-            case R.id.tv_settlement://结算
+            case R.id.tvSettlement://结算
                 checkout();
                 break;
             default:
