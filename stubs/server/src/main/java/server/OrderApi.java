@@ -569,7 +569,7 @@ public final class OrderApi {
         JsonObject s = new JsonObject();
         s.addProperty("phone", phone);
         s.addProperty("codeEnum", c.str("codeEnum"));
-        s.addProperty("code", String.format("%06d", RANDOM.nextInt(1_000_000)));
+        s.addProperty("code", String.format("%04d", RANDOM.nextInt(10_000)));
         s.addProperty("sentAt", System.currentTimeMillis());
         c.data.list("smsCodes").add(s);
         JsonObject o = new JsonObject();

@@ -101,7 +101,12 @@ public class App extends BaseApplication {
         // before any request asks for the token.
         initDataManager();
         ImageSelector.getInstance().setImageLoader(new GlideImageLoader());
-        ViewTarget.setTagId(R.id.glide_tag_id);
+        try {
+            ViewTarget.setTagId(R.id.glide_tag_id);
+        } catch (IllegalArgumentException alreadySet) {
+            // Glide takes the tag id once per process; a host that creates the Application again
+            // in the same process (the JVM test host) keeps the first one.
+        }
         String msg = "接收Registration Id : " + registrationId;
 
     }

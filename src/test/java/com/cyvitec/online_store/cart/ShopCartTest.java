@@ -50,7 +50,7 @@ public class ShopCartTest {
     }
 
     /** From the start to the cart tab, logged in; the cart seeded with the given lines ("id:num,..."). */
-    static ShopCartFragment openCart(ShopServer server, String lines) {
+    public static ShopCartFragment openCart(ShopServer server, String lines) {
         Host.locateAt(Host.PEOPLES_SQUARE);
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         InitActivity init = Robolectric.buildActivity(InitActivity.class, launch).setup().get();
@@ -58,8 +58,10 @@ public class ShopCartTest {
         init.agreementDialog.findViewById(R.id.button_positive).performClick();
         Host.nextStarted(LocationFailActivity.class, 15000).findViewById(R.id.btn_retry).performClick();
         MainActivity main = Host.nextStarted(MainActivity.class, 15000);
-        TextView shopName = main.findViewById(R.id.tv_shopName3);
-        Host.waitUntil(() -> shopName.isShown() && shopName.getText().length() > 0, 15000);
+        Host.waitUntil(() -> {
+            TextView shopName = main.findViewById(R.id.tv_shopName3);
+            return shopName != null && shopName.isShown() && shopName.getText().length() > 0;
+        }, 15000);
         assertEquals("1001", App.getApp().getShopId2());
         if (lines != null) {
             synchronized (server.data()) {
@@ -107,7 +109,7 @@ public class ShopCartTest {
         return false;
     }
 
-    static JsonObject line(ShopServer server, String commodityId) {
+    public static JsonObject line(ShopServer server, String commodityId) {
         synchronized (server.data()) {
             for (JsonElement e : server.data().user("U1").getAsJsonArray("cart")) {
                 if (commodityId.equals(e.getAsJsonObject().get("commodityId").getAsString())) return e.getAsJsonObject().deepCopy();

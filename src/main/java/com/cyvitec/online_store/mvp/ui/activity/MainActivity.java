@@ -190,6 +190,7 @@ public class MainActivity extends CyvitecBaseActivity<MainPresenter> implements 
         // version check.
         statusBarHeight = SystemUtils.getVersionCode(getApplicationContext());
         EventBus.getDefault().register(this);
+        currentTab = null; // a new MainActivity has no fragment yet, whatever tab an earlier one showed
         switchTab("home");
         registerMessageReceiver();
         // Sticky registration delivers a MessagePage event posted before this activity existed;

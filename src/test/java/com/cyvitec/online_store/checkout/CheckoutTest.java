@@ -1,0 +1,99 @@
+package com.cyvitec.online_store.checkout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.widget.EditText;
+
+import com.cyvitec.online_store.Host;
+import com.cyvitec.online_store.R;
+import com.cyvitec.online_store.app.App;
+import com.cyvitec.online_store.cart.ShopCartTest;
+import com.cyvitec.online_store.mvp.ui.activity.CreateOrderActivity;
+import com.cyvitec.online_store.mvp.ui.activity.OrderHomeActivity;
+import com.cyvitec.online_store.mvp.ui.activity.PaySuccessActivity;
+import com.cyvitec.online_store.mvp.ui.activity.SetPayPwdActivity;
+import com.cyvitec.online_store.mvp.ui.activity.VerifyPayPwdActivity;
+import com.cyvitec.online_store.mvp.ui.fragment.ShopCartFragment;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import server.ShopServer;
+
+/** J13 checkout and pay by WeChat, as U1 at 静安店 with a seeded cart. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CheckoutTest {
+
+    private ShopServer server;
+
+    @After
+    public void stop() {
+        if (server != null) server.stop();
+    }
+
+    private CreateOrderActivity settle(String lines) {
+        ShopCartFragment cart = ShopCartTest.openCart(server, lines);
+        cart.tvSettlement.performClick();
+        return Host.nextStarted(CreateOrderActivity.class, 15000);
+    }
+
+    private JsonArray orders() {
+        synchronized (server.data()) {
+            return server.data().list("orders").deepCopy();
+        }
+    }
+
+    private JsonObject user() {
+        synchronized (server.data()) {
+            return server.data().user("U1").deepCopy();
+        }
+    }
+
+    @Test
+    public void weChatPayLeavesTheOrderUnpaid() {
+        server = Host.startServer(null);
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.signatures = new Signature[]{new Signature("0a0b")};
+        shadowOf(App.getApp().getPackageManager()).installPackage(weChat);
+        CreateOrderActivity order = settle("2003:3");
+
+        // choose the second delivery slot the server offers
+        order.findViewById(R.id.ll_time).performClick();
+        AlertDialog times = ShadowAlertDialog.getLatestAlertDialog();
+        String slot = times.getListView().getAdapter().getItem(1).toString();
+        shadowOf(times).clickOnItem(1);
+        assertTrue(slot.endsWith(order.tvOrderSendTime.getText().toString().substring(order.tvOrderSendTime.getText().length() - 11)));
+
+        ShadowLooper.idleMainLooper();
+        order.tvBtnOk.performClick();   // WeChat is the default pay type
+        // paid nowhere: after asking the server twice more the screen sends the user to the unpaid orders
+        Host.waitUntil(() -> {
+            Intent next = shadowOf(App.getApp()).getNextStartedActivity();
+            return next != null && next.getComponent().getClassName().equals(OrderHomeActivity.class.getName())
+                    && next.getIntExtra("page", 0) == 1;
+        }, 15000);
+        JsonObject saved = orders().get(0).getAsJsonObject();
+        assertEquals("1", saved.get("status").getAsString());
+        assertEquals("2", saved.get("payType").getAsString());
+        assertEquals("41.40", saved.get("actualPay").getAsString());   // 3 x 13.80, no delivery fee from 39
+        assertEquals(0, user().getAsJsonArray("cart").size());
+    }
+}

@@ -1,0 +1,111 @@
+package com.cyvitec.online_store.checkout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.widget.EditText;
+
+import com.cyvitec.online_store.Host;
+import com.cyvitec.online_store.R;
+import com.cyvitec.online_store.app.App;
+import com.cyvitec.online_store.cart.ShopCartTest;
+import com.cyvitec.online_store.mvp.ui.activity.CreateOrderActivity;
+import com.cyvitec.online_store.mvp.ui.activity.OrderHomeActivity;
+import com.cyvitec.online_store.mvp.ui.activity.PaySuccessActivity;
+import com.cyvitec.online_store.mvp.ui.activity.SetPayPwdActivity;
+import com.cyvitec.online_store.mvp.ui.activity.VerifyPayPwdActivity;
+import com.cyvitec.online_store.mvp.ui.fragment.ShopCartFragment;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import server.ShopServer;
+
+/** J30 the pay password, then J13 paid by the gift card, as U1 at 静安店 with a seeded cart. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class GiftCardPayTest {
+
+    private ShopServer server;
+
+    @After
+    public void stop() {
+        if (server != null) server.stop();
+    }
+
+    private CreateOrderActivity settle(String lines) {
+        ShopCartFragment cart = ShopCartTest.openCart(server, lines);
+        cart.tvSettlement.performClick();
+        return Host.nextStarted(CreateOrderActivity.class, 15000);
+    }
+
+    private JsonArray orders() {
+        synchronized (server.data()) {
+            return server.data().list("orders").deepCopy();
+        }
+    }
+
+    private JsonObject user() {
+        synchronized (server.data()) {
+            return server.data().user("U1").deepCopy();
+        }
+    }
+
+    @Test
+    public void setPayPasswordThenPayByGiftCard() {
+        server = Host.startServer(null);
+        CreateOrderActivity order = settle("2001:2");
+        setPayPassword("123456");
+
+        order.findViewById(R.id.ll_qm_card_pay).performClick();
+        ShadowLooper.idleMainLooper();
+        order.tvBtnOk.performClick();
+        VerifyPayPwdActivity verify = Host.nextStarted(VerifyPayPwdActivity.class, 15000);
+        verify.passwordInput.setText("654321");
+        Host.waitUntil(() -> verify.errorView.isShown(), 15000);
+        assertEquals("1", orders().get(0).getAsJsonObject().get("status").getAsString());
+        assertEquals(200.0, user().get("giftBalance").getAsDouble(), 0.001);
+
+        verify.passwordInput.setText("123456");
+        Host.waitUntil(verify::isFinishing, 15000);
+        shadowOf(order).receiveResult(verify.getIntent(), Activity.RESULT_OK, new Intent());
+        PaySuccessActivity success = Host.nextStarted(PaySuccessActivity.class, 15000);
+        assertEquals(orders().get(0).getAsJsonObject().get("orderId").getAsString(), success.orderId);
+        assertEquals("2", orders().get(0).getAsJsonObject().get("status").getAsString());
+        assertEquals(200.0 - 24.80, user().get("giftBalance").getAsDouble(), 0.001);   // 2 x 9.90 + 5.00
+    }
+
+    /** J30 from the app's screen: the code the server "sent" is read from its state, as from the phone. */
+    private void setPayPassword(String pwd) {
+        SetPayPwdActivity set = Robolectric.buildActivity(SetPayPwdActivity.class).setup().get();
+        set.mobile.setText(pwd);
+        set.confirm.setText(pwd);
+        set.sendCode.performClick();
+        Host.waitUntil(() -> server.data().list("smsCodes").size() == 1, 15000);
+        String code;
+        synchronized (server.data()) {
+            code = server.data().list("smsCodes").get(0).getAsJsonObject().get("code").getAsString();
+        }
+        set.verifyCode.setText(code);
+        long later = System.currentTimeMillis() + 1100;   // the screen ignores taps within a second
+        Host.waitUntil(() -> System.currentTimeMillis() > later, 5000);
+        set.btn_sure.performClick();
+        Host.waitUntil(set::isFinishing, 15000);
+        assertTrue(user().has("payPassword"));
+    }
+}
