@@ -41,7 +41,11 @@ import ip.model.IpEntry;
 import ip.store.ImageIpManager;
 import ip.store.IpManager;
 import server.ShopData;
+import server.OrderApi;
 import server.ShopServer;
+import com.cyvitec.online_store.mvp.model.entity.User;
+import com.cyvitec.online_store.mvp.ui.activity.VerifyPayPwdActivity;
+import com.google.gson.JsonObject;
 
 /**
  * Test helper doing the host's part: starts the stand-in shop server and points the app at it
@@ -66,6 +70,8 @@ public final class Host {
         // The upload host (picture uploads) is the same stand-in server.
         ImageIpManager.addIp(App.getApp(), entry);
         App.getApp().initBaseUrls();
+        // the stand-in's pay-password key, as a build for that backend would carry it
+        VerifyPayPwdActivity.PUBLIC_KEY = OrderApi.payPublicKey();
         shadowOf(App.getApp()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         return server;
@@ -298,5 +304,17 @@ public final class Host {
             }
         }
         alive.clear();
+    }
+
+        JsonObject seed;
+        synchronized (server.data()) {
+            server.data().bindUser(token, userId);
+            seed = server.data().user(userId);
+        }
+        User user = new User();
+        user.setLoginId(userId);
+        user.setUserName(seed.get("phone").getAsString());
+        user.setNickname(seed.get("nickName").getAsString());
+        App.getApp().getDataManager().setUser(user);
     }
 }

@@ -274,6 +274,8 @@ public final class ShopServer {
         RecipeApi.register(this);
         FlashSaleApi.register(this);
         CartAddApi.register(this);
+        CartApi.register(this);
+        OrderApi.register(this);
     }
 
     // ---- auth ----
