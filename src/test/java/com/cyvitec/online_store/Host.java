@@ -13,7 +13,18 @@ import com.cyvitec.online_store.app.App;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.poi.PoiSearch;
+import com.cyvitec.online_store.mvp.cache.UserManager;
+import com.cyvitec.online_store.mvp.model.entity.User;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import server.ShopData;
 
 import ip.model.IpEntry;
 import ip.store.IpManager;
@@ -42,7 +53,49 @@ public final class Host {
         App.getApp().initBaseUrls();
         shadowOf(App.getApp()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
+        PoiSearch.setMockPlaces(places(server));
         return server;
+    }
+
+    /** The map-search stand-in's table: the server's seed places. */
+    private static List<PoiInfo> places(ShopServer server) {
+        List<PoiInfo> out = new ArrayList<>();
+        synchronized (server.data()) {
+            for (JsonElement e : server.data().list("places")) {
+                JsonObject p = e.getAsJsonObject();
+                PoiInfo poi = new PoiInfo();
+                poi.name = ShopData.s(p, "name");
+                poi.city = ShopData.s(p, "cityName");
+                poi.area = ShopData.s(p, "districtName");
+                poi.province = ShopData.s(ShopData.find(server.data().list("areas"), "cityName", poi.city), "provinceName");
+                poi.address = poi.city + poi.area + poi.name;
+                poi.location = new LatLng(ShopData.d(p, "latitude"), ShopData.d(p, "longitude"));
+                out.add(poi);
+            }
+        }
+        return out;
+    }
+
+    /**
+     * Logged in as the seed user, set as the app would after its login: the server binds the user
+     * to the app's token, the app keeps the user (session and cache).
+     */
+    public static void loginAs(ShopServer server, String userId) {
+        String token = App.getApp().getDataManager().getToken();
+        synchronized (server.data()) {
+            if (token == null || server.data().session(token) == null) {
+                token = server.data().newSession(null).token;
+                App.getApp().getDataManager().setToken(token);
+            }
+            server.data().bindUser(token, userId);
+            JsonObject u = server.data().user(userId);
+            User user = new User();
+            user.setLoginId(ShopData.s(u, "phone"));
+            user.setUserName(ShopData.s(u, "phone"));
+            user.setNickname(ShopData.s(u, "nickName"));
+            App.getApp().getDataManager().setUser(user);
+            UserManager.saveUser(App.getApp(), user);
+        }
     }
 
     /** The position the location stand-in reports from now on (null: no fix). */
@@ -60,6 +113,11 @@ public final class Host {
 
     /** Runs the main looper until the condition holds (background requests finish meanwhile). */
     public static void waitUntil(BooleanSupplier condition, long timeoutMs) {
+        waitUntil(condition, timeoutMs, () -> "");
+    }
+
+    /** The same; a timeout's message tells what was there instead (e.g. the screen's text). */
+    public static void waitUntil(BooleanSupplier condition, long timeoutMs, java.util.function.Supplier<String> instead) {
         long end = System.currentTimeMillis() + timeoutMs;
         while (true) {
             ShadowLooper.idleMainLooper();
@@ -67,7 +125,7 @@ public final class Host {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting");
+                throw new AssertionError("timed out waiting; instead: " + instead.get());
             }
             try {
                 Thread.sleep(20);

@@ -13,6 +13,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Test helper: the visible text of a screen (the activity and the dialogs shown over it) and a
@@ -77,5 +79,54 @@ public final class Screens {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
         }
         return file;
+    }
+
+    /**
+     * Taps the shown text: the nearest clickable view holding a shown TextView whose text
+     * contains the given text (activity first, then dialogs). Fails when no such text shows.
+     */
+    public static void tap(Activity activity, String text) {
+        List<View> roots = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.getWindow() != null) {
+                roots.add(0, dialog.getWindow().getDecorView());
+            }
+        }
+        roots.add(activity.getWindow().getDecorView());
+        for (View root : roots) {
+            TextView found = find(root, text);
+            if (found != null) {
+                View v = found;
+                while (v != null && !v.isClickable()) {
+                    v = v.getParent() instanceof View ? (View) v.getParent() : null;
+                }
+                if (v == null) {
+                    throw new AssertionError("nothing to tap at \"" + text + "\"");
+                }
+                v.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no \"" + text + "\" shown in:\n" + visibleText(activity));
+    }
+
+    private static TextView find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && !(view instanceof android.widget.EditText)
+                && String.valueOf(((TextView) view).getText()).contains(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView t = find(group.getChildAt(i), text);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
     }
 }

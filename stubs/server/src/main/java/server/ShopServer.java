@@ -265,6 +265,7 @@ public final class ShopServer {
         route("POST", "/gateXdApi/auth", false, this::auth);
         LocationApi.register(this);
         HomeApi.register(this);
+        AddressApi.register(this);
     }
 
     // ---- auth ----

@@ -61,6 +61,8 @@ import org.simple.eventbus.EventBus;
  * and the flags that decide when MainActivity is refreshed after returning to the foreground.
  */
 public class App extends BaseApplication {
+    private static boolean glideTagIdSet;
+
     public InputDialog loginDialog;
     public String registrationId;
     public UserSession dataManager = null;
@@ -101,7 +103,12 @@ public class App extends BaseApplication {
         // before any request asks for the token.
         initDataManager();
         ImageSelector.getInstance().setImageLoader(new GlideImageLoader());
-        ViewTarget.setTagId(R.id.glide_tag_id);
+        // Glide takes its tag id once per process; a second App in the same process (a test host)
+        // keeps the first.
+        if (!glideTagIdSet) {
+            ViewTarget.setTagId(R.id.glide_tag_id);
+            glideTagIdSet = true;
+        }
         String msg = "接收Registration Id : " + registrationId;
 
     }

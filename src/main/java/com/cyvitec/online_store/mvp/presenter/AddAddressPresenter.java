@@ -47,11 +47,11 @@ public class AddAddressPresenter extends BasePresenter<AddressModel, ReloadView>
     }
 
     /**
-     * Sends the address through the model's updateAddress call; on success the view is only asked
+     * Sends the address through the model's addAddress call; on success the view is only asked
      * to refresh, and the cached default address is left untouched.
      */
     public void saveAddress(Address address) {
-        mModel.updateAddress(address)
+        mModel.addAddress(address)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(mRootView))
@@ -113,11 +113,11 @@ public class AddAddressPresenter extends BasePresenter<AddressModel, ReloadView>
     }
 
     /**
-     * Sends the address through the model's addAddress call. A null id skips the default-address
+     * Sends the address through the model's updateAddress call. A null id skips the default-address
      * check, so a brand-new address never clears the cached default.
      */
     public void updateAddress(final Address address) {
-        mModel.addAddress(address)
+        mModel.updateAddress(address)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(mRootView))

@@ -47,6 +47,18 @@ public class CommonTitleBar extends RelativeLayout {
         init(context, attrs);
     }
 
+    /**
+     * A bar's height: wrap_content is the bar's own 48 dp (a RelativeLayout would otherwise take
+     * the whole height offered, its children being centred in it).
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(dp(48), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     private void init(Context context, AttributeSet attrs) {
         if (getBackground() == null) setBackgroundColor(Color.WHITE);
         setMinimumHeight(dp(48));

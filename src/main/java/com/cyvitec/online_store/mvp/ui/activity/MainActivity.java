@@ -190,6 +190,8 @@ public class MainActivity extends CyvitecBaseActivity<MainPresenter> implements 
         // version check.
         statusBarHeight = SystemUtils.getVersionCode(getApplicationContext());
         EventBus.getDefault().register(this);
+        // A new MainActivity shows no tab yet, whatever an earlier one showed.
+        currentTab = null;
         switchTab("home");
         registerMessageReceiver();
         // Sticky registration delivers a MessagePage event posted before this activity existed;

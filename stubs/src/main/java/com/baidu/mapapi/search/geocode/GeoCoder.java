@@ -6,11 +6,15 @@ import android.os.Looper;
 
 import com.baidu.mapapi.search.core.PoiInfo;
 
-import java.util.Collections;
+import com.baidu.mapapi.search.poi.PoiSearch;
+
+import java.util.List;
 
 /**
- * Turns addresses into positions and back. No map service is reached here: every request answers,
- * on the main thread, with a result that found nothing (no address, no places).
+ * Turns addresses into positions and back. No map service is reached here: a reverse geocode
+ * answers, on the main thread, from the places a run set (PoiSearch.setMockPlaces): the places
+ * within the radius, nearest first; the address and its parts are the nearest one's. Away from
+ * every place, and for geocoding an address, the result found nothing.
  */
 public class GeoCoder {
 
@@ -33,8 +37,17 @@ public class GeoCoder {
         if (destroyed || option == null) {
             return false;
         }
-        final ReverseGeoCodeResult result = new ReverseGeoCodeResult(option.location, "", null,
-                Collections.<PoiInfo>emptyList());
+        List<PoiInfo> near = PoiSearch.placesNear(option.location, option.radius);
+        ReverseGeoCodeResult.AddressComponent parts = new ReverseGeoCodeResult.AddressComponent();
+        String address = "";
+        if (!near.isEmpty()) {
+            PoiInfo nearest = near.get(0);
+            parts.province = nearest.province;
+            parts.city = nearest.city;
+            parts.district = nearest.area;
+            address = nearest.address;
+        }
+        final ReverseGeoCodeResult result = new ReverseGeoCodeResult(option.location, address, parts, near);
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
