@@ -11,6 +11,7 @@ import com.baidu.location.LocationClient;
 import com.cyvitec.online_store.app.App;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -121,6 +122,7 @@ public final class Host {
         long end = System.currentTimeMillis() + timeoutMs;
         while (true) {
             ShadowLooper.idleMainLooper();
+            destroyFinished();
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -148,6 +150,23 @@ public final class Host {
             }
             return false;
         }, timeoutMs);
-        return Robolectric.buildActivity(type, found[0]).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, found[0]).setup();
+        STARTED.add(controller);
+        return controller.get();
+    }
+
+    /** Activities started through nextStarted; those that finish are destroyed as Android does. */
+    private static final List<ActivityController<?>> STARTED = new ArrayList<>();
+
+    private static void destroyFinished() {
+        for (java.util.Iterator<ActivityController<?>> it = STARTED.iterator(); it.hasNext(); ) {
+            ActivityController<?> c = it.next();
+            if (c.get().isDestroyed()) {
+                it.remove();
+            } else if (c.get().isFinishing()) {
+                it.remove();
+                c.pause().stop().destroy();
+            }
+        }
     }
 }

@@ -69,7 +69,7 @@ public class AddressManageTest {
         AddAddressActivity edit = openEdit(list, "王五");
         edit.et_phone.setText("13600136000");
         edit.btn_sure.performClick();
-        Host.waitUntil(edit::isFinishing, 15000);
+        Host.waitUntil(edit::isFinishing, 15000, ShadowToast::getTextOfLatestToast);
 
         AddAddressActivity delete = openEdit(list, "赵六");
         delete.titlebar.getRightTextView().performClick();
@@ -106,8 +106,17 @@ public class AddressManageTest {
         add.et_name.setText(name);
         add.et_phone.setText(phone);
         add.et_detail.setText("1号楼");
+        pause(); // the form takes one tap a second: a user's taps
         add.btn_sure.performClick();
-        Host.waitUntil(add::isFinishing, 15000);
+        Host.waitUntil(add::isFinishing, 15000, ShadowToast::getTextOfLatestToast);
+    }
+
+    private static void pause() {
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Taps the edit button on the row that shows the text. */

@@ -17,6 +17,12 @@ import com.cyvitec.online_store.mvp.ui.activity.MainActivity;
 import com.cyvitec.online_store.mvp.ui.activity.SelectAddressActivity;
 import com.cyvitec.online_store.mvp.ui.activity.ShopListActivity;
 
+import com.cyvitec.online_store.mvp.model.entity.Address;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +39,10 @@ public class ChooseShopTest {
     private static final String CENTURY_PARK_ADDRESS = "{\"id\": \"A2\", \"receiveMan\": \"李四\", \"mobile\": \"13900139000\", \"sex\": 0,"
             + " \"provinceName\": \"上海市\", \"cityName\": \"上海市\", \"districtName\": \"浦东新区\", \"poiTitle\": \"世纪公园\","
             + " \"address\": \"锦绣路1001号\", \"addressTag\": 2, \"defaultStatus\": 0, \"baiduLatitude\": 31.2156, \"baiduLongitude\": 121.5512}";
+
+    /** 虹桥火车站: no shop delivers there. */
+    private static final String HONGQIAO_ADDRESS = CENTURY_PARK_ADDRESS.replace("A2", "A3").replace("世纪公园", "虹桥火车站")
+            .replace("31.2156", "31.1945").replace("121.5512", "121.3203");
 
     private ShopServer server;
 
@@ -58,7 +68,7 @@ public class ChooseShopTest {
     @Test
     public void addressChosenOnTheSelectScreenEntersItsNearestShop() {
         server = Host.startServer(ShopServer.seedText().replace("\"defaultStatus\": 1, \"baiduLatitude\": 31.2323, \"baiduLongitude\": 121.4762}",
-                "\"defaultStatus\": 1, \"baiduLatitude\": 31.2323, \"baiduLongitude\": 121.4762}, " + CENTURY_PARK_ADDRESS));
+                "\"defaultStatus\": 1, \"baiduLatitude\": 31.2323, \"baiduLongitude\": 121.4762}, " + CENTURY_PARK_ADDRESS + ", " + HONGQIAO_ADDRESS));
         Host.loginAs(server, "U1");
         // The first start sends no position: both saved addresses are delivered to, so the app
         // asks which one (code 3).
@@ -66,6 +76,12 @@ public class ChooseShopTest {
         SelectAddressActivity select = Host.nextStarted(SelectAddressActivity.class, 15000);
         Host.waitUntil(() -> select.nearbyReady && Screens.visibleText(select).contains("李四 13900139000"), 15000);
         assertTrue(Screens.visibleText(select).contains("我的收货地址"));
+        // Out of every shop's delivery range: listed apart, after the usable ones.
+        List<String> shipping = new ArrayList<>();
+        for (Address a : select.shippingAddresses) {
+            shipping.add(a.getId() != null ? a.getId() : a.getAddress());
+        }
+        assertEquals(Arrays.asList("我的收货地址", "A1", "A2", "当前不可用收货地址", "A3"), shipping);
 
         Screens.tap(select, "李四 13900139000");
         assertHomeShop("浦东店");
