@@ -37,6 +37,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.poi.PoiSearch;
+
 import ip.model.IpEntry;
 import ip.store.ImageIpManager;
 import ip.store.IpManager;
@@ -74,7 +78,27 @@ public final class Host {
         VerifyPayPwdActivity.PUBLIC_KEY = OrderApi.payPublicKey();
         shadowOf(App.getApp()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
+        PoiSearch.setMockPlaces(places(server));
         return server;
+    }
+
+    /** The map-search stand-in's table: the server's seed places. */
+    private static List<PoiInfo> places(ShopServer server) {
+        List<PoiInfo> out = new ArrayList<>();
+        synchronized (server.data()) {
+            for (JsonElement e : server.data().list("places")) {
+                JsonObject p = e.getAsJsonObject();
+                PoiInfo poi = new PoiInfo();
+                poi.name = ShopData.s(p, "name");
+                poi.city = ShopData.s(p, "cityName");
+                poi.area = ShopData.s(p, "districtName");
+                poi.province = ShopData.s(ShopData.find(server.data().list("areas"), "cityName", poi.city), "provinceName");
+                poi.address = poi.city + poi.area + poi.name;
+                poi.location = new LatLng(ShopData.d(p, "latitude"), ShopData.d(p, "longitude"));
+                out.add(poi);
+            }
+        }
+        return out;
     }
 
     /**
@@ -91,6 +115,7 @@ public final class Host {
         user.setUserName(u.get("phone").getAsString());
         user.setNickname(u.get("nickName").getAsString());
         App.getApp().getDataManager().setUser(user);
+        com.cyvitec.online_store.mvp.cache.UserManager.saveUser(App.getApp(), user);
     }
 
     /**
@@ -166,14 +191,20 @@ public final class Host {
      * (background requests finish meanwhile).
      */
     public static void waitUntil(BooleanSupplier condition, long timeoutMs) {
+        waitUntil(condition, timeoutMs, () -> "");
+    }
+
+    /** The same; a timeout's message tells what was there instead (e.g. the screen's text). */
+    public static void waitUntil(BooleanSupplier condition, long timeoutMs, java.util.function.Supplier<String> instead) {
         long end = System.currentTimeMillis() + timeoutMs;
         while (true) {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            destroyFinished();
             if (condition.getAsBoolean()) {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting");
+                throw new AssertionError("timed out waiting; instead: " + instead.get());
             }
             try {
                 Thread.sleep(20);
@@ -226,6 +257,19 @@ public final class Host {
     }
 
     private static final List<ActivityController<?>> STARTED = new ArrayList<>();
+
+    /** Activities started through this helper that finish are destroyed, as Android does. */
+    private static void destroyFinished() {
+        for (java.util.Iterator<ActivityController<?>> it = STARTED.iterator(); it.hasNext(); ) {
+            ActivityController<?> c = it.next();
+            if (c.get().isDestroyed()) {
+                it.remove();
+            } else if (c.get().isFinishing()) {
+                it.remove();
+                c.pause().stop().destroy();
+            }
+        }
+    }
 
     /** Destroys the activities this helper started (their EventBus subscriptions go with them). */
     public static void destroyStarted() {

@@ -276,6 +276,7 @@ public final class ShopServer {
         CartAddApi.register(this);
         CartApi.register(this);
         OrderApi.register(this);
+        AddressApi.register(this);
     }
 
     // ---- auth ----
