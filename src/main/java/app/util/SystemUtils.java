@@ -302,10 +302,13 @@ public class SystemUtils {
         if (toast == null) {
             toast = Toast.makeText(context, spannableStringBuilder, duration);
             View view = toast.getView();
+            // Android 11+ gives text toasts no view to style.
+            if (view != null) {
             view.setBackground(createToastBackground(context));
             view.setPadding(DensityUtils.dp2px(24), DensityUtils.dp2px(16), DensityUtils.dp2px(24), DensityUtils.dp2px(16));
+            }
             toast.setGravity(Gravity.CENTER, 0, 0);
-            TextView messageView = view.findViewById(android.R.id.message);
+            TextView messageView = view == null ? null : view.findViewById(android.R.id.message);
             if (messageView != null) {
                 messageView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             }

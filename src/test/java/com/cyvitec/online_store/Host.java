@@ -5,18 +5,28 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.cyvitec.online_store.app.App;
+import com.cyvitec.online_store.mvp.model.entity.User;
+import com.cyvitec.online_store.mvp.ui.activity.InitActivity;
+import com.cyvitec.online_store.mvp.ui.activity.LocationFailActivity;
+import com.cyvitec.online_store.mvp.ui.activity.LoginActivity;
+import com.cyvitec.online_store.mvp.ui.activity.MainActivity;
+
+import app.login.LoginType;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
 
 import ip.model.IpEntry;
 import ip.store.IpManager;
+import server.ShopData;
 import server.ShopServer;
 
 /**
@@ -91,5 +101,54 @@ public final class Host {
             return false;
         }, timeoutMs);
         return Robolectric.buildActivity(type, found[0]).setup().get();
+    }
+
+    /**
+     * Launches the app as StartExample does (privacy agreed, location at 人民广场) and returns
+     * MainActivity once the home tab shows its shop.
+     */
+    public static MainActivity launchToHome() {
+        locateAt(PEOPLES_SQUARE);
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        InitActivity init = Robolectric.buildActivity(InitActivity.class, launch).setup().get();
+        ShadowLooper.idleMainLooper();
+        init.agreementDialog.findViewById(R.id.button_positive).performClick();
+        LocationFailActivity fail = nextStarted(LocationFailActivity.class, 15000);
+        fail.findViewById(R.id.btn_retry).performClick();
+        MainActivity main = nextStarted(MainActivity.class, 15000);
+        android.widget.TextView shopName = main.findViewById(R.id.tv_shopName3);
+        waitUntil(() -> shopName.isShown() && shopName.getText().length() > 0, 15000);
+        return main;
+    }
+
+    /**
+     * Logs in as a user would: opens the app's LoginActivity, in password mode types the phone
+     * and the password, ticks the agreement and taps 登录; waits until the server has bound the
+     * user to the app's token and the app holds the user. Returns the app's user.
+     */
+    public static User loginAs(ShopServer server, String phone, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        if (login.loginType != LoginType.LOGIN_PASSWORD) {
+            tap(login.llPwdLogin);
+        }
+        login.et_input_mobile.setText(phone);
+        ((EditText) login.views.get(1).findViewById(R.id.et_input)).setText(password);
+        if (!login.cbox.isChecked()) {
+            login.cbox.performClick();
+        }
+        int toasts = ShadowToast.shownToastCount();
+        tap(login.btn_sure);
+        waitUntil(() -> App.getApp().isLoggedIn() || ShadowToast.shownToastCount() > toasts, 15000);
+        ShopData.Session session = server.data().session(App.getApp().getToken());
+        if (!App.getApp().isLoggedIn() || session == null || session.userId == null) {
+            throw new AssertionError("login failed: " + ShadowToast.getTextOfLatestToast());
+        }
+        return App.getApp().getDataManager().getUser();
+    }
+
+    /** A user's tap: clicks the view, then lets the main looper run (ButterKnife debounces clicks per frame). */
+    public static void tap(android.view.View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
     }
 }

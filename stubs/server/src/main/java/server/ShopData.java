@@ -30,6 +30,8 @@
  *                 notifiedRules:[..], pushIds:[..], cart:[{shopId, commodityId, num}]}]
  *   messages    [{msgId, userId, title, content, msgType, isRead, sendTime, picUrl, targetUrl,
  *                 popup}]
+ *   pointsRule  {checkInPoints, integralToMoneyRatio}: the daily sign-in (UserCenterApi)
+ *   smsCodes    {phone: {codeEnum: code}}: the codes "sent" (UserApi; made at run time)
  */
 package server;
 

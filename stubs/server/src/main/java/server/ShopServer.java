@@ -265,6 +265,9 @@ public final class ShopServer {
         route("POST", "/gateXdApi/auth", false, this::auth);
         LocationApi.register(this);
         HomeApi.register(this);
+        UserApi.register(this);
+        UserCenterApi.register(this);
+        MessageApi.register(this);
     }
 
     // ---- auth ----

@@ -52,7 +52,11 @@ public class UserSession {
         this.token = token;
     }
 
+    /** The logged-in user; an empty one (no loginId: logged out) when none is set. */
     public User getUser() {
+        if (user == null) {
+            user = new User();
+        }
         return user;
     }
 

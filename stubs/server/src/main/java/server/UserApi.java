@@ -1,0 +1,201 @@
+/*
+ * The stand-in shop server: sign-in endpoints (J4 log in, J5 reset the password, J6 log out),
+ * computed from the seed users and the token's session.
+ *
+ * GET /gateXdApi/common/verificationCode/sendCode?telephone&codeEnum
+ *   -> "sends" a fresh 4-digit code for that phone and code type: it is kept in the state under
+ *      smsCodes[phone][codeEnum] (what a phone would receive; tests read it with sentCode) and
+ *      answered as PhoneCodeEntity {phone, code} (the app checks the reset-password code itself).
+ *      codeEnum XD_LOGIN_CODE: any phone of 11 digits starting with 1; XD_PASSWORD_CODE: only a
+ *      registered phone (else W0011). Bad phone: W0010. Unknown codeEnum: W0015.
+ * POST /gateXdApi/xsUser/v2/login LoginEntity {loginId, loginType, password, telephone}
+ *   loginType PASSWORD: loginId = phone; unknown phone W0011, wrong password W0012.
+ *   loginType SMS:      loginId = phone, password = the XD_LOGIN_CODE sent to it (W0013 when it
+ *                       differs or none was sent); a phone not yet registered is registered.
+ *   loginType OPEN_ID:  loginId = the WeChat open id. Without telephone: the user holding that
+ *                       open id (user.openIds), else W0016 (not bound: the app asks for a phone).
+ *                       With telephone: password is the XD_LOGIN_CODE sent to that phone (W0013);
+ *                       the phone's user (registered when new) gets the open id bound.
+ *   A used code is spent. Success binds the user to the token (ShopData.bindUser) and answers
+ *   the User entity {loginId, userName, nickname, headUrl, openid, isBoundOfWechat,
+ *   availableIntegral, integralToMoneyRatio, accountNumber, hasPayPwd}.
+ * POST /gateXdApi/xsUser/v2/findPwd LoginEntity {userName = phone, verificationCode, password}
+ *   -> the XD_PASSWORD_CODE sent to that phone must match (W0013); the password must have 6 to
+ *      15 characters (W0014); the user's password becomes the new one; true.
+ * GET /gateXdApi/xsUser/v2/logout
+ *   -> the token's login is revoked (the token goes back to anonymous); "退出成功".
+ *      Anonymous: W0002.
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.security.SecureRandom;
+
+public final class UserApi {
+
+    public static final String LOGIN_CODE = "XD_LOGIN_CODE";
+    public static final String PASSWORD_CODE = "XD_PASSWORD_CODE";
+
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    private UserApi() {
+    }
+
+    static void register(ShopServer server) {
+        server.route("GET", "/gateXdApi/common/verificationCode/sendCode", UserApi::sendCode);
+        server.route("POST", "/gateXdApi/xsUser/v2/login", UserApi::login);
+        server.route("POST", "/gateXdApi/xsUser/v2/findPwd", UserApi::findPassword);
+        server.route("GET", "/gateXdApi/xsUser/v2/logout", UserApi::logout);
+    }
+
+    /** The code last "sent" to the phone for that type (what the phone's SMS shows); null if none. */
+    public static String sentCode(ShopData data, String phone, String codeEnum) {
+        synchronized (data) {
+            return ShopData.s(ShopData.obj(ShopData.obj(data.root(), "smsCodes"), phone), codeEnum);
+        }
+    }
+
+    public static JsonObject userByPhone(ShopData data, String phone) {
+        return ShopData.find(data.list("users"), "phone", phone);
+    }
+
+    // ---- sendCode ----
+
+    static Object sendCode(ShopServer.Call c) {
+        String phone = requirePhone(c.str("telephone"));
+        String codeEnum = c.str("codeEnum");
+        if (!LOGIN_CODE.equals(codeEnum) && !PASSWORD_CODE.equals(codeEnum)) {
+            throw new ShopServer.ApiError("W0015", "验证码类型错误");
+        }
+        if (PASSWORD_CODE.equals(codeEnum) && userByPhone(c.data, phone) == null) {
+            throw new ShopServer.ApiError("W0011", "该手机号未注册");
+        }
+        String code = String.format("%04d", RANDOM.nextInt(10000));
+        ShopData.obj(ShopData.obj(c.data.root(), "smsCodes"), phone).addProperty(codeEnum, code);
+        JsonObject o = new JsonObject();
+        o.addProperty("phone", phone);
+        o.addProperty("code", code);
+        return o;
+    }
+
+    // ---- login ----
+
+    static Object login(ShopServer.Call c) {
+        String type = c.str("loginType");
+        String loginId = c.str("loginId");
+        JsonObject user;
+        if ("PASSWORD".equals(type)) {
+            user = userByPhone(c.data, loginId);
+            if (user == null) throw new ShopServer.ApiError("W0011", "该手机号未注册");
+            String password = c.str("password");
+            if (password == null || !password.equals(ShopData.s(user, "password"))) {
+                throw new ShopServer.ApiError("W0012", "手机号或密码错误");
+            }
+        } else if ("SMS".equals(type)) {
+            String phone = requirePhone(loginId);
+            spendCode(c.data, phone, LOGIN_CODE, c.str("password"));
+            user = userOrRegister(c.data, phone);
+        } else if ("OPEN_ID".equals(type)) {
+            if (loginId == null) throw new ShopServer.ApiError("W0016", "微信账号未绑定手机号");
+            String phone = c.str("telephone");
+            if (phone == null) {
+                user = userByOpenId(c.data, loginId);
+                if (user == null) throw new ShopServer.ApiError("W0016", "微信账号未绑定手机号");
+            } else {
+                requirePhone(phone);
+                spendCode(c.data, phone, LOGIN_CODE, c.str("password"));
+                user = userOrRegister(c.data, phone);
+                JsonArray ids = ShopData.arr(user, "openIds");
+                if (!ids.contains(new JsonPrimitive(loginId))) ids.add(loginId);
+            }
+        } else {
+            throw new ShopServer.ApiError("W0015", "登录方式错误");
+        }
+        c.data.bindUser(c.session.token, ShopData.s(user, "userId"));
+        if (c.session.pushId != null) {
+            JsonArray ids = ShopData.arr(user, "pushIds");
+            if (!ids.contains(new JsonPrimitive(c.session.pushId))) ids.add(c.session.pushId);
+        }
+        return userEntity(user, "OPEN_ID".equals(type) ? loginId : null);
+    }
+
+    static JsonObject userEntity(JsonObject user, String openId) {
+        JsonObject o = new JsonObject();
+        o.addProperty("loginId", ShopData.s(user, "userId"));
+        o.addProperty("userName", ShopData.s(user, "phone"));
+        o.addProperty("nickname", ShopData.s(user, "nickName"));
+        o.addProperty("headUrl", ShopData.s(user, "headUrl"));
+        o.addProperty("openid", openId);
+        o.addProperty("isBoundOfWechat", ShopData.arr(user, "openIds").size() > 0);
+        o.addProperty("availableIntegral", ShopData.i(user, "points"));
+        o.addProperty("integralToMoneyRatio", 100);
+        o.addProperty("accountNumber", 1);
+        o.addProperty("hasPayPwd", ShopData.has(user, "payPassword"));
+        return o;
+    }
+
+    static JsonObject userByOpenId(ShopData data, String openId) {
+        for (JsonElement e : data.list("users")) {
+            JsonObject u = e.getAsJsonObject();
+            if (ShopData.arr(u, "openIds").contains(new JsonPrimitive(openId))) return u;
+        }
+        return null;
+    }
+
+    static JsonObject userOrRegister(ShopData data, String phone) {
+        JsonObject user = userByPhone(data, phone);
+        if (user != null) return user;
+        JsonArray users = data.list("users");
+        int n = users.size() + 1;
+        while (data.user("U" + n) != null) n++;
+        user = new JsonObject();
+        user.addProperty("userId", "U" + n);
+        user.addProperty("phone", phone);
+        user.addProperty("nickName", phone.substring(0, 3) + "****" + phone.substring(7));
+        user.addProperty("points", 0);
+        users.add(user);
+        return user;
+    }
+
+    static String requirePhone(String phone) {
+        if (phone == null || !phone.matches("1\\d{10}")) {
+            throw new ShopServer.ApiError("W0010", "手机号格式错误");
+        }
+        return phone;
+    }
+
+    /** Checks the code last sent to the phone for that type and spends it. */
+    static void spendCode(ShopData data, String phone, String codeEnum, String given) {
+        JsonObject codes = ShopData.obj(ShopData.obj(data.root(), "smsCodes"), phone);
+        String sent = ShopData.s(codes, codeEnum);
+        if (sent == null || !sent.equals(given)) throw new ShopServer.ApiError("W0013", "验证码错误");
+        codes.remove(codeEnum);
+    }
+
+    // ---- findPwd ----
+
+    static Object findPassword(ShopServer.Call c) {
+        String phone = c.str("userName");
+        JsonObject user = userByPhone(c.data, phone);
+        if (user == null) throw new ShopServer.ApiError("W0011", "该手机号未注册");
+        String password = c.str("password");
+        if (password == null || password.length() < 6 || password.length() > 15) {
+            throw new ShopServer.ApiError("W0014", "密码长度应为6到15位");
+        }
+        spendCode(c.data, phone, PASSWORD_CODE, c.str("verificationCode"));
+        user.addProperty("password", password);
+        return true;
+    }
+
+    // ---- logout ----
+
+    static Object logout(ShopServer.Call c) {
+        c.requireUser();
+        c.data.bindUser(c.session.token, null);
+        return "退出成功";
+    }
+}

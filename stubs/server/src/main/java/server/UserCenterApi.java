@@ -1,0 +1,263 @@
+/*
+ * The stand-in shop server: the "my" tab's endpoints (J25 user centre, J26 daily sign-in, J27
+ * points record, J31 member code), computed from the token's user. All need a login (W0002).
+ *
+ * Seed: pointsRule {checkInPoints, integralToMoneyRatio}; per user: points, coupons[{status}],
+ * payPassword (optional), checkIns ["yyyy-MM-dd", ..], integralWater [{billCode, integral
+ * (signed: + income, - expense), integralTypeName, sourceTypeName, tradeTime "yyyy-MM-dd
+ * HH:mm:ss"}], memberCardNo (optional); orders [{userId, orderStatus, commented}].
+ *
+ * GET /gateXdApi/xsUser/v2/userCenter?shopType&sourceType
+ *   -> UserInfoBean {userName (the nick name), availableIntegral (points), availableCouponCount
+ *      (coupons with status 0), integralToMoneyRatio, isCheckedIn (signed in today),
+ *      isPayPassword, userCenterImage/url/picWidth/picHeight (pointsRule.userCenterBanner, if any)}
+ * GET gateXdApi/xdOrder/front/xdOrder/userCenter
+ *   -> {waitPayQuantity, waitReceiveQuantity, waitCommentQuantity}: the user's orders with
+ *      orderStatus 1 (to pay), 2 or 3 (paid / on the way: to receive), 4 (done) not commented.
+ * GET /gateXdApi/xsUser/v2/xsuser/xsUser/userCheckIn?shopType&sourceType
+ *   -> the first call of a day adds pointsRule.checkInPoints to the user's points, records the
+ *      day in checkIns and an income line "签到" in integralWater, and answers SingUserBean
+ *      {integral: the points added, isCheckedIn: false}; any later call that day adds nothing
+ *      and answers {integral: 0, isCheckedIn: true} (already signed in).
+ * POST /gateXdApi/xsUser/v2/integralWater/selectUserIntegralWaterInfoPageV2
+ *      {pageNo, pageSize, type (1 income, 2 expense), timeRange (1 the last month, 2 the last
+ *      six months, 3 the calendar year "year"), year}
+ *   -> a page of IntegralBean (integral as text), newest first.
+ * GET /gateXdApi/xsUser/v2/userQRCodeInfo2
+ *   -> {cardNo (memberCardNo, else 8800 + the user id's digits padded to 8), qrCode (cardNo + "-"
+ *      + the current minute: a code that changes over time), nickName, availableIntegral}
+ * GET /gateXdApi/xdRecommend/recommend?lid (shop id)&p&ps
+ *   -> PageInfoObj {hasNextPage, currentPage, list: CategoryCommodity[]}: the commodities the
+ *      shop stocks, in stock first.
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+public final class UserCenterApi {
+
+    private UserCenterApi() {
+    }
+
+    static void register(ShopServer server) {
+        server.route("GET", "/gateXdApi/xsUser/v2/userCenter", UserCenterApi::userCenter);
+        server.route("GET", "/gateXdApi/xdOrder/front/xdOrder/userCenter", UserCenterApi::orderStats);
+        server.route("GET", "/gateXdApi/xsUser/v2/xsuser/xsUser/userCheckIn", UserCenterApi::checkIn);
+        server.route("POST", "/gateXdApi/xsUser/v2/integralWater/selectUserIntegralWaterInfoPageV2", UserCenterApi::integralWater);
+        server.route("GET", "/gateXdApi/xsUser/v2/userQRCodeInfo2", UserCenterApi::qrCode);
+        server.route("GET", "/gateXdApi/xdRecommend/recommend", UserCenterApi::recommend);
+    }
+
+    static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+    }
+
+    static JsonObject rule(ShopData data) {
+        return ShopData.obj(data.root(), "pointsRule");
+    }
+
+    static int moneyRatio(ShopData data) {
+        int r = ShopData.i(rule(data), "integralToMoneyRatio");
+        return r > 0 ? r : 100;
+    }
+
+    // ---- userCenter ----
+
+    static Object userCenter(ShopServer.Call c) {
+        JsonObject user = c.requireUser();
+        JsonObject o = new JsonObject();
+        o.addProperty("userName", ShopData.s(user, "nickName"));
+        o.addProperty("availableIntegral", ShopData.i(user, "points"));
+        int coupons = 0;
+        for (JsonElement e : ShopData.arr(user, "coupons")) {
+            if (ShopData.i(e.getAsJsonObject(), "status") == 0) coupons++;
+        }
+        o.addProperty("availableCouponCount", coupons);
+        o.addProperty("integralToMoneyRatio", moneyRatio(c.data));
+        o.addProperty("isCheckedIn", checkedInToday(user));
+        o.addProperty("isPayPassword", ShopData.has(user, "payPassword"));
+        JsonObject banner = ShopData.obj(rule(c.data), "userCenterBanner");
+        if (ShopData.has(banner, "image")) {
+            o.addProperty("userCenterImage", ShopData.s(banner, "image"));
+            o.addProperty("url", ShopData.s(banner, "url"));
+            o.addProperty("picWidth", ShopData.i(banner, "width"));
+            o.addProperty("picHeight", ShopData.i(banner, "height"));
+        }
+        return o;
+    }
+
+    static boolean checkedInToday(JsonObject user) {
+        for (JsonElement e : ShopData.arr(user, "checkIns")) {
+            if (today().equals(e.getAsString())) return true;
+        }
+        return false;
+    }
+
+    // ---- order stats ----
+
+    static Object orderStats(ShopServer.Call c) {
+        JsonObject user = c.requireUser();
+        String userId = ShopData.s(user, "userId");
+        int pay = 0, receive = 0, comment = 0;
+        for (JsonElement e : c.data.list("orders")) {
+            JsonObject order = e.getAsJsonObject();
+            if (!ShopData.eq(order, "userId", userId)) continue;
+            int status = ShopData.i(order, "orderStatus");
+            if (status == 1) pay++;
+            else if (status == 2 || status == 3) receive++;
+            else if (status == 4 && !ShopData.b(order, "commented")) comment++;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("waitPayQuantity", pay);
+        o.addProperty("waitReceiveQuantity", receive);
+        o.addProperty("waitCommentQuantity", comment);
+        return o;
+    }
+
+    // ---- check in ----
+
+    static Object checkIn(ShopServer.Call c) {
+        JsonObject user = c.requireUser();
+        JsonObject o = new JsonObject();
+        if (checkedInToday(user)) {
+            o.addProperty("integral", 0);
+            o.addProperty("isCheckedIn", true);
+            return o;
+        }
+        int points = ShopData.i(rule(c.data), "checkInPoints");
+        if (points <= 0) points = 5;
+        ShopData.arr(user, "checkIns").add(today());
+        user.addProperty("points", ShopData.i(user, "points") + points);
+        JsonArray water = ShopData.arr(user, "integralWater");
+        JsonObject line = new JsonObject();
+        line.addProperty("billCode", "QD" + ShopData.s(user, "userId") + today().replace("-", ""));
+        line.addProperty("integral", points);
+        line.addProperty("integralTypeName", "签到");
+        line.addProperty("sourceTypeName", "每日签到");
+        line.addProperty("tradeTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+        water.add(line);
+        o.addProperty("integral", points);
+        o.addProperty("isCheckedIn", false);
+        return o;
+    }
+
+    // ---- points record ----
+
+    static Object integralWater(ShopServer.Call c) {
+        JsonObject user = c.requireUser();
+        int type = c.integer("type", 1);
+        int range = c.integer("timeRange", 1);
+        Calendar from = Calendar.getInstance();
+        Calendar to = null;
+        if (range == 1) {
+            from.add(Calendar.MONTH, -1);
+        } else if (range == 2) {
+            from.add(Calendar.MONTH, -6);
+        } else {
+            int year = c.integer("year", from.get(Calendar.YEAR));
+            from.clear();
+            from.set(year, Calendar.JANUARY, 1);
+            to = (Calendar) from.clone();
+            to.add(Calendar.YEAR, 1);
+        }
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
+        List<JsonObject> lines = new ArrayList<>();
+        for (JsonElement e : ShopData.arr(user, "integralWater")) {
+            JsonObject w = e.getAsJsonObject();
+            int points = ShopData.i(w, "integral");
+            if (type == 1 ? points <= 0 : points >= 0) continue;
+            Date time;
+            try {
+                time = f.parse(ShopData.s(w, "tradeTime"));
+            } catch (ParseException | NullPointerException ex) {
+                continue;
+            }
+            if (time.before(from.getTime()) || (to != null && !time.before(to.getTime()))) continue;
+            lines.add(w);
+        }
+        lines.sort((a, b) -> ShopData.s(b, "tradeTime").compareTo(ShopData.s(a, "tradeTime")));
+        JsonArray all = new JsonArray();
+        for (JsonObject w : lines) {
+            JsonObject i = new JsonObject();
+            i.addProperty("billCode", ShopData.s(w, "billCode"));
+            i.addProperty("integral", String.valueOf(ShopData.i(w, "integral")));
+            i.addProperty("integralTypeName", ShopData.s(w, "integralTypeName"));
+            i.addProperty("sourceTypeName", ShopData.s(w, "sourceTypeName"));
+            i.addProperty("tradeTime", ShopData.s(w, "tradeTime"));
+            all.add(i);
+        }
+        return ShopServer.Page.of(all, c.integer("pageNo", 1), c.integer("pageSize", 10));
+    }
+
+    // ---- member code ----
+
+    static Object qrCode(ShopServer.Call c) {
+        JsonObject user = c.requireUser();
+        String cardNo = ShopData.s(user, "memberCardNo");
+        if (cardNo == null) {
+            String digits = ShopData.s(user, "userId").replaceAll("\\D", "");
+            cardNo = "8800" + String.format("%8s", digits).replace(' ', '0');
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("cardNo", cardNo);
+        o.addProperty("qrCode", cardNo + "-" + (System.currentTimeMillis() / 60000));
+        o.addProperty("nickName", ShopData.s(user, "nickName"));
+        o.addProperty("availableIntegral", ShopData.i(user, "points"));
+        return o;
+    }
+
+    // ---- recommended commodities ----
+
+    static Object recommend(ShopServer.Call c) {
+        String shopId = c.str("lid");
+        List<JsonObject> stocked = new ArrayList<>();
+        List<JsonObject> soldOut = new ArrayList<>();
+        for (JsonElement e : c.data.list("commodities")) {
+            JsonObject com = e.getAsJsonObject();
+            int stock = ShopData.stock(com, shopId);
+            if (stock > 0) stocked.add(com);
+            else if (stock == 0) soldOut.add(com);
+        }
+        stocked.addAll(soldOut);
+        int page = Math.max(1, c.integer("p", 1));
+        int size = Math.max(1, c.integer("ps", 10));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < stocked.size() && i < page * size; i++) {
+            list.add(categoryCommodity(stocked.get(i), shopId));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("hasNextPage", page * size < stocked.size());
+        o.addProperty("currentPage", page);
+        o.add("list", list);
+        return o;
+    }
+
+    /** A commodity as the app's CategoryCommodity. */
+    public static JsonObject categoryCommodity(JsonObject com, String shopId) {
+        JsonObject i = new JsonObject();
+        i.addProperty("commodityId", ShopData.s(com, "commodityId"));
+        i.addProperty("commName", ShopData.s(com, "commodityName"));
+        i.addProperty("saleSpec", ShopData.s(com, "spec"));
+        i.addProperty("thumbnail", ShopData.s(com, "picUrl"));
+        double price = ShopData.d(com, "price");
+        i.addProperty("price", price);
+        i.addProperty("retailPrice", price);
+        i.addProperty("bargainedPrice", HomeApi.onPromotion(com) ? ShopData.d(com, "specialPrice") : 0);
+        i.addProperty("hasStock", ShopData.stock(com, shopId) > 0);
+        i.addProperty("onShelf", true);
+        i.addProperty("minOrderQuantity", 1);
+        i.addProperty("aceCommodity", ShopData.i(com, "aceCommodity"));
+        i.addProperty("commodityIsQuickFreeze", ShopData.i(com, "quickFreeze"));
+        return i;
+    }
+}
