@@ -10,11 +10,16 @@ import android.widget.EditText;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.cyvitec.online_store.app.App;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyvitec.online_store.mvp.model.entity.User;
 import com.cyvitec.online_store.mvp.ui.activity.InitActivity;
 import com.cyvitec.online_store.mvp.ui.activity.LocationFailActivity;
-import com.cyvitec.online_store.mvp.ui.activity.LoginActivity;
 import com.cyvitec.online_store.mvp.ui.activity.MainActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.cyvitec.online_store.mvp.ui.activity.LoginActivity;
 
 import app.login.LoginType;
 
@@ -22,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import ip.model.IpEntry;
@@ -68,11 +75,14 @@ public final class Host {
         LocationClient.setMockLocation(location);
     }
 
-    /** Runs the main looper until the condition holds (background requests finish meanwhile). */
+    /**
+     * Runs the main looper, its clock moving on with the real one, until the condition holds
+     * (background requests finish meanwhile).
+     */
     public static void waitUntil(BooleanSupplier condition, long timeoutMs) {
         long end = System.currentTimeMillis() + timeoutMs;
         while (true) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -84,6 +94,26 @@ public final class Host {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /**
+     * What the refresh layout does when the user pulls down (refresh) or scrolls to the end
+     * (load more): it calls the listener the screen set. The layouts carry no header or footer
+     * view to drag, so the gesture's end is played here.
+     */
+    public static void pull(SmartRefreshLayout layout, boolean loadMore) {
+        try {
+            Field field = SmartRefreshLayout.class.getDeclaredField(loadMore ? "mLoadMoreListener" : "mRefreshListener");
+            field.setAccessible(true);
+            Object listener = field.get(layout);
+            if (loadMore) {
+                ((OnLoadMoreListener) listener).onLoadMore(layout);
+            } else {
+                ((OnRefreshListener) listener).onRefresh(layout);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 
@@ -104,10 +134,10 @@ public final class Host {
     }
 
     /**
-     * Launches the app as StartExample does (privacy agreed, location at 人民广场) and returns
-     * MainActivity once the home tab shows its shop.
+     * Launches the app as StartExample does (privacy agreed, the location at 人民广场) and returns
+     * MainActivity once the home tab shows its shop (静安店).
      */
-    public static MainActivity launchToHome() {
+    public static MainActivity openHome() {
         locateAt(PEOPLES_SQUARE);
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         InitActivity init = Robolectric.buildActivity(InitActivity.class, launch).setup().get();
@@ -116,8 +146,7 @@ public final class Host {
         LocationFailActivity fail = nextStarted(LocationFailActivity.class, 15000);
         fail.findViewById(R.id.btn_retry).performClick();
         MainActivity main = nextStarted(MainActivity.class, 15000);
-        android.widget.TextView shopName = main.findViewById(R.id.tv_shopName3);
-        waitUntil(() -> shopName.isShown() && shopName.getText().length() > 0, 15000);
+        waitUntil(() -> App.getApp().getShopId2().length() > 0, 15000);
         return main;
     }
 
@@ -136,12 +165,15 @@ public final class Host {
         if (!login.cbox.isChecked()) {
             login.cbox.performClick();
         }
-        int toasts = ShadowToast.shownToastCount();
         tap(login.btn_sure);
-        waitUntil(() -> App.getApp().isLoggedIn() || ShadowToast.shownToastCount() > toasts, 15000);
-        ShopData.Session session = server.data().session(App.getApp().getToken());
-        if (!App.getApp().isLoggedIn() || session == null || session.userId == null) {
+        try {
+            waitUntil(() -> App.getApp().isLoggedIn() && login.isFinishing(), 15000);
+        } catch (AssertionError e) {
             throw new AssertionError("login failed: " + ShadowToast.getTextOfLatestToast());
+        }
+        synchronized (server.data()) {
+            ShopData.Session session = server.data().session(App.getApp().getToken());
+            if (session == null || session.userId == null) throw new AssertionError("the server holds no login");
         }
         return App.getApp().getDataManager().getUser();
     }
@@ -150,5 +182,28 @@ public final class Host {
     public static void tap(android.view.View view) {
         view.performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Logs the seed user in through the app's own login (loginAs with the user's phone and
+     * password from the server's data).
+     */
+    public static User loginAs(ShopServer server, String userId) {
+        JsonObject seed;
+        synchronized (server.data()) {
+            seed = server.data().user(userId);
+        }
+        return loginAs(server, ShopData.s(seed, "phone"), ShopData.s(seed, "password"));
+    }
+
+    /** The last verification code the server sent to a phone (what the user reads in the SMS). */
+    public static String lastSmsCode(ShopServer server, String phone) {
+        synchronized (server.data()) {
+            String code = null;
+            for (JsonElement e : server.data().list("smsCodes")) {
+                if (ShopData.eq(e.getAsJsonObject(), "phone", phone)) code = ShopData.s(e.getAsJsonObject(), "code");
+            }
+            return code;
+        }
     }
 }

@@ -3,11 +3,12 @@
  * computed from the seed users and the token's session.
  *
  * GET /gateXdApi/common/verificationCode/sendCode?telephone&codeEnum
- *   -> "sends" a fresh 4-digit code for that phone and code type: it is kept in the state under
- *      smsCodes[phone][codeEnum] (what a phone would receive; tests read it with sentCode) and
- *      answered as PhoneCodeEntity {phone, code} (the app checks the reset-password code itself).
- *      codeEnum XD_LOGIN_CODE: any phone of 11 digits starting with 1; XD_PASSWORD_CODE: only a
- *      registered phone (else W0011). Bad phone: W0010. Unknown codeEnum: W0015.
+ *   -> "sends" a fresh 4-digit code for that phone and code type: it is kept in the state's
+ *      smsCodes [{phone, codeEnum, code}] (the phone's inbox, which a run reads; the last one of a
+ *      phone and type counts) and answered as PhoneCodeEntity {phone, code} (the app checks the
+ *      reset-password code itself). codeEnum XD_LOGIN_CODE: any phone of 11 digits starting
+ *      with 1; XD_PASSWORD_CODE, PAY_PASSWORD_CODE, XD_DEREGISTER_CODE: only a registered phone
+ *      (else W0011). Bad phone: W0010. Unknown codeEnum: W0015.
  * POST /gateXdApi/xsUser/v2/login LoginEntity {loginId, loginType, password, telephone}
  *   loginType PASSWORD: loginId = phone; unknown phone W0011, wrong password W0012.
  *   loginType SMS:      loginId = phone, password = the XD_LOGIN_CODE sent to it (W0013 when it
@@ -23,8 +24,9 @@
  *   -> the XD_PASSWORD_CODE sent to that phone must match (W0013); the password must have 6 to
  *      15 characters (W0014); the user's password becomes the new one; true.
  * GET /gateXdApi/xsUser/v2/logout
- *   -> the token's login is revoked (the token goes back to anonymous); "退出成功".
- *      Anonymous: W0002.
+ *   -> the token's login is revoked (the token goes back to anonymous); true (the app reads
+ *      the data as text: GlobalHttpHandlerImpl hands a string's bare text to Gson, which reads
+ *      only a JSON literal such as true as a String). Anonymous: W0002.
  */
 package server;
 
@@ -39,6 +41,8 @@ public final class UserApi {
 
     public static final String LOGIN_CODE = "XD_LOGIN_CODE";
     public static final String PASSWORD_CODE = "XD_PASSWORD_CODE";
+    static final java.util.List<String> CODE_TYPES = java.util.Arrays.asList(
+            LOGIN_CODE, PASSWORD_CODE, "PAY_PASSWORD_CODE", "XD_DEREGISTER_CODE");
 
     private static final SecureRandom RANDOM = new SecureRandom();
 
@@ -55,8 +59,18 @@ public final class UserApi {
     /** The code last "sent" to the phone for that type (what the phone's SMS shows); null if none. */
     public static String sentCode(ShopData data, String phone, String codeEnum) {
         synchronized (data) {
-            return ShopData.s(ShopData.obj(ShopData.obj(data.root(), "smsCodes"), phone), codeEnum);
+            JsonObject last = lastCode(data, phone, codeEnum);
+            return last == null ? null : ShopData.s(last, "code");
         }
+    }
+
+    static JsonObject lastCode(ShopData data, String phone, String codeEnum) {
+        JsonObject last = null;
+        for (JsonElement e : data.list("smsCodes")) {
+            JsonObject s = e.getAsJsonObject();
+            if (ShopData.eq(s, "phone", phone) && ShopData.eq(s, "codeEnum", codeEnum)) last = s;
+        }
+        return last;
     }
 
     public static JsonObject userByPhone(ShopData data, String phone) {
@@ -68,14 +82,18 @@ public final class UserApi {
     static Object sendCode(ShopServer.Call c) {
         String phone = requirePhone(c.str("telephone"));
         String codeEnum = c.str("codeEnum");
-        if (!LOGIN_CODE.equals(codeEnum) && !PASSWORD_CODE.equals(codeEnum)) {
+        if (!CODE_TYPES.contains(codeEnum)) {
             throw new ShopServer.ApiError("W0015", "验证码类型错误");
         }
-        if (PASSWORD_CODE.equals(codeEnum) && userByPhone(c.data, phone) == null) {
+        if (!LOGIN_CODE.equals(codeEnum) && userByPhone(c.data, phone) == null) {
             throw new ShopServer.ApiError("W0011", "该手机号未注册");
         }
         String code = String.format("%04d", RANDOM.nextInt(10000));
-        ShopData.obj(ShopData.obj(c.data.root(), "smsCodes"), phone).addProperty(codeEnum, code);
+        JsonObject sms = new JsonObject();
+        sms.addProperty("phone", phone);
+        sms.addProperty("codeEnum", codeEnum);
+        sms.addProperty("code", code);
+        c.data.list("smsCodes").add(sms);
         JsonObject o = new JsonObject();
         o.addProperty("phone", phone);
         o.addProperty("code", code);
@@ -170,10 +188,9 @@ public final class UserApi {
 
     /** Checks the code last sent to the phone for that type and spends it. */
     static void spendCode(ShopData data, String phone, String codeEnum, String given) {
-        JsonObject codes = ShopData.obj(ShopData.obj(data.root(), "smsCodes"), phone);
-        String sent = ShopData.s(codes, codeEnum);
-        if (sent == null || !sent.equals(given)) throw new ShopServer.ApiError("W0013", "验证码错误");
-        codes.remove(codeEnum);
+        JsonObject last = lastCode(data, phone, codeEnum);
+        if (last == null || !ShopData.eq(last, "code", given)) throw new ShopServer.ApiError("W0013", "验证码错误");
+        data.list("smsCodes").remove(last);
     }
 
     // ---- findPwd ----
@@ -196,6 +213,6 @@ public final class UserApi {
     static Object logout(ShopServer.Call c) {
         c.requireUser();
         c.data.bindUser(c.session.token, null);
-        return "退出成功";
+        return true;
     }
 }

@@ -9,7 +9,7 @@
  *
  * GET /gateXdApi/xsUser/v2/userCenter?shopType&sourceType
  *   -> UserInfoBean {userName (the nick name), availableIntegral (points), availableCouponCount
- *      (coupons with status 0), integralToMoneyRatio, isCheckedIn (signed in today),
+ *      (the user's coupons CouponApi counts unused), integralToMoneyRatio, isCheckedIn (signed in today),
  *      isPayPassword, userCenterImage/url/picWidth/picHeight (pointsRule.userCenterBanner, if any)}
  * GET gateXdApi/xdOrder/front/xdOrder/userCenter
  *   -> {waitPayQuantity, waitReceiveQuantity, waitCommentQuantity}: the user's orders with
@@ -79,8 +79,11 @@ public final class UserCenterApi {
         o.addProperty("userName", ShopData.s(user, "nickName"));
         o.addProperty("availableIntegral", ShopData.i(user, "points"));
         int coupons = 0;
+        long now = System.currentTimeMillis();
         for (JsonElement e : ShopData.arr(user, "coupons")) {
-            if (ShopData.i(e.getAsJsonObject(), "status") == 0) coupons++;
+            JsonObject held = e.getAsJsonObject();
+            JsonObject coupon = c.data.coupon(ShopData.s(held, "couponId"));
+            if (coupon != null && CouponApi.state(held, coupon, now) == 0) coupons++;
         }
         o.addProperty("availableCouponCount", coupons);
         o.addProperty("integralToMoneyRatio", moneyRatio(c.data));

@@ -28,7 +28,6 @@ import server.UserApi;
 
 /** J4: log in by password (from the my tab) and by SMS code; the server's refusals show. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class LoginTest {
     static final String PHONE = "13800138000";
     private ShopServer server;
@@ -44,19 +43,21 @@ public class LoginTest {
     }
 
     @Test
-    public void myTabAsksForLoginThenPasswordLoginShowsTheUser() throws Exception {
-        MainActivity main = Host.launchToHome();
+    public void myTabAsksForLoginThenPasswordLoginShowsTheUser() {
+        MainActivity main = Host.openHome();
         Host.tap(main.findViewById(R.id.rl_my));
         LoginActivity login = Host.nextStarted(LoginActivity.class, 5000);
         assertEquals(LoginType.LOGIN, login.loginType);
 
         Host.tap(login.llPwdLogin);
         EditText password = login.views.get(1).findViewById(R.id.et_input);
-        login.et_input_mobile.setText("13800138000");
-        password.setText("654321");
+        login.et_input_mobile.setText("13900000000");
+        password.setText("123456");
         Host.tap(login.cbox);
-        submit(login);
-        assertEquals("手机号或密码错误", ShadowToast.getTextOfLatestToast());
+        submit(login, "该手机号未注册");
+        login.et_input_mobile.setText(PHONE);
+        password.setText("654321");
+        submit(login, "手机号或密码错误");
         assertFalse(App.getApp().isLoggedIn());
 
         password.setText("123456");
@@ -66,8 +67,6 @@ public class LoginTest {
 
         Host.tap(main.findViewById(R.id.rl_my));
         Host.waitUntil(() -> Screens.visibleText(main).contains("小鲜"), 10000);
-        System.out.println(Screens.visibleText(main));
-        Screens.save(main, "my_tab");
     }
 
     @Test
@@ -80,8 +79,7 @@ public class LoginTest {
         EditText input = login.views.get(0).findViewById(R.id.et_input);
         input.setText(code.equals("0000") ? "1111" : "0000");
         Host.tap(login.cbox);
-        submit(login);
-        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        submit(login, "验证码错误");
         assertFalse(App.getApp().isLoggedIn());
 
         input.setText(code);
@@ -127,9 +125,9 @@ public class LoginTest {
         return UserApi.sentCode(server.data(), phone, codeEnum);
     }
 
-    static void submit(LoginActivity login) {
-        int toasts = ShadowToast.shownToastCount();
+    /** Taps the login screen's button and waits for the message the app shows. */
+    static void submit(LoginActivity login, String expectedToast) {
         Host.tap(login.btn_sure);
-        Host.waitUntil(() -> ShadowToast.shownToastCount() > toasts, 10000);
+        Host.waitUntil(() -> expectedToast.equals(ShadowToast.getTextOfLatestToast()), 10000);
     }
 }

@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import app.login.LoginType;
 import server.ShopData;
@@ -47,8 +46,7 @@ public class ResetPasswordTest {
         String code = LoginTest.requestCode(server, login, UserApi.PASSWORD_CODE);
         EditText codeInput = login.views.get(0).findViewById(R.id.et_input);
         codeInput.setText(code.equals("0000") ? "1111" : "0000");
-        LoginTest.submit(login);
-        assertEquals("手机号或验证码错误！", ShadowToast.getTextOfLatestToast());
+        LoginTest.submit(login, "手机号或验证码错误！");
         assertEquals(LoginType.FORGOT_PASSWORD, login.loginType);
 
         codeInput.setText(code);

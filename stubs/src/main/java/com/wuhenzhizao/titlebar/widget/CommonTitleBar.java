@@ -47,6 +47,15 @@ public class CommonTitleBar extends RelativeLayout {
         init(context, attrs);
     }
 
+    /** A wrap_content bar is 48dp high (its full-height buttons would otherwise fill the parent). */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(dp(48), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     private void init(Context context, AttributeSet attrs) {
         if (getBackground() == null) setBackgroundColor(Color.WHITE);
         setMinimumHeight(dp(48));
