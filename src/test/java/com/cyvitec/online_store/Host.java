@@ -6,6 +6,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
@@ -25,13 +26,21 @@ import app.login.LoginType;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+import com.cyvitec.online_store.mvp.ui.activity.CommodityActivity;
+import com.cyvitec.online_store.mvp.ui.fragment.CategoryFragment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import ip.model.IpEntry;
+import ip.store.ImageIpManager;
 import ip.store.IpManager;
 import server.ShopData;
 import server.ShopServer;
@@ -56,10 +65,67 @@ public final class Host {
         entry.setIp(hostPort[0]);
         entry.setPort(hostPort[1]);
         IpManager.addIp(App.getApp(), entry);
+        // The upload host (picture uploads) is the same stand-in server.
+        ImageIpManager.addIp(App.getApp(), entry);
         App.getApp().initBaseUrls();
         shadowOf(App.getApp()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         return server;
+    }
+
+    /**
+     * The start path of the start example: launch, agree to the privacy terms, the location
+     * stand-in reports 人民广场 on the retry, and the app lands on the home tab of 静安店.
+     */
+    public static MainActivity openHome() {
+        // a fresh process: the screens of an earlier run are gone and their static state starts
+        // empty (Robolectric keeps the classes loaded between tests)
+        destroyStarted();
+        MainActivity.currentTab = null;
+        CategoryFragment.resetCache(null, null);
+        CategoryFragment.clearCachedData();
+        CommodityActivity.currentCommodity = null;
+        try {
+            // ButterKnife blocks clicks until a posted runnable runs; a test that ended before it ran
+            // would leave every bound click of the next test ignored
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        locateAt(PEOPLES_SQUARE);
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        ActivityController<InitActivity> initController = Robolectric.buildActivity(InitActivity.class, launch).setup();
+        STARTED.add(initController);
+        InitActivity init = initController.get();
+        ShadowLooper.idleMainLooper();
+        init.agreementDialog.findViewById(R.id.button_positive).performClick();
+        // the first start of a process has no position yet: "重新定位" on the location failure page
+        Intent[] next = new Intent[1];
+        waitUntil(() -> {
+            Intent i;
+            while ((i = shadowOf(App.getApp()).getNextStartedActivity()) != null) {
+                String name = i.getComponent() == null ? "" : i.getComponent().getClassName();
+                if (name.equals(LocationFailActivity.class.getName()) || name.equals(MainActivity.class.getName())) {
+                    next[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        }, 15000);
+        MainActivity main;
+        if (next[0].getComponent().getClassName().equals(LocationFailActivity.class.getName())) {
+            start(LocationFailActivity.class, next[0]).findViewById(R.id.btn_retry).performClick();
+            main = nextStarted(MainActivity.class, 15000);
+        } else {
+            main = start(MainActivity.class, next[0]);
+        }
+        waitUntil(() -> {
+            TextView shopName = main.findViewById(R.id.tv_shopName3);
+            return shopName != null && shopName.isShown() && shopName.getText().length() > 0;
+        }, 15000);
+        return main;
     }
 
     /** The position the location stand-in reports from now on (null: no fix). */
@@ -130,24 +196,13 @@ public final class Host {
             }
             return false;
         }, timeoutMs);
-        return Robolectric.buildActivity(type, found[0]).setup().get();
+        return start(type, found[0]);
     }
 
-    /**
-     * Launches the app as StartExample does (privacy agreed, the location at 人民广场) and returns
-     * MainActivity once the home tab shows its shop (静安店).
-     */
-    public static MainActivity openHome() {
-        locateAt(PEOPLES_SQUARE);
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        InitActivity init = Robolectric.buildActivity(InitActivity.class, launch).setup().get();
-        ShadowLooper.idleMainLooper();
-        init.agreementDialog.findViewById(R.id.button_positive).performClick();
-        LocationFailActivity fail = nextStarted(LocationFailActivity.class, 15000);
-        fail.findViewById(R.id.btn_retry).performClick();
-        MainActivity main = nextStarted(MainActivity.class, 15000);
-        waitUntil(() -> App.getApp().getShopId2().length() > 0, 15000);
-        return main;
+    private static <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        STARTED.add(controller);
+        return controller.get();
     }
 
     /**
@@ -156,7 +211,7 @@ public final class Host {
      * user to the app's token and the app holds the user. Returns the app's user.
      */
     public static User loginAs(ShopServer server, String phone, String password) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = start(LoginActivity.class, new Intent(App.getApp(), LoginActivity.class));
         if (login.loginType != LoginType.LOGIN_PASSWORD) {
             tap(login.llPwdLogin);
         }
@@ -194,6 +249,25 @@ public final class Host {
             seed = server.data().user(userId);
         }
         return loginAs(server, ShopData.s(seed, "phone"), ShopData.s(seed, "password"));
+    }
+
+    private static final List<ActivityController<?>> STARTED = new ArrayList<>();
+
+    /** Destroys the activities this helper started (their EventBus subscriptions go with them). */
+    public static void destroyStarted() {
+        for (ActivityController<?> c : STARTED) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // finished by the app itself
+            }
+        }
+        STARTED.clear();
+        try {
+            ShadowLooper.idleMainLooper();
+        } catch (RuntimeException leftOver) {
+            // work the destroyed screens had queued
+        }
     }
 
     /** The last verification code the server sent to a phone (what the user reads in the SMS). */

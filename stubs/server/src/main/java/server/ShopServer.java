@@ -268,6 +268,10 @@ public final class ShopServer {
         StopGapApi.register(this);
         CouponApi.register(this);
         GiftCardApi.register(this);
+        OrderListApi.register(this);
+        RefundApi.register(this);
+        CatalogApi.register(this);
+        CartAddApi.register(this);
         UserApi.register(this);
         UserCenterApi.register(this);
         MessageApi.register(this);
@@ -316,6 +320,10 @@ public final class ShopServer {
             }
             byte[] body = readAll(ex.getRequestBody());
             String raw = new String(body, StandardCharsets.UTF_8);
+            if (path.equals(UploadApi.PATH)) {
+                sendJson(ex, UploadApi.upload(data, ex.getRequestHeaders().getFirst("Host"), ex.getRequestURI().getRawQuery(), body));
+                return;
+            }
             Map<String, String> headers = new LinkedHashMap<>();
             for (Map.Entry<String, java.util.List<String>> h : ex.getRequestHeaders().entrySet()) {
                 if (h.getKey() != null && !h.getValue().isEmpty()) headers.put(h.getKey().toLowerCase(), h.getValue().get(0));

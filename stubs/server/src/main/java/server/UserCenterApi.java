@@ -5,15 +5,15 @@
  * Seed: pointsRule {checkInPoints, integralToMoneyRatio}; per user: points, coupons[{status}],
  * payPassword (optional), checkIns ["yyyy-MM-dd", ..], integralWater [{billCode, integral
  * (signed: + income, - expense), integralTypeName, sourceTypeName, tradeTime "yyyy-MM-dd
- * HH:mm:ss"}], memberCardNo (optional); orders [{userId, orderStatus, commented}].
+ * HH:mm:ss"}], memberCardNo (optional); orders (OrderListApi's).
  *
  * GET /gateXdApi/xsUser/v2/userCenter?shopType&sourceType
  *   -> UserInfoBean {userName (the nick name), availableIntegral (points), availableCouponCount
  *      (the user's coupons CouponApi counts unused), integralToMoneyRatio, isCheckedIn (signed in today),
  *      isPayPassword, userCenterImage/url/picWidth/picHeight (pointsRule.userCenterBanner, if any)}
  * GET gateXdApi/xdOrder/front/xdOrder/userCenter
- *   -> {waitPayQuantity, waitReceiveQuantity, waitCommentQuantity}: the user's orders with
- *      orderStatus 1 (to pay), 2 or 3 (paid / on the way: to receive), 4 (done) not commented.
+ *   -> {waitPayQuantity, waitReceiveQuantity, waitCommentQuantity}: the user's orders
+ *      (OrderListApi) with status 1 (to pay), 2 to 5 (to receive), 6 not reviewed (to review).
  * GET /gateXdApi/xsUser/v2/xsuser/xsUser/userCheckIn?shopType&sourceType
  *   -> the first call of a day adds pointsRule.checkInPoints to the user's points, records the
  *      day in checkIns and an income line "签到" in integralWater, and answers SingUserBean
@@ -26,9 +26,8 @@
  * GET /gateXdApi/xsUser/v2/userQRCodeInfo2
  *   -> {cardNo (memberCardNo, else 8800 + the user id's digits padded to 8), qrCode (cardNo + "-"
  *      + the current minute: a code that changes over time), nickName, availableIntegral}
- * GET /gateXdApi/xdRecommend/recommend?lid (shop id)&p&ps
- *   -> PageInfoObj {hasNextPage, currentPage, list: CategoryCommodity[]}: the commodities the
- *      shop stocks, in stock first.
+ * GET /gateXdApi/xdRecommend/recommend?lid (shop id)&p&ps without comm_id (CatalogApi's route
+ *   hands it here) -> a page of CatalogApi rows: the commodities the shop lists, in stock first.
  */
 package server;
 
@@ -55,7 +54,6 @@ public final class UserCenterApi {
         server.route("GET", "/gateXdApi/xsUser/v2/xsuser/xsUser/userCheckIn", UserCenterApi::checkIn);
         server.route("POST", "/gateXdApi/xsUser/v2/integralWater/selectUserIntegralWaterInfoPageV2", UserCenterApi::integralWater);
         server.route("GET", "/gateXdApi/xsUser/v2/userQRCodeInfo2", UserCenterApi::qrCode);
-        server.route("GET", "/gateXdApi/xdRecommend/recommend", UserCenterApi::recommend);
     }
 
     static String today() {
@@ -115,10 +113,10 @@ public final class UserCenterApi {
         for (JsonElement e : c.data.list("orders")) {
             JsonObject order = e.getAsJsonObject();
             if (!ShopData.eq(order, "userId", userId)) continue;
-            int status = ShopData.i(order, "orderStatus");
+            int status = ShopData.i(order, "status");
             if (status == 1) pay++;
-            else if (status == 2 || status == 3) receive++;
-            else if (status == 4 && !ShopData.b(order, "commented")) comment++;
+            else if (status >= 2 && status <= 5) receive++;
+            else if (status == 6 && !ShopData.eq(order, "commentStatus", "1")) comment++;
         }
         JsonObject o = new JsonObject();
         o.addProperty("waitPayQuantity", pay);
@@ -221,8 +219,9 @@ public final class UserCenterApi {
 
     // ---- recommended commodities ----
 
+    /** The my tab's list (CatalogApi.recommend without comm_id): the shop's commodities, in stock first. */
     static Object recommend(ShopServer.Call c) {
-        String shopId = c.str("lid");
+        String shopId = CatalogApi.shopId(c, "lid");
         List<JsonObject> stocked = new ArrayList<>();
         List<JsonObject> soldOut = new ArrayList<>();
         for (JsonElement e : c.data.list("commodities")) {
@@ -232,35 +231,6 @@ public final class UserCenterApi {
             else if (stock == 0) soldOut.add(com);
         }
         stocked.addAll(soldOut);
-        int page = Math.max(1, c.integer("p", 1));
-        int size = Math.max(1, c.integer("ps", 10));
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * size; i < stocked.size() && i < page * size; i++) {
-            list.add(categoryCommodity(stocked.get(i), shopId));
-        }
-        JsonObject o = new JsonObject();
-        o.addProperty("hasNextPage", page * size < stocked.size());
-        o.addProperty("currentPage", page);
-        o.add("list", list);
-        return o;
-    }
-
-    /** A commodity as the app's CategoryCommodity. */
-    public static JsonObject categoryCommodity(JsonObject com, String shopId) {
-        JsonObject i = new JsonObject();
-        i.addProperty("commodityId", ShopData.s(com, "commodityId"));
-        i.addProperty("commName", ShopData.s(com, "commodityName"));
-        i.addProperty("saleSpec", ShopData.s(com, "spec"));
-        i.addProperty("thumbnail", ShopData.s(com, "picUrl"));
-        double price = ShopData.d(com, "price");
-        i.addProperty("price", price);
-        i.addProperty("retailPrice", price);
-        i.addProperty("bargainedPrice", HomeApi.onPromotion(com) ? ShopData.d(com, "specialPrice") : 0);
-        i.addProperty("hasStock", ShopData.stock(com, shopId) > 0);
-        i.addProperty("onShelf", true);
-        i.addProperty("minOrderQuantity", 1);
-        i.addProperty("aceCommodity", ShopData.i(com, "aceCommodity"));
-        i.addProperty("commodityIsQuickFreeze", ShopData.i(com, "quickFreeze"));
-        return i;
+        return CatalogApi.page(c, c.data, shopId, stocked);
     }
 }

@@ -1,30 +1,51 @@
 package com.cyvitec.online_store.app;
 
 import com.bumptech.glide.request.target.ViewTarget;
+import com.cyvitec.online_store.mvp.ui.activity.CommodityActivity;
+import com.cyvitec.online_store.mvp.ui.activity.MainActivity;
+import com.cyvitec.online_store.mvp.ui.fragment.CategoryFragment;
+import com.cyvitec.online_store.mvp.ui.fragment.HomeFragment;
+import com.jess.arms.integration.AppManager;
+
+import org.simple.eventbus.EventBus;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import java.lang.reflect.Field;
 
+import app.util.SystemUtils;
+
 /**
  * Robolectric's test Application (it picks "Test" + the manifest's Application class): the same
- * App, started the way a fresh process starts it. Robolectric runs every test in one JVM, so
- * Glide's process-wide view tag, which App sets once per process, is reset first, and the
- * process-wide event bus starts empty (no subscribers or sticky events of earlier tests' screens),
- * and MainActivity has no current tab yet.
+ * App, started the way a fresh process starts it. Robolectric runs every test in one JVM, so what
+ * a process keeps in statics (Glide's view tag that App sets once, the activity stack, the event
+ * bus with its subscribers, the shared toast, the screens' static caches) starts empty again.
  */
 public class TestApp extends App {
     @Override
     public void onCreate() {
+        setStatic(ViewTarget.class, "isTagUsedAtLeastOnce", false);
+        setStatic(AppManager.class, "sAppManager", null);
+        setStatic(EventBus.class, "defaultBus", null);
+        SystemUtils.toast = null;
+        HomeFragment.clearHomeCache();
+        CategoryFragment.resetCache(null, null);
+        CategoryFragment.clearCachedData();
+        MainActivity.currentTab = null;
+        CommodityActivity.currentCommodity = null;
+        // ButterKnife's click debounce is released by a posted runnable that a test ending early
+        // never runs
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
+        super.onCreate();
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) {
         try {
-            Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-            used.setAccessible(true);
-            used.setBoolean(null, false);
-            Field bus = org.simple.eventbus.EventBus.class.getDeclaredField("defaultBus");
-            bus.setAccessible(true);
-            bus.set(null, null);
-            com.cyvitec.online_store.mvp.ui.activity.MainActivity.currentTab = null;
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, value);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        super.onCreate();
     }
 }
