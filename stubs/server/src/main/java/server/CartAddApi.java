@@ -9,7 +9,8 @@
  *   Refused: anonymous W0002; unknown shop B0002; a commodity the shop does not list B0005;
  *   appendNum below 1 B0006; a commodity with handling choices and none (or an unknown one)
  *   chosen B0007; no stock, or more in the cart than the shop's stock W0022 (the app then marks
- *   the commodity sold out).
+ *   the commodity sold out); more than a running flash sale's stock B0503.
+ * The line keeps its unit price at the time of the add (flash price, promotion price or price).
  */
 package server;
 
@@ -51,6 +52,15 @@ public final class CartAddApi {
         int held = piecesOf(cart, shopId, commodityId);
         if (stock <= 0) throw new ShopServer.ApiError("W0022", "商品已抢光");
         if (held + append > stock) throw new ShopServer.ApiError("W0022", "库存不足，最多还能加购" + Math.max(0, stock - held) + "件");
+        // the unit price at the time of the add: the flash price while a flash sale of the shop runs
+        // for the commodity (within the sale's stock), else the promotion price, else the price
+        double price = ShopData.d(com, "price");
+        if (HomeApi.onPromotion(com)) price = ShopData.d(com, "specialPrice");
+        JsonObject flash = FlashSaleApi.runningItem(data, shopId, commodityId);
+        if (flash != null) {
+            if (held + append > ShopData.i(flash, "stock")) throw new ShopServer.ApiError("B0503", "超出抢购数量");
+            price = ShopData.d(flash, "flashPrice");
+        }
 
         JsonObject line = null;
         for (JsonElement e : cart) {
@@ -70,6 +80,7 @@ public final class CartAddApi {
             cart.add(line);
         }
         line.addProperty("num", ShopData.i(line, "num") + append);
+        line.addProperty("price", price);
 
         int total = 0;
         for (JsonElement e : cart) {
