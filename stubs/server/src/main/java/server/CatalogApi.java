@@ -24,6 +24,7 @@
  * GET gateXdApi/xdRecommend/recommend {lid, comm_id, p, ps} (logged in)
  *   -> a page of CategoryCommodity: the other commodities the shop lists in the same first-level
  *      category as comm_id, in stock first, leaving out those already in the user's cart.
+ *      Without comm_id (the my tab's list): UserCenterApi.recommend.
  * GET gateXdApi/recipe/recipe/r {lid, comm_id, p, ps}
  *   -> a page of CategoryCommodity: the other commodities the shop lists that share a recipe with
  *      comm_id.
