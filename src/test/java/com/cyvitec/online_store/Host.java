@@ -6,6 +6,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.os.Bundle;
 
@@ -23,7 +24,12 @@ import com.cyvitec.online_store.mvp.ui.activity.LocationFailActivity;
 import com.cyvitec.online_store.mvp.ui.activity.MainActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.cyvitec.online_store.app.GlobalHttpHandlerImpl;
+import com.cyvitec.online_store.mvp.ui.activity.LoginActivity;
+
+import app.login.LoginType;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 import com.cyvitec.online_store.mvp.ui.activity.CommodityActivity;
 import com.cyvitec.online_store.mvp.ui.fragment.CategoryFragment;
 
@@ -99,23 +105,6 @@ public final class Host {
             }
         }
         return out;
-    }
-
-    /**
-     * The logged-in state as the app holds it after a login: the app fetches its token as it does
-     * for any request, the server binds the user to that token, and the app keeps the user.
-     * (Stands in for going through LoginActivity until that job lands.)
-     */
-    public static void loginAs(ShopServer server, String userId) {
-        GlobalHttpHandlerImpl.fetchToken();
-        server.data().bindUser(App.getApp().getToken(), userId);
-        com.google.gson.JsonObject u = server.data().user(userId);
-        User user = new User();
-        user.setLoginId(u.get("phone").getAsString());
-        user.setUserName(u.get("phone").getAsString());
-        user.setNickname(u.get("nickName").getAsString());
-        App.getApp().getDataManager().setUser(user);
-        com.cyvitec.online_store.mvp.cache.UserManager.saveUser(App.getApp(), user);
     }
 
     /**
@@ -254,6 +243,52 @@ public final class Host {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         STARTED.add(controller);
         return controller.get();
+    }
+
+    /**
+     * Logs in as a user would: opens the app's LoginActivity, in password mode types the phone
+     * and the password, ticks the agreement and taps 登录; waits until the server has bound the
+     * user to the app's token and the app holds the user. Returns the app's user.
+     */
+    public static User loginAs(ShopServer server, String phone, String password) {
+        LoginActivity login = start(LoginActivity.class, new Intent(App.getApp(), LoginActivity.class));
+        if (login.loginType != LoginType.LOGIN_PASSWORD) {
+            tap(login.llPwdLogin);
+        }
+        login.et_input_mobile.setText(phone);
+        ((EditText) login.views.get(1).findViewById(R.id.et_input)).setText(password);
+        if (!login.cbox.isChecked()) {
+            login.cbox.performClick();
+        }
+        tap(login.btn_sure);
+        try {
+            waitUntil(() -> App.getApp().isLoggedIn() && login.isFinishing(), 15000);
+        } catch (AssertionError e) {
+            throw new AssertionError("login failed: " + ShadowToast.getTextOfLatestToast());
+        }
+        synchronized (server.data()) {
+            ShopData.Session session = server.data().session(App.getApp().getToken());
+            if (session == null || session.userId == null) throw new AssertionError("the server holds no login");
+        }
+        return App.getApp().getDataManager().getUser();
+    }
+
+    /** A user's tap: clicks the view, then lets the main looper run (ButterKnife debounces clicks per frame). */
+    public static void tap(android.view.View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Logs the seed user in through the app's own login (loginAs with the user's phone and
+     * password from the server's data).
+     */
+    public static User loginAs(ShopServer server, String userId) {
+        JsonObject seed;
+        synchronized (server.data()) {
+            seed = server.data().user(userId);
+        }
+        return loginAs(server, ShopData.s(seed, "phone"), ShopData.s(seed, "password"));
     }
 
     private static final List<ActivityController<?>> STARTED = new ArrayList<>();

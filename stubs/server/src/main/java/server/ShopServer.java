@@ -277,6 +277,9 @@ public final class ShopServer {
         CartApi.register(this);
         OrderApi.register(this);
         AddressApi.register(this);
+        UserApi.register(this);
+        UserCenterApi.register(this);
+        MessageApi.register(this);
     }
 
     // ---- auth ----
