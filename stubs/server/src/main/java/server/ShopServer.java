@@ -277,6 +277,7 @@ public final class ShopServer {
         CartApi.register(this);
         OrderApi.register(this);
         AddressApi.register(this);
+        SearchApi.register(this);
     }
 
     // ---- auth ----

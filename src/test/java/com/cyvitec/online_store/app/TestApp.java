@@ -33,6 +33,7 @@ public class TestApp extends App {
         CategoryFragment.clearCachedData();
         MainActivity.currentTab = null;
         CommodityActivity.currentCommodity = null;
+        setStatic(app.di.model.SearchHistoryManager.class, "instance", null);
         // ButterKnife's click debounce is released by a posted runnable that a test ending early
         // never runs
         setStatic(DebouncingOnClickListener.class, "enabled", true);
