@@ -280,6 +280,7 @@ public final class ShopServer {
         UserApi.register(this);
         UserCenterApi.register(this);
         MessageApi.register(this);
+        SearchApi.register(this);
     }
 
     // ---- auth ----
