@@ -74,6 +74,8 @@ public final class CartApi {
 
     /** Recommendations under the cart {lid = shopId, p, ps}: the shop's in-stock commodities not in the cart. */
     static Object recommend(ShopServer.Call c) {
+        // with comm_id it is the commodity page's recipe-mates (CatalogApi)
+        if (c.str("comm_id") != null) return CatalogApi.recipeCommodities(c);
         JsonObject user = c.requireUser();
         String shopId = c.str("lid");
         if (c.data.shop(shopId) == null) throw new ShopServer.ApiError("B0002", "门店不存在");
