@@ -8,8 +8,8 @@
  * while the shop stocks the commodity (stock > 0); otherwise it sits in the invalid group.
  *
  * GET  .../shoppingCart/list {shopId}                 -> ShopCartInfoEntry of that shop (below)
- * POST .../shoppingCart/add {shopId, commodityId, appendNum}: stock checked (C0001 no stock,
- *      C0002 more than the stock); a new line starts selected
+ * POST .../shoppingCart/add: CartAddApi's add (stock, handling and flash-sale rules); the new
+ *      line gets its id and starts selected
  * POST .../shoppingCart/minus {shopId, shoppingCartId}: one less; the line goes at 0
  * POST .../shoppingCart/setNum {shopId, shoppingCartId, num}: num above the stock is refused
  *      (C0002); num <= 0 removes the line
@@ -57,7 +57,13 @@ public final class CartApi {
 
     static void register(ShopServer server) {
         server.route("GET", CART + "list", c -> cart(c, shopId(c)));
-        server.route("POST", CART + "add", CartApi::add);
+        // adding is CartAddApi's (handling choices, stock and flash-sale rules); the line then gets
+        // its cart id and check status here
+        server.route("POST", CART + "add", c -> {
+            Object answer = CartAddApi.add(c);
+            lines(c.requireUser());
+            return answer;
+        });
         server.route("POST", CART + "minus", CartApi::minus);
         server.route("POST", CART + "setNum", CartApi::setNum);
         server.route("POST", CART + "adjust", CartApi::adjust);
@@ -257,70 +263,6 @@ public final class CartApi {
         return b;
     }
 
-    /** The user's unused gift coupons; available when the selected sum reaches the threshold. */
-    static JsonObject giftGroup(ShopData data, JsonObject user, BigDecimal selectedSum) {
-        JsonArray list = new JsonArray();
-        for (JsonElement e : ShopData.arr(user, "coupons")) {
-            JsonObject uc = e.getAsJsonObject();
-            JsonObject coupon = data.coupon(ShopData.s(uc, "couponId"));
-            if (ShopData.i(uc, "status") != 0 || coupon == null || !ShopData.has(coupon, "giftCommodityId")) continue;
-            JsonObject gift = data.commodity(ShopData.s(coupon, "giftCommodityId"));
-            if (gift == null) continue;
-            boolean reached = selectedSum.compareTo(money(ShopData.d(coupon, "fullAmount"))) >= 0;
-            JsonObject g = new JsonObject();
-            g.addProperty("userCouponId", ShopData.s(uc, "userCouponId"));
-            g.addProperty("commodityId", ShopData.s(gift, "commodityId"));
-            g.addProperty("commodityName", ShopData.s(gift, "commodityName"));
-            g.addProperty("commoditySpec", ShopData.s(gift, "spec"));
-            g.addProperty("imageUrl", ShopData.s(gift, "picUrl"));
-            g.addProperty("originPrice", text(money(ShopData.d(gift, "price"))));
-            g.addProperty("num", "1");
-            g.addProperty("couponName", ShopData.s(coupon, "couponName"));
-            g.addProperty("amountFull", text(money(ShopData.d(coupon, "fullAmount"))));
-            g.addProperty("couponAmountTips", "满" + text(money(ShopData.d(coupon, "fullAmount"))) + "元可领");
-            g.addProperty("availableStatus", reached ? 1 : 0);
-            g.addProperty("invalidateType", 0);
-            g.addProperty("checkStatus", ShopData.i(uc, "giftChecked"));
-            list.add(g);
-        }
-        JsonObject o = new JsonObject();
-        o.add("commodities", list);
-        return o;
-    }
-
-    // ---- changes ----
-
-    static Object add(ShopServer.Call c) {
-        JsonObject user = c.requireUser();
-        String shopId = shopId(c);
-        JsonObject commodity = c.data.commodity(c.str("commodityId"));
-        if (commodity == null) throw new ShopServer.ApiError("C0004", "商品不存在");
-        int append = Math.max(1, c.integer("appendNum", 1));
-        int stock = ShopData.stock(commodity, shopId);
-        if (stock <= 0) throw new ShopServer.ApiError("C0001", "商品库存不足");
-        JsonObject found = null;
-        for (JsonElement e : lines(user)) {
-            JsonObject l = e.getAsJsonObject();
-            if (ShopData.eq(l, "shopId", shopId) && ShopData.eq(l, "commodityId", ShopData.s(commodity, "commodityId"))) found = l;
-        }
-        int now = found == null ? 0 : ShopData.i(found, "num");
-        if (now + append > stock) throw new ShopServer.ApiError("C0002", "库存不足，最多可购买" + stock + "件");
-        if (found == null) {
-            found = new JsonObject();
-            found.addProperty("shopId", shopId);
-            found.addProperty("commodityId", ShopData.s(commodity, "commodityId"));
-            ShopData.arr(user, "cart").add(found);
-            lines(user);
-        }
-        found.addProperty("num", now + append);
-        found.addProperty("checkStatus", 1);
-        JsonObject answer = cart(c, shopId);
-        JsonObject passBack = new JsonObject();
-        passBack.addProperty("commodityId", ShopData.s(commodity, "commodityId"));
-        passBack.addProperty("num", String.valueOf(now + append));
-        answer.add("passBack", passBack);
-        return answer;
-    }
 
     static Object minus(ShopServer.Call c) {
         JsonObject user = c.requireUser();

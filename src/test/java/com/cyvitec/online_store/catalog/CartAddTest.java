@@ -42,7 +42,13 @@ public class CartAddTest {
 
     private String cart() {
         synchronized (server.data()) {
-            return server.data().user("U1").getAsJsonArray("cart").toString();
+            com.google.gson.JsonArray lines = server.data().user("U1").getAsJsonArray("cart").deepCopy();
+            for (com.google.gson.JsonElement l : lines) {
+                // the cart's own bookkeeping (line id, selection) is not what adding decides
+                l.getAsJsonObject().remove("shoppingCartId");
+                l.getAsJsonObject().remove("checkStatus");
+            }
+            return lines.toString();
         }
     }
 

@@ -90,7 +90,7 @@ public class CheckoutTest {
             return next != null && next.getComponent().getClassName().equals(OrderHomeActivity.class.getName())
                     && next.getIntExtra("page", 0) == 1;
         }, 15000);
-        JsonObject saved = orders().get(0).getAsJsonObject();
+        JsonObject saved = orders().get(orders().size() - 1).getAsJsonObject();   // the order just made
         assertEquals("1", saved.get("status").getAsString());
         assertEquals("2", saved.get("payType").getAsString());
         assertEquals("41.40", saved.get("actualPay").getAsString());   // 3 x 13.80, no delivery fee from 39

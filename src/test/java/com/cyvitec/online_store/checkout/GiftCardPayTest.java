@@ -78,15 +78,15 @@ public class GiftCardPayTest {
         VerifyPayPwdActivity verify = Host.nextStarted(VerifyPayPwdActivity.class, 15000);
         verify.passwordInput.setText("654321");
         Host.waitUntil(() -> verify.errorView.isShown(), 15000);
-        assertEquals("1", orders().get(0).getAsJsonObject().get("status").getAsString());
+        assertEquals("1", orders().get(orders().size() - 1).getAsJsonObject().get("status").getAsString());
         assertEquals(200.0, user().get("giftBalance").getAsDouble(), 0.001);
 
         verify.passwordInput.setText("123456");
         Host.waitUntil(verify::isFinishing, 15000);
         shadowOf(order).receiveResult(verify.getIntent(), Activity.RESULT_OK, new Intent());
         PaySuccessActivity success = Host.nextStarted(PaySuccessActivity.class, 15000);
-        assertEquals(orders().get(0).getAsJsonObject().get("orderId").getAsString(), success.orderId);
-        assertEquals("2", orders().get(0).getAsJsonObject().get("status").getAsString());
+        assertEquals(orders().get(orders().size() - 1).getAsJsonObject().get("orderId").getAsString(), success.orderId);
+        assertEquals("2", orders().get(orders().size() - 1).getAsJsonObject().get("status").getAsString());
         assertEquals(200.0 - 24.80, user().get("giftBalance").getAsDouble(), 0.001);   // 2 x 9.90 + 5.00
     }
 
