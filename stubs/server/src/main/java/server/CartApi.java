@@ -263,6 +263,38 @@ public final class CartApi {
         return b;
     }
 
+    /** The user's unused gift coupons; available when the selected sum reaches the threshold. */
+    static JsonObject giftGroup(ShopData data, JsonObject user, BigDecimal selectedSum) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : ShopData.arr(user, "coupons")) {
+            JsonObject uc = e.getAsJsonObject();
+            JsonObject coupon = data.coupon(ShopData.s(uc, "couponId"));
+            if (ShopData.i(uc, "status") != 0 || coupon == null || !ShopData.has(coupon, "giftCommodityId")) continue;
+            JsonObject gift = data.commodity(ShopData.s(coupon, "giftCommodityId"));
+            if (gift == null) continue;
+            boolean reached = selectedSum.compareTo(money(ShopData.d(coupon, "fullAmount"))) >= 0;
+            JsonObject g = new JsonObject();
+            g.addProperty("userCouponId", ShopData.s(uc, "userCouponId"));
+            g.addProperty("commodityId", ShopData.s(gift, "commodityId"));
+            g.addProperty("commodityName", ShopData.s(gift, "commodityName"));
+            g.addProperty("commoditySpec", ShopData.s(gift, "spec"));
+            g.addProperty("imageUrl", ShopData.s(gift, "picUrl"));
+            g.addProperty("originPrice", text(money(ShopData.d(gift, "price"))));
+            g.addProperty("num", "1");
+            g.addProperty("couponName", ShopData.s(coupon, "couponName"));
+            g.addProperty("amountFull", text(money(ShopData.d(coupon, "fullAmount"))));
+            g.addProperty("couponAmountTips", "满" + text(money(ShopData.d(coupon, "fullAmount"))) + "元可领");
+            g.addProperty("availableStatus", reached ? 1 : 0);
+            g.addProperty("invalidateType", 0);
+            g.addProperty("checkStatus", ShopData.i(uc, "giftChecked"));
+            list.add(g);
+        }
+        JsonObject o = new JsonObject();
+        o.add("commodities", list);
+        return o;
+    }
+
+    // ---- changes ----
 
     static Object minus(ShopServer.Call c) {
         JsonObject user = c.requireUser();
