@@ -114,6 +114,7 @@ public final class RefundApi {
         }
         r.addProperty("commodityPicUrl", ShopData.s(item, "imageUrl"));
         r.addProperty("commoditySpec", ShopData.s(item, "boxGauge"));
+        r.addProperty("commodityAppName", ShopData.s(item, "commodityName"));
         r.addProperty("ableReturnNum", String.valueOf(able));
         r.addProperty("quantity", String.valueOf(able));
         r.addProperty("number", String.valueOf(able));

@@ -275,7 +275,7 @@ public class RefundApplyActivity extends CyvitecBaseActivity<RefundApplyPresente
      */
     public void changeReturnNumber(int groupPosition, int childPosition, ImageView imgPlus, ImageView imgReduction, TextView tvNum) {
         switch (imgPlus.getId()) {
-            case R.id.img_plus: //商品加
+            case R.id.increase_button: //商品加
                 // Quantity can change only while applying (type "0"); on the detail screen the
                 // buttons do nothing.
                 if (type.equals("0")) {
@@ -306,7 +306,7 @@ public class RefundApplyActivity extends CyvitecBaseActivity<RefundApplyPresente
                     tvNum.setText(returnNumber);
                 }
                 break;
-            case R.id.img_reduction: //商品减
+            case R.id.decrease_button: //商品减
                 if (type.equals("0")) {
                     int ableNum = Integer.parseInt(commodityGroups.get(groupPosition).get(childPosition).getAbleReturnNum()); //最大可退数量
                     int num = Integer.parseInt(tvNum.getText().toString());
