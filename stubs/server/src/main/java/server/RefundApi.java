@@ -244,7 +244,7 @@ public final class RefundApi {
         s.addProperty("returnOrderItemId", firstLine);
         s.addProperty("returnOrderItemIdStr", firstLine);
         s.addProperty("shopId", ShopData.s(r, "shopId"));
-        s.addProperty("returnDate", OrderListApi.date(r.get("createTime").getAsLong()));
+        s.addProperty("returnDate", String.valueOf(r.get("createTime").getAsLong())); // the list formats the ms itself
         s.addProperty("status", ShopData.s(r, "status"));
         s.addProperty("returnStatusDesc", statusDesc(ShopData.s(r, "status")));
         JsonObject order = ShopData.find(data.list("orders"), "orderId", ShopData.s(r, "orderId"));
