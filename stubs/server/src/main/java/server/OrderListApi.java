@@ -380,7 +380,7 @@ public final class OrderListApi {
         inv.addProperty("orderId", ShopData.s(o, "orderId"));
         inv.addProperty("orderCode", ShopData.s(o, "orderCode"));
         inv.addProperty("taxAmount", ShopData.s(o, "actualPay"));
-        inv.addProperty("createTime", date(System.currentTimeMillis()));
+        inv.addProperty("createTime", String.valueOf(System.currentTimeMillis())); // the app formats the ms itself
         o.add("invoice", inv);
         return no;
     }
