@@ -2,12 +2,17 @@ package com.cyvitec.online_store.aftersale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyvitec.online_store.Host;
+import com.cyvitec.online_store.R;
 import com.cyvitec.online_store.Screens;
 import com.cyvitec.online_store.app.App;
 import com.cyvitec.online_store.mvp.ui.activity.RefundApplyActivity;
@@ -19,9 +24,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
+
+import server.Png;
 import server.ShopData;
 import server.ShopServer;
 
@@ -78,13 +87,24 @@ public class RefundApplyTest {
     }
 
     @Test
-    public void returningALineNeedsAReasonThenReachesTheServer() {
+    public void returningALineNeedsAReasonThenReachesTheServerWithItsPhoto() {
+        shadowOf(App.getApp()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         RefundApplyActivity apply = applyFor("O1001", "D10011");
         apply.tvBtnOk.performClick();
         assertEquals("请选择退货原因", ShadowToast.getTextOfLatestToast());
 
         chooseReason(apply, 0);
         apply.edtContent.setText("苹果有磕碰");
+        // The "add picture" cell opens the gallery; the user picks one photo.
+        RecyclerView grid = apply.mRecyclerView;
+        grid.measure(0, 0);
+        grid.layout(0, 0, 320, 400);
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_img_detail).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(apply).getNextStartedActivityForResult();
+        Uri photo = Uri.parse("content://gallery.test/photos/3");
+        shadowOf(App.getApp().getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(Png.solid("bruise")));
+        shadowOf(apply).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(photo));
+        assertEquals(1, apply.selectedMedia.size());
         pause(2100); // the screen ignores a second submit tap within 2 s of the first
         apply.tvBtnOk.performClick();
         Host.waitUntil(apply::isFinishing, 10000);
@@ -93,6 +113,7 @@ public class RefundApplyTest {
         assertEquals("0", ShopData.s(r, "status"));
         assertEquals("苹果有磕碰", ShopData.s(r, "remark"));
         assertEquals("2", ShopData.s(r.getAsJsonArray("lines").get(0).getAsJsonObject(), "num"));
+        assertEquals(1, r.getAsJsonArray("pics").size());
     }
 
     @Test
