@@ -350,15 +350,4 @@ public final class Host {
         alive.clear();
     }
 
-        JsonObject seed;
-        synchronized (server.data()) {
-            server.data().bindUser(token, userId);
-            seed = server.data().user(userId);
-        }
-        User user = new User();
-        user.setLoginId(userId);
-        user.setUserName(seed.get("phone").getAsString());
-        user.setNickname(seed.get("nickName").getAsString());
-        App.getApp().getDataManager().setUser(user);
-    }
 }
