@@ -277,6 +277,7 @@ public final class ShopServer {
         CartApi.register(this);
         OrderApi.register(this);
         AddressApi.register(this);
+        AppVersionApi.register(this);
     }
 
     // ---- auth ----
@@ -318,6 +319,11 @@ public final class ShopServer {
                 String name = path.substring(5);
                 if (name.endsWith(".png")) name = name.substring(0, name.length() - 4);
                 send(ex, 200, "image/png", Png.solid(name));
+                return;
+            }
+            Object[] rawFile = "GET".equals(ex.getRequestMethod()) ? RawFiles.get(data, path) : null;
+            if (rawFile != null) {
+                send(ex, rawFile[1] == null ? 404 : 200, (String) rawFile[0], rawFile[1] == null ? new byte[0] : (byte[]) rawFile[1]);
                 return;
             }
             byte[] body = readAll(ex.getRequestBody());
