@@ -278,6 +278,7 @@ public final class ShopServer {
         OrderApi.register(this);
         AddressApi.register(this);
         AppVersionApi.register(this);
+        CustomerQaApi.register(this);
     }
 
     // ---- auth ----
