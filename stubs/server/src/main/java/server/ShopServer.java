@@ -279,6 +279,7 @@ public final class ShopServer {
         AddressApi.register(this);
         AppVersionApi.register(this);
         CustomerQaApi.register(this);
+        AccountApi.register(this);
     }
 
     // ---- auth ----

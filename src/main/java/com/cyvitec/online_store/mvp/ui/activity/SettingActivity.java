@@ -68,7 +68,7 @@ public class SettingActivity extends CyvitecBaseActivity<SettingPresenter> imple
     public TextView tvVersionName;
     @BindView(R.id.ll_ping)
     public LinearLayout llPing;
-    @BindView(2131297049)
+    @BindView(R.id.ll_account_security)
     public LinearLayout ll_account_security;
 
     @Override
@@ -148,9 +148,7 @@ public class SettingActivity extends CyvitecBaseActivity<SettingPresenter> imple
                     openAppMarket("com.cyvitec.online_store");
                 }
                 break;
-                // This row is matched by its raw id, the same value used in its @BindView, so the
-                // two ids must change together.
-                case 2131297049: {
+                case R.id.ll_account_security: {
                     //账号安全
                     startActivity(new Intent(SettingActivity.this, SettingAccountActivity.class));
                 }
