@@ -350,4 +350,38 @@ public final class Host {
         alive.clear();
     }
 
+    /**
+     * The browser engine's part for a page in a WebView (Robolectric's runs no script): fetches
+     * the page the view loaded, and a tap on the button with that text runs its onclick function,
+     * whose body is a call on the "mobile" bridge the app added: mobile.method() or
+     * mobile.method('text').
+     */
+    private static final java.util.Map<android.webkit.WebView, String> PAGES = new java.util.WeakHashMap<>();
+
+    public static void tapInPage(android.webkit.WebView view, String buttonText) {
+        try {
+            org.robolectric.shadows.ShadowWebView web = shadowOf(view);
+            // a javascript: URL the app loaded runs in the page shown: that page stays
+            if (!web.getLastLoadedUrl().startsWith("javascript:")) PAGES.put(view, web.getLastLoadedUrl());
+            java.net.URLConnection c = new java.net.URL(PAGES.get(view)).openConnection();
+            String html;
+            try (java.io.InputStream in = c.getInputStream()) {
+                html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            }
+            java.util.regex.Matcher button = java.util.regex.Pattern.compile(
+                    "<button onclick=\"(\\w+)\\(\\)\">" + java.util.regex.Pattern.quote(buttonText) + "</button>").matcher(html);
+            if (!button.find()) throw new AssertionError("no button " + buttonText + " in " + html);
+            java.util.regex.Matcher body = java.util.regex.Pattern.compile(
+                    "function " + button.group(1) + "\\(\\) \\{ mobile\\.(\\w+)\\((?:'(.*?)')?\\); \\}").matcher(html);
+            if (!body.find()) throw new AssertionError("no bridge call in " + button.group(1));
+            Object bridge = web.getJavascriptInterface("mobile");
+            if (body.group(2) == null) {
+                bridge.getClass().getMethod(body.group(1)).invoke(bridge);
+            } else {
+                bridge.getClass().getMethod(body.group(1), String.class).invoke(bridge, body.group(2));
+            }
+        } catch (java.io.IOException | ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
 }

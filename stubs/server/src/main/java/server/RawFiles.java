@@ -14,6 +14,9 @@ final class RawFiles {
         if (path.startsWith("/files/")) {
             return new Object[]{"application/vnd.android.package-archive", AppVersionApi.file(data, path.substring(7))};
         }
+        if (path.startsWith("/h5/")) {
+            return new Object[]{"text/html; charset=utf-8", WebPageApi.page(data, path.substring(4))};
+        }
         return null;
     }
 }
