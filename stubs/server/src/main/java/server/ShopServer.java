@@ -281,6 +281,9 @@ public final class ShopServer {
         UserCenterApi.register(this);
         MessageApi.register(this);
         SearchApi.register(this);
+        AppVersionApi.register(this);
+        CustomerQaApi.register(this);
+        AccountApi.register(this);
     }
 
     // ---- auth ----
@@ -322,6 +325,11 @@ public final class ShopServer {
                 String name = path.substring(5);
                 if (name.endsWith(".png")) name = name.substring(0, name.length() - 4);
                 send(ex, 200, "image/png", Png.solid(name));
+                return;
+            }
+            Object[] rawFile = "GET".equals(ex.getRequestMethod()) ? RawFiles.get(data, path) : null;
+            if (rawFile != null) {
+                send(ex, rawFile[1] == null ? 404 : 200, (String) rawFile[0], rawFile[1] == null ? new byte[0] : (byte[]) rawFile[1]);
                 return;
             }
             byte[] body = readAll(ex.getRequestBody());
