@@ -133,6 +133,7 @@ public final class UserApi {
         } else {
             throw new ShopServer.ApiError("W0015", "登录方式错误");
         }
+        if (ShopData.b(user, "deregistered")) throw new ShopServer.ApiError("W0017", "账号已注销");
         c.data.bindUser(c.session.token, ShopData.s(user, "userId"));
         if (c.session.pushId != null) {
             JsonArray ids = ShopData.arr(user, "pushIds");

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.content.Intent;
 import android.view.View;
@@ -104,6 +105,13 @@ public class SettingsTest {
             assertNull(server.data().session(App.getApp().getToken()).userId);
         }
         assertFalse(App.getApp().isLoggedIn());
+        // the closed account can no longer log in
+        try {
+            Host.loginAs(server, "U1");
+            fail("a closed account logged in");
+        } catch (AssertionError refused) {
+            assertTrue(refused.getMessage(), refused.getMessage().contains("账号已注销"));
+        }
     }
 
     /** The screen takes one tap a second (DebouncedClickListener): the user's pause between taps. */
