@@ -25,9 +25,6 @@
  *      bill (billType "2", the card's balance, shopName "绑定礼品卡") is added; answers {}.
  * POST gateXdApi/xsUser/appFrontGift/queryGiftCardWater {pageNo, pageSize}
  *   -> a page of the user's QmCardBillsBean, newest first (tradeTime "yyyy-MM-dd HH:mm:ss").
- * POST gateXdApi/xsUser/appPay/setPayPassword {code, payPassword}
- *   -> true; the code must be the last one sent to the user's phone for PAY_PASSWORD_CODE
- *      (StopGapApi.takeCode), else B1205; an empty password: B1206.
  */
 package server;
 
@@ -55,7 +52,6 @@ public final class GiftCardApi {
         server.route("POST", "/gateXdApi/xsUser/appFrontGift/giftCheckNew", GiftCardApi::check);
         server.route("POST", "/gateXdApi/xsUser/appFrontGift/giftBindNew", GiftCardApi::bind);
         server.route("POST", "/gateXdApi/xsUser/appFrontGift/queryGiftCardWater", GiftCardApi::bills);
-        server.route("POST", "/gateXdApi/xsUser/appPay/setPayPassword", GiftCardApi::setPayPassword);
     }
 
     static boolean expired(JsonObject card, long now) {
@@ -154,17 +150,6 @@ public final class GiftCardApi {
             all.add(o);
         }
         return ShopServer.Page.of(all, c.integer("pageNo", 1), c.integer("pageSize", 20));
-    }
-
-    static Object setPayPassword(ShopServer.Call c) {
-        JsonObject user = c.requireUser();
-        String pwd = c.str("payPassword");
-        if (pwd == null) throw new ShopServer.ApiError("B1206", "请输入支付密码");
-        if (!StopGapApi.takeCode(c.data, ShopData.s(user, "phone"), "PAY_PASSWORD_CODE", c.str("code"))) {
-            throw new ShopServer.ApiError("B1205", "验证码错误");
-        }
-        user.add("payPassword", new JsonPrimitive(pwd));
-        return true;
     }
 
     /** A QmCardBean. */

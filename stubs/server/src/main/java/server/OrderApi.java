@@ -30,8 +30,7 @@
  *      drops by the amount and the order is paid (status "2").
  * POST gateXdApi/xsUser/appPay/setPayPassword {code, payPassword} -> true: the SMS code of the
  *      user's phone for PAY_PASSWORD_CODE must match (U0005), the password six digits (U0006).
- * GET  /gateXdApi/common/verificationCode/sendCode {telephone, codeEnum} -> {phone}; the code is
- *      kept in the top-level "smsCodes" [{phone, codeEnum, code}] (the phone's SMS).
+ *      (The SMS codes are UserApi's: the top-level "smsCodes" [{phone, codeEnum, code}].)
  *
  * Passwords come RSA-encrypted (PKCS#1) with the app's pay public key; this stand-in has its own
  * key pair (PAY_KEYS), and a run points the app's pay key at PAY_KEYS' public half.
@@ -48,7 +47,6 @@ import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.NoSuchAlgorithmException;
-import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -81,7 +79,6 @@ public final class OrderApi {
         server.route("GET", "/gateXdApi/xdOrder/front/xdOrder/payStatus", OrderApi::payStatus);
         server.route("POST", "/gateXdApi/xsUser/appPay/qingMeiPay", OrderApi::giftCardPay);
         server.route("POST", "/gateXdApi/xsUser/appPay/setPayPassword", OrderApi::setPayPassword);
-        server.route("GET", "/gateXdApi/common/verificationCode/sendCode", OrderApi::sendCode);
     }
 
     /** The base64 X.509 public key the app encrypts pay passwords with. */
@@ -559,21 +556,5 @@ public final class OrderApi {
         user.addProperty("payPassword", hash(user, plain));
         user.addProperty("payPwdErrors", 0);
         return true;
-    }
-
-    static final SecureRandom RANDOM = new SecureRandom();
-
-    static Object sendCode(ShopServer.Call c) {
-        String phone = c.str("telephone");
-        if (phone == null || !phone.matches("1\\d{10}")) throw new ShopServer.ApiError("U0004", "手机号格式错误");
-        JsonObject s = new JsonObject();
-        s.addProperty("phone", phone);
-        s.addProperty("codeEnum", c.str("codeEnum"));
-        s.addProperty("code", String.format("%04d", RANDOM.nextInt(10_000)));
-        s.addProperty("sentAt", System.currentTimeMillis());
-        c.data.list("smsCodes").add(s);
-        JsonObject o = new JsonObject();
-        o.addProperty("phone", phone);
-        return o;
     }
 }

@@ -265,7 +265,6 @@ public final class ShopServer {
         route("POST", "/gateXdApi/auth", false, this::auth);
         LocationApi.register(this);
         HomeApi.register(this);
-        StopGapApi.register(this);
         CouponApi.register(this);
         GiftCardApi.register(this);
         OrderListApi.register(this);
