@@ -8,7 +8,8 @@
  *   giftBills [{billCode, userId, cardNo, cardSn, amount, billType ("1" an order paid, "2" money
  *              credited), sourceType, shopId, shopName, tradeTime (ms)}]
  *   users[].payPassword: the pay password as the app sent it (set: the user has one)
- * A card is expired once its expirationDate has passed.
+ * A card is expired once its expirationDate has passed. The cards are the one gift-card balance:
+ * checkout pays from them (spend) and a cancelled order gives its parts back (refund).
  *
  * POST gateXdApi/xsUser/appFrontGift/queryGiftAccount
  *   -> QmCardAccountBean {availableAllAmount (sum of the balances of the user's cards not
@@ -33,6 +34,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -66,6 +68,62 @@ public final class GiftCardApi {
         }
         out.sort(Comparator.comparingDouble((JsonObject c) -> ShopData.d(c, "bindTime")).reversed());
         return out;
+    }
+
+    /** What the user's cards not expired hold together. */
+    static BigDecimal available(ShopData data, String userId) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonObject card : cardsOf(data, userId)) {
+            if (!expired(card, System.currentTimeMillis())) sum = sum.add(CartApi.money(ShopData.d(card, "balance")));
+        }
+        return sum;
+    }
+
+    /** Pays the order's amount from its user's cards not expired, soonest expiring first, a bill
+     *  (billType "1") each; answers the parts [{cardNo, amount}]. */
+    static JsonArray spend(ShopData data, JsonObject order, BigDecimal amount) {
+        List<JsonObject> cards = cardsOf(data, ShopData.s(order, "userId"));
+        cards.sort(Comparator.comparingDouble((JsonObject c) -> ShopData.d(c, "expirationDate")));
+        JsonArray parts = new JsonArray();
+        for (JsonObject card : cards) {
+            BigDecimal balance = CartApi.money(ShopData.d(card, "balance"));
+            if (amount.signum() == 0 || expired(card, System.currentTimeMillis()) || balance.signum() == 0) continue;
+            BigDecimal part = balance.min(amount);
+            amount = amount.subtract(part);
+            parts.add(move(data, order, card, part.negate(), "1"));
+        }
+        return parts;
+    }
+
+    /** Puts a cancelled order's parts back on their cards, a bill (billType "2") each. */
+    static void refund(ShopData data, JsonObject order) {
+        for (JsonElement e : ShopData.arr(order, "giftCardParts")) {
+            JsonObject card = ShopData.find(data.list("giftCards"), "cardNo", ShopData.s(e.getAsJsonObject(), "cardNo"));
+            move(data, order, card, CartApi.money(ShopData.d(e.getAsJsonObject(), "amount")), "2");
+        }
+        order.add("giftCardParts", new JsonArray());
+    }
+
+    private static JsonObject move(ShopData data, JsonObject order, JsonObject card, BigDecimal delta, String billType) {
+        card.addProperty("balance", CartApi.money(ShopData.d(card, "balance")).add(delta).doubleValue());
+        long now = System.currentTimeMillis();
+        JsonObject bill = new JsonObject();
+        bill.addProperty("billCode", ShopData.s(order, "orderCode") + "-" + ShopData.s(card, "cardNo") + "-" + now);
+        bill.addProperty("userId", ShopData.s(order, "userId"));
+        bill.addProperty("cardNo", ShopData.s(card, "cardNo"));
+        bill.addProperty("cardSn", ShopData.s(card, "cardSn"));
+        bill.addProperty("amount", delta.abs().doubleValue());
+        bill.addProperty("billType", billType);
+        bill.addProperty("sourceType", "1");
+        bill.addProperty("shopId", ShopData.s(order, "shopId"));
+        JsonObject shop = ShopData.find(data.list("shops"), "shopId", ShopData.s(order, "shopId"));
+        bill.addProperty("shopName", shop == null ? null : ShopData.s(shop, "shopName"));
+        bill.addProperty("tradeTime", now);
+        data.list("giftBills").add(bill);
+        JsonObject part = new JsonObject();
+        part.addProperty("cardNo", ShopData.s(card, "cardNo"));
+        part.addProperty("amount", delta.abs().doubleValue());
+        return part;
     }
 
     static Object account(ShopServer.Call c) {

@@ -8,7 +8,7 @@
  *      price), couponDiscount, distributionFee, pointsDeduction, actuallyPaid = goods - coupon +
  *      fee - points), the default address, delivery times, the user's coupons (available when the
  *      goods reach fullAmount), points (pointsPerYuan points = 1 yuan, at most the amount due),
- *      the gift card (user.giftBalance) and the pay types. What the app reads as refusals:
+ *      the gift card (GiftCardApi: what the user's cards hold) and the pay types. What the app reads as refusals:
  *      lackShoppingCartIds (num above the stock), minOrderQuantityShoppingCartIds (num below the
  *      commodity's minOrderQuantity), orderChange (a unit price differs from what the cart last
  *      showed). No line: O0001.
@@ -26,10 +26,11 @@
  * GET  .../xdOrder/payStatus {orderId} -> NullPayBean {success: the order is paid}
  * POST gateXdApi/xsUser/appPay/qingMeiPay {payPassword (RSA, the key below)} -> pays the user's
  *      newest unpaid order that chose the gift card: no pay password set P0001, locked after 5
- *      wrong tries P0005, wrong P0002, no such order P0003, balance short P0004; else the balance
- *      drops by the amount and the order is paid (status "2").
+ *      wrong tries P0005, wrong P0002, no such order P0003, the cards hold too little P0004;
+ *      else the cards pay it (GiftCardApi.spend) and the order is paid (status "2").
  * POST gateXdApi/xsUser/appPay/setPayPassword {code, payPassword} -> true: the SMS code of the
- *      user's phone for PAY_PASSWORD_CODE must match (U0005), the password six digits (U0006).
+ *      user's phone for PAY_PASSWORD_CODE must match (UserApi.spendCode, W0013), the password six
+ *      digits (U0006).
  *      (The SMS codes are UserApi's: the top-level "smsCodes" [{phone, codeEnum, code}].)
  *
  * Passwords come RSA-encrypted (PKCS#1) with the app's pay public key; this stand-in has its own
@@ -244,9 +245,9 @@ public final class OrderApi {
             o.addProperty("address", ShopData.s(p.address, "address"));
         }
         o.add("deliveryTimes", times(data, shopId));
-        if (ShopData.has(user, "giftBalance")) {
+        if (!GiftCardApi.cardsOf(data, ShopData.s(user, "userId")).isEmpty()) {
             JsonObject card = new JsonObject();
-            card.addProperty("balance", CartApi.text(CartApi.money(ShopData.d(user, "giftBalance"))));
+            card.addProperty("balance", CartApi.text(GiftCardApi.available(data, ShopData.s(user, "userId"))));
             card.addProperty("hasLocking", ShopData.i(user, "payPwdErrors") >= MAX_PWD_ERRORS);
             card.addProperty("payType", "6");
             card.addProperty("isSelected", "0");
@@ -531,9 +532,10 @@ public final class OrderApi {
         }
         if (order == null) throw new ShopServer.ApiError("P0003", "没有待支付的订单");
         BigDecimal amount = CartApi.money(ShopData.d(order, "actualPay"));
-        BigDecimal balance = CartApi.money(ShopData.d(user, "giftBalance"));
-        if (balance.compareTo(amount) < 0) throw new ShopServer.ApiError("P0004", "卡余额不足");
-        user.addProperty("giftBalance", balance.subtract(amount));
+        if (GiftCardApi.available(c.data, ShopData.s(user, "userId")).compareTo(amount) < 0) {
+            throw new ShopServer.ApiError("P0004", "卡余额不足");
+        }
+        order.add("giftCardParts", GiftCardApi.spend(c.data, order, amount));
         order.addProperty("giftCardPay", CartApi.text(amount));
         order.addProperty("status", "2");
         order.addProperty("payTime", System.currentTimeMillis());
@@ -542,17 +544,10 @@ public final class OrderApi {
 
     static Object setPayPassword(ShopServer.Call c) {
         JsonObject user = c.requireUser();
-        String phone = ShopData.s(user, "phone");
-        JsonObject sent = null;
-        for (JsonElement e : c.data.list("smsCodes")) {
-            JsonObject s = e.getAsJsonObject();
-            if (ShopData.eq(s, "phone", phone) && ShopData.eq(s, "codeEnum", "PAY_PASSWORD_CODE")) sent = s;
-        }
-        if (sent == null || !ShopData.eq(sent, "code", c.str("code"))) throw new ShopServer.ApiError("U0005", "验证码错误");
         String pwd = c.str("payPassword");
         String plain = pwd == null ? "" : decrypt(pwd);
         if (!plain.matches("\\d{6}")) throw new ShopServer.ApiError("U0006", "支付密码须为6位数字");
-        c.data.list("smsCodes").remove(sent);
+        UserApi.spendCode(c.data, ShopData.s(user, "phone"), "PAY_PASSWORD_CODE", c.str("code"));
         user.addProperty("payPassword", hash(user, plain));
         user.addProperty("payPwdErrors", 0);
         return true;

@@ -29,7 +29,7 @@
  * GET  gateXdApi/common/dictionary/querySubDictionaryByParentOptionCode?optionCode: seed
  *   "dictionary"[optionCode] (CancelReasonBean).
  * POST .../xdOrder/cancelV2 {orderId, reason (text), reasonOptionId (a reason's id); one of them} and POST .../xdOrder/cancel?orderId:
- *   status 1 or 2 -> 0 (a paid order's gift card part goes back to the user's giftCardBalance);
+ *   status 1 or 2 -> 0 (a paid order's gift card parts go back to their cards, GiftCardApi.refund);
  *   other states: B0102. cancelV2 answers CancelSuccessBean {ok, tips}.
  * POST .../xdOrder/onceMore?orderId: the order's lines go back into the user's cart of the
  *   order's shop (added to lines there); lines the shop no longer stocks are skipped; none
@@ -276,11 +276,7 @@ public final class OrderListApi {
     static void cancel(ShopServer.Call c, JsonObject o, String reason) {
         String status = ShopData.s(o, "status");
         if (!"1".equals(status) && !"2".equals(status)) throw new ShopServer.ApiError("B0102", "订单当前状态不能取消");
-        if ("2".equals(status)) {
-            JsonObject user = c.requireUser();
-            double back = ShopData.d(o, "giftCardPay");
-            if (back > 0) user.addProperty("giftCardBalance", Double.valueOf(money(ShopData.d(user, "giftCardBalance") + back)));
-        }
+        if ("2".equals(status)) GiftCardApi.refund(c.data, o);
         o.addProperty("status", "0");
         o.addProperty("cancelReason", reason);
     }

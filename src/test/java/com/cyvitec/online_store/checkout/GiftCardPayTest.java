@@ -34,6 +34,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import server.ShopData;
 import server.ShopServer;
 
 /** J30 the pay password, then J13 paid by the gift card, as U1 at 静安店 with a seeded cart. */
@@ -66,6 +67,12 @@ public class GiftCardPayTest {
         }
     }
 
+    private double cardBalance() {
+        synchronized (server.data()) {
+            return ShopData.d(ShopData.find(server.data().list("giftCards"), "cardNo", "880000000000001"), "balance");
+        }
+    }
+
     @Test
     public void setPayPasswordThenPayByGiftCard() {
         server = Host.startServer(null);
@@ -79,7 +86,7 @@ public class GiftCardPayTest {
         verify.passwordInput.setText("654321");
         Host.waitUntil(() -> verify.errorView.isShown(), 15000);
         assertEquals("1", orders().get(orders().size() - 1).getAsJsonObject().get("status").getAsString());
-        assertEquals(200.0, user().get("giftBalance").getAsDouble(), 0.001);
+        assertEquals(80.0, cardBalance(), 0.001);
 
         verify.passwordInput.setText("123456");
         Host.waitUntil(verify::isFinishing, 15000);
@@ -87,7 +94,7 @@ public class GiftCardPayTest {
         PaySuccessActivity success = Host.nextStarted(PaySuccessActivity.class, 15000);
         assertEquals(orders().get(orders().size() - 1).getAsJsonObject().get("orderId").getAsString(), success.orderId);
         assertEquals("2", orders().get(orders().size() - 1).getAsJsonObject().get("status").getAsString());
-        assertEquals(200.0 - 24.80, user().get("giftBalance").getAsDouble(), 0.001);   // 2 x 9.90 + 5.00
+        assertEquals(80.0 - 24.80, cardBalance(), 0.001);   // 2 x 9.90 + 5.00, from U1's one card not expired
     }
 
     /** J30 from the app's screen: the code the server "sent" is read from its state, as from the phone. */

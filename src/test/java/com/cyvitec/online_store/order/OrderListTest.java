@@ -158,7 +158,7 @@ public class OrderListTest {
         Host.waitUntil(paid::isFinishing, 10000);
         JsonCheck.status(server, "O1004", "0");
         synchronized (server.data()) {
-            assertEquals(29.70, ShopData.d(server.data().user("U1"), "giftCardBalance"), 0.001);
+            assertEquals(80 + 29.70, ShopData.d(ShopData.find(server.data().list("giftCards"), "cardNo", "880000000000001"), "balance"), 0.001);
         }
         Host.waitUntil(() -> ids(home, OrderAllFragment.class).contains("O1004:0"), 10000);
     }
