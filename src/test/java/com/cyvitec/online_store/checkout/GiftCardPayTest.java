@@ -23,7 +23,6 @@ import com.cyvitec.online_store.mvp.ui.activity.SetPayPwdActivity;
 import com.cyvitec.online_store.mvp.ui.activity.VerifyPayPwdActivity;
 import com.cyvitec.online_store.mvp.ui.fragment.ShopCartFragment;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -61,12 +60,6 @@ public class GiftCardPayTest {
         }
     }
 
-    private JsonObject user() {
-        synchronized (server.data()) {
-            return server.data().user("U1").deepCopy();
-        }
-    }
-
     private double cardBalance() {
         synchronized (server.data()) {
             return ShopData.d(ShopData.find(server.data().list("giftCards"), "cardNo", "880000000000001"), "balance");
@@ -77,7 +70,7 @@ public class GiftCardPayTest {
     public void setPayPasswordThenPayByGiftCard() {
         server = Host.startServer(null);
         CreateOrderActivity order = settle("2001:2");
-        setPayPassword("123456");
+        setPayPassword(server, "123456");
 
         order.findViewById(R.id.ll_qm_card_pay).performClick();
         ShadowLooper.idleMainLooper();
@@ -98,7 +91,7 @@ public class GiftCardPayTest {
     }
 
     /** J30 from the app's screen: the code the server "sent" is read from its state, as from the phone. */
-    private void setPayPassword(String pwd) {
+    public static void setPayPassword(ShopServer server, String pwd) {
         SetPayPwdActivity set = Robolectric.buildActivity(SetPayPwdActivity.class).setup().get();
         set.mobile.setText(pwd);
         set.confirm.setText(pwd);
@@ -113,6 +106,8 @@ public class GiftCardPayTest {
         Host.waitUntil(() -> System.currentTimeMillis() > later, 5000);
         set.btn_sure.performClick();
         Host.waitUntil(set::isFinishing, 15000);
-        assertTrue(user().has("payPassword"));
+        synchronized (server.data()) {
+            assertTrue(server.data().user("U1").has("payPassword"));
+        }
     }
 }

@@ -55,10 +55,28 @@ public class EvaluationTest {
         review.tvBtnOk.performClick();
         assertEquals("请评分!", ShadowToast.getTextOfLatestToast());
 
-        review.barOrder.getChildAt(3).performClick();
-        review.barShop.getChildAt(3).performClick();
-        review.barPrice.getChildAt(4).performClick();
-        review.edtContent.setText("苹果很新鲜，送得也快");
+        rateAndSubmit(review, 4, "苹果很新鲜，送得也快");
+        assertEquals("评价成功！", ShadowToast.getTextOfLatestToast());
+        synchronized (server.data()) {
+            JsonObject order = OrderListApi.order(server.data(), "O1001");
+            assertEquals("1", ShopData.s(order, "commentStatus"));
+            JsonObject comment = order.getAsJsonObject("comment");
+            assertEquals(4, comment.get("tmsGrade").getAsInt());
+            assertEquals(4, comment.get("quantityGrade").getAsInt());
+            assertEquals(4, comment.get("priceGrade").getAsInt());
+            assertEquals("苹果很新鲜，送得也快", ShopData.s(comment, "comment"));
+            assertEquals(1, comment.getAsJsonArray("imageListUrl").size());
+            String url = comment.getAsJsonArray("imageListUrl").get(0).getAsString();
+            assertTrue(url, url.length() > 0);
+        }
+    }
+
+    /** Gives the stars (delivery, quantity, price), the text and one picture from the gallery, then submits. */
+    static void rateAndSubmit(EvaluationOrderActivity review, int stars, String text) {
+        review.barOrder.getChildAt(stars - 1).performClick();
+        review.barShop.getChildAt(stars - 1).performClick();
+        review.barPrice.getChildAt(stars - 1).performClick();
+        review.edtContent.setText(text);
 
         // The "add picture" cell opens the gallery; the user picks one picture.
         RecyclerView grid = review.mRecyclerView;
@@ -79,18 +97,5 @@ public class EvaluationTest {
         }
         review.tvBtnOk.performClick();
         Host.waitUntil(review::isFinishing, 15000);
-        assertEquals("评价成功！", ShadowToast.getTextOfLatestToast());
-        synchronized (server.data()) {
-            JsonObject order = OrderListApi.order(server.data(), "O1001");
-            assertEquals("1", ShopData.s(order, "commentStatus"));
-            JsonObject comment = order.getAsJsonObject("comment");
-            assertEquals(4, comment.get("tmsGrade").getAsInt());
-            assertEquals(4, comment.get("quantityGrade").getAsInt());
-            assertEquals(5, comment.get("priceGrade").getAsInt());
-            assertEquals("苹果很新鲜，送得也快", ShopData.s(comment, "comment"));
-            assertEquals(1, comment.getAsJsonArray("imageListUrl").size());
-            String url = comment.getAsJsonArray("imageListUrl").get(0).getAsString();
-            assertTrue(url, url.length() > 0);
-        }
     }
 }

@@ -43,7 +43,7 @@ public class InvoiceTest {
         server.stop();
     }
 
-    private static OrderDetailActivity detail(String orderId) {
+    static OrderDetailActivity detail(String orderId) {
         Intent intent = new Intent(App.getApp(), OrderDetailActivity.class).putExtra("type", "0").putExtra("orderId", orderId);
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
         Host.waitUntil(() -> detail.orderDetail != null, 10000);
@@ -51,7 +51,7 @@ public class InvoiceTest {
     }
 
     /** Taps a view bound with ButterKnife (one click per main-loop turn). */
-    private static void tap(android.view.View v) {
+    static void tap(android.view.View v) {
         ShadowLooper.idleMainLooper();
         v.performClick();
     }

@@ -57,21 +57,23 @@ public class OrderListTest {
         server.stop();
     }
 
-    private OrderHomeActivity openOrders(int page) {
+    static OrderHomeActivity openOrders(int page) {
         Intent intent = new Intent(App.getApp(), OrderHomeActivity.class).putExtra("page", page);
         OrderHomeActivity home = Robolectric.buildActivity(OrderHomeActivity.class, intent).setup().get();
-        // Each tab loads its list when it is first shown.
+        // Each tab loads its list when it is first shown; a tab left before its answer came
+        // drops it (the request lives while the tab is resumed), so each is waited for in turn.
         Class<?>[] tabs = {OrderAllFragment.class, OrderDPayFragment.class, OrderDAcceptFragment.class, OrderDEvaluateFragment.class};
-        for (int i = tabs.length - 1; i >= 0; i--) {
+        for (int i = 0; i < tabs.length; i++) {
             int tab = i;
             home.viewPager.setCurrentItem(tab);
             Host.waitUntil(() -> ids(home, (Class<? extends Fragment>) tabs[tab]) != null, 15000);
         }
+        home.viewPager.setCurrentItem(page);
         return home;
     }
 
     /** The order ids a tab's list holds once it has loaded, newest first; null before. */
-    private static List<String> ids(OrderHomeActivity home, Class<? extends Fragment> tab) {
+    static List<String> ids(OrderHomeActivity home, Class<? extends Fragment> tab) {
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (!tab.isInstance(f)) continue;
             List<OrderListBean> list;
