@@ -23,6 +23,7 @@ import com.cyvitec.online_store.mvp.ui.fragment.OrderAllFragment;
 import com.cyvitec.online_store.mvp.ui.fragment.OrderDAcceptFragment;
 import com.cyvitec.online_store.mvp.ui.fragment.OrderDEvaluateFragment;
 import com.cyvitec.online_store.mvp.ui.fragment.OrderDPayFragment;
+import com.google.gson.JsonArray;
 
 import org.junit.After;
 import org.junit.Before;
@@ -163,6 +164,22 @@ public class OrderListTest {
             assertEquals(80 + 29.70, ShopData.d(ShopData.find(server.data().list("giftCards"), "cardNo", "880000000000001"), "balance"), 0.001);
         }
         Host.waitUntil(() -> ids(home, OrderAllFragment.class).contains("O1004:0"), 10000);
+    }
+
+    @Test
+    public void buyingAgainPutsTheLinesStillStockedInTheCart() {
+        synchronized (server.data()) {
+            ShopData.obj(server.data().commodity("2012"), "stock").addProperty("1001", 0);
+        }
+        OrderHomeActivity home = openOrders(0);
+        // "再来一单" of the newest order that offers it, the paid O1004 (2012 x1, 2003 x1).
+        firstShown(home.viewPager.getChildAt(0), "再来一单").performClick();
+        Host.waitUntil(home::isFinishing, 10000);
+        synchronized (server.data()) {
+            JsonArray cart = server.data().user("U1").getAsJsonArray("cart");
+            assertEquals(1, cart.size());
+            assertEquals("2003", ShopData.s(cart.get(0).getAsJsonObject(), "commodityId"));
+        }
     }
 
     /** Reads an order's state on the server. */
