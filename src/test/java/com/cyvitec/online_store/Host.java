@@ -4,58 +4,46 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.os.Bundle;
-
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.poi.PoiSearch;
 import com.cyvitec.online_store.app.App;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyvitec.online_store.mvp.model.entity.User;
 import com.cyvitec.online_store.mvp.ui.activity.InitActivity;
 import com.cyvitec.online_store.mvp.ui.activity.LocationFailActivity;
+import com.cyvitec.online_store.mvp.ui.activity.LoginActivity;
 import com.cyvitec.online_store.mvp.ui.activity.MainActivity;
+import com.cyvitec.online_store.mvp.ui.activity.VerifyPayPwdActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.cyvitec.online_store.mvp.ui.activity.LoginActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.login.LoginType;
-
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
-import com.cyvitec.online_store.mvp.ui.activity.CommodityActivity;
-import com.cyvitec.online_store.mvp.ui.fragment.CategoryFragment;
+import ip.model.IpEntry;
+import ip.store.ImageIpManager;
+import ip.store.IpManager;
+import server.OrderApi;
+import server.ShopData;
+import server.ShopServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
-
-import com.baidu.mapapi.model.LatLng;
-import com.baidu.mapapi.search.core.PoiInfo;
-import com.baidu.mapapi.search.poi.PoiSearch;
-
-import ip.model.IpEntry;
-import ip.store.ImageIpManager;
-import ip.store.IpManager;
-import server.ShopData;
-import server.OrderApi;
-import server.ShopServer;
-import com.cyvitec.online_store.mvp.model.entity.User;
-import com.cyvitec.online_store.mvp.ui.activity.VerifyPayPwdActivity;
-import com.google.gson.JsonObject;
 
 /**
  * Test helper doing the host's part: starts the stand-in shop server and points the app at it
@@ -112,22 +100,8 @@ public final class Host {
      * stand-in reports 人民广场 on the retry, and the app lands on the home tab of 静安店.
      */
     public static MainActivity openHome() {
-        // a fresh process: the screens of an earlier run are gone and their static state starts
-        // empty (Robolectric keeps the classes loaded between tests)
+        // the screens an earlier test started are gone (TestApp starts the process's statics anew)
         destroyStarted();
-        MainActivity.currentTab = null;
-        CategoryFragment.resetCache(null, null);
-        CategoryFragment.clearCachedData();
-        CommodityActivity.currentCommodity = null;
-        try {
-            // ButterKnife blocks clicks until a posted runnable runs; a test that ended before it ran
-            // would leave every bound click of the next test ignored
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         locateAt(PEOPLES_SQUARE);
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         ActivityController<InitActivity> initController = Robolectric.buildActivity(InitActivity.class, launch).setup();
@@ -332,57 +306,6 @@ public final class Host {
             }
             return code;
         }
-    }
-
-    /**
-     * From the launcher to the home tab as the start example goes: agree to the privacy terms,
-     * the first lookup has no position (location failed), "重新定位" finds the shop at latLng.
-     */
-    public static MainActivity startToHome(double[] latLng) {
-        MainActivity.currentTab = null; // a new process shows no tab yet
-        track();
-        locateAt(latLng);
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        InitActivity init = Robolectric.buildActivity(InitActivity.class, launch).setup().get();
-        ShadowLooper.idleMainLooper();
-        init.agreementDialog.findViewById(R.id.button_positive).performClick();
-        LocationFailActivity fail = nextStarted(LocationFailActivity.class, 15000);
-        fail.findViewById(R.id.btn_retry).performClick();
-        MainActivity main = nextStarted(MainActivity.class, 15000);
-        waitUntil(() -> !App.getApp().getShopId2().isEmpty() && App.getApp().getToken() != null
-                && !App.getApp().getToken().isEmpty(), 15000);
-        return main;
-    }
-
-    private static final List<Activity> alive = new ArrayList<>();
-
-    /** Keeps the activities of this test's App from now on, for closeAll. */
-    private static void track() {
-        alive.clear();
-        App.getApp().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override public void onActivityCreated(Activity a, Bundle state) { alive.add(a); }
-            @Override public void onActivityStarted(Activity a) { }
-            @Override public void onActivityResumed(Activity a) { }
-            @Override public void onActivityPaused(Activity a) { }
-            @Override public void onActivityStopped(Activity a) { }
-            @Override public void onActivitySaveInstanceState(Activity a, Bundle out) { }
-            @Override public void onActivityDestroyed(Activity a) { alive.remove(a); }
-        });
-    }
-
-    /**
-     * Destroys the activities a test left (finished or not), as the end of the process would, so
-     * none of them (their EventBus subscriptions in particular) answers in the next test.
-     */
-    public static void closeAll() {
-        for (Activity a : new ArrayList<>(alive)) {
-            try {
-                if (!a.isDestroyed()) InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(a);
-            } catch (RuntimeException notStarted) {
-                // an activity whose creation failed has no lifecycle to end
-            }
-        }
-        alive.clear();
     }
 
     /**

@@ -46,7 +46,7 @@ public class FlashSaleTest {
     @Before
     public void setUp() {
         server = Host.startServer(null);
-        Host.startToHome(Host.PEOPLES_SQUARE);
+        Host.openHome();
         Host.loginAs(server, "U1");
         flash = Robolectric.buildActivity(FlashSaleActivity.class).setup().get();
         until(() -> flash.flashAdapter != null);
@@ -54,7 +54,7 @@ public class FlashSaleTest {
 
     @After
     public void tearDown() {
-        Host.closeAll();
+        Host.destroyStarted();
         server.stop();
     }
 

@@ -58,13 +58,13 @@ public class RecipesTest {
     @Before
     public void setUp() {
         server = Host.startServer(null);
-        main = Host.startToHome(Host.PEOPLES_SQUARE);
+        main = Host.openHome();
         Host.loginAs(server, "U1");
     }
 
     @After
     public void tearDown() {
-        Host.closeAll();
+        Host.destroyStarted();
         server.stop();
     }
 
