@@ -43,6 +43,7 @@ public class PreviewRefusalTest {
         // "查看购物车" raises the line to the minimum
         cart.reminderDialog.findViewById(R.id.button_positive).performClick();
         Host.waitUntil(() -> ShopCartTest.line(server, "2001").get("num").getAsInt() == 3, 15000);
+        Host.waitUntil(() -> cart.cartInfo.getSelectedCount() == 3, 15000);   // the cart shows it again
 
         // the shop's stock drops under the cart's 3: settling is refused again, for the stock
         synchronized (server.data()) {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,8 +17,6 @@ import com.cyvitec.online_store.app.App;
 import com.cyvitec.online_store.Host;
 import com.cyvitec.online_store.R;
 import com.cyvitec.online_store.mvp.ui.activity.CreateOrderActivity;
-import com.cyvitec.online_store.mvp.ui.activity.InitActivity;
-import com.cyvitec.online_store.mvp.ui.activity.LocationFailActivity;
 import com.cyvitec.online_store.mvp.ui.activity.MainActivity;
 import com.cyvitec.online_store.mvp.ui.fragment.ShopCartFragment;
 import com.google.gson.JsonArray;
@@ -29,7 +26,6 @@ import com.google.gson.JsonObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -51,17 +47,7 @@ public class ShopCartTest {
 
     /** From the start to the cart tab, logged in; the cart seeded with the given lines ("id:num,..."). */
     public static ShopCartFragment openCart(ShopServer server, String lines) {
-        Host.locateAt(Host.PEOPLES_SQUARE);
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        InitActivity init = Robolectric.buildActivity(InitActivity.class, launch).setup().get();
-        ShadowLooper.idleMainLooper();
-        init.agreementDialog.findViewById(R.id.button_positive).performClick();
-        Host.nextStarted(LocationFailActivity.class, 15000).findViewById(R.id.btn_retry).performClick();
-        MainActivity main = Host.nextStarted(MainActivity.class, 15000);
-        Host.waitUntil(() -> {
-            TextView shopName = main.findViewById(R.id.tv_shopName3);
-            return shopName != null && shopName.isShown() && shopName.getText().length() > 0;
-        }, 15000);
+        MainActivity main = Host.openHome();
         assertEquals("1001", App.getApp().getShopId2());
         if (lines != null) {
             synchronized (server.data()) {
