@@ -62,8 +62,7 @@ public class NewsActivity extends CyvitecBaseActivity<NewsPresenter> implements 
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        // TODO 暂用 activity_address_to_manage 布局(titlebar + recyclerView)，待 activity_news 布局补上
-        return R.layout.activity_address_to_manage;
+        return R.layout.activity_news;
     }
 
     @Override
@@ -186,13 +185,12 @@ public class NewsActivity extends CyvitecBaseActivity<NewsPresenter> implements 
     }
 
     /**
-     * 消息条目：标题(未读加粗标红点色)、内容、时间。
-     * TODO 暂用 item_poi_address 布局(tv_title / tv_address / tv_current_location)，待 item_news 布局补上
+     * 消息条目：标题(未读前加圆点)、内容、时间。
      */
     public static class NewsAdapter extends BaseQuickAdapter<NewsEntity, BaseViewHolder> {
 
         public NewsAdapter(List<NewsEntity> data) {
-            super(R.layout.item_poi_address, data);
+            super(R.layout.item_news, data);
         }
 
         @Override
@@ -200,8 +198,8 @@ public class NewsActivity extends CyvitecBaseActivity<NewsPresenter> implements 
             boolean unread = item.getIsRead() != 1;
             helper.setText(R.id.tv_title, (unread ? "● " : "") + (item.getTitle() == null ? "" : item.getTitle()));
             helper.setTextColor(R.id.tv_title, unread ? Color.parseColor("#333333") : Color.parseColor("#999999"));
-            helper.setText(R.id.tv_address, item.getContent() == null ? "" : item.getContent());
-            helper.setText(R.id.tv_current_location, item.getSendTimeStamp() == null ? "" : item.getSendTimeStamp());
+            helper.setText(R.id.tv_content, item.getContent() == null ? "" : item.getContent());
+            helper.setText(R.id.tv_time, item.getSendTimeStamp() == null ? "" : item.getSendTimeStamp());
         }
     }
 }

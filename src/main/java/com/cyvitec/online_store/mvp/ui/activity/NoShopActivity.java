@@ -40,8 +40,7 @@ public class NoShopActivity extends CyvitecBaseActivity<NoShopPresenter> impleme
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        // TODO 暂用 item_no_address 布局(tv_title + tv_no_address_action)，待 activity_no_shop 布局补上
-        return R.layout.item_no_address;
+        return R.layout.activity_no_shop;
     }
 
     @Override

@@ -49,16 +49,15 @@ public class VipCardActivity extends CyvitecBaseActivity<VipCardPresenter> imple
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        // TODO 暂用 def_empty_page 布局(tv_text_view / tv_secondary / iv_icon)，待 activity_vip_card 布局补上
-        return R.layout.def_empty_page;
+        return R.layout.activity_vip_card;
     }
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         setTitle("会员码");
-        tvCode = findViewById(R.id.tv_text_view);
-        tvTip = findViewById(R.id.tv_secondary);
-        ivQrCode = findViewById(R.id.iv_icon);
+        tvCode = findViewById(R.id.tvCode);
+        tvTip = findViewById(R.id.tvTip);
+        ivQrCode = findViewById(R.id.ivQrCode);
         tvCode.setText("");
         tvTip.setText("付款时出示会员码，点击二维码刷新");
         ivQrCode.setOnClickListener(new View.OnClickListener() {
