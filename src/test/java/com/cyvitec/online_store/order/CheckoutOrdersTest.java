@@ -107,10 +107,11 @@ public class CheckoutOrdersTest {
         CreateOrderActivity second = Host.nextStarted(CreateOrderActivity.class, 15000);
         ShadowLooper.idleMainLooper();
         second.tvBtnOk.performClick();
-        Host.nextStarted(OrderHomeActivity.class, 15000);
+        // paid nowhere: the app opens the order list on its to-pay tab
+        OrderHomeActivity home = Host.nextStarted(OrderHomeActivity.class, 15000);
+        assertEquals(1, home.viewPager.getCurrentItem());
         String unpaid = newestOrder();
-
-        OrderHomeActivity home = OrderListTest.openOrders(0);
+        OrderListTest.loadTabs(home);
         assertTrue(OrderListTest.ids(home, OrderAllFragment.class).containsAll(java.util.List.of(unpaid + ":1", paid + ":2")));
         assertTrue(OrderListTest.ids(home, OrderDPayFragment.class).contains(unpaid + ":1"));
         assertFalse(OrderListTest.ids(home, OrderDPayFragment.class).contains(paid + ":2"));

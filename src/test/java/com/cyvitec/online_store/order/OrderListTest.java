@@ -18,11 +18,13 @@ import com.cyvitec.online_store.Screens;
 import com.cyvitec.online_store.app.App;
 import com.cyvitec.online_store.mvp.model.entity.OrderListBean;
 import com.cyvitec.online_store.mvp.ui.activity.CancelOrderActivity;
+import com.cyvitec.online_store.mvp.ui.activity.MainActivity;
 import com.cyvitec.online_store.mvp.ui.activity.OrderHomeActivity;
 import com.cyvitec.online_store.mvp.ui.fragment.OrderAllFragment;
 import com.cyvitec.online_store.mvp.ui.fragment.OrderDAcceptFragment;
 import com.cyvitec.online_store.mvp.ui.fragment.OrderDEvaluateFragment;
 import com.cyvitec.online_store.mvp.ui.fragment.OrderDPayFragment;
+import com.cyvitec.online_store.mvp.ui.fragment.UserFragment;
 import com.google.gson.JsonArray;
 
 import org.junit.After;
@@ -41,7 +43,7 @@ import server.OrderListApi;
 import server.ShopData;
 import server.ShopServer;
 
-/** J14 (the order tabs) and J16 (cancel an order) against the seed orders of user U1. */
+/** J14 (the order tabs, opened from the my tab) and J16 (cancel an order) against the seed orders of user U1. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListTest {
 
@@ -61,16 +63,24 @@ public class OrderListTest {
     static OrderHomeActivity openOrders(int page) {
         Intent intent = new Intent(App.getApp(), OrderHomeActivity.class).putExtra("page", page);
         OrderHomeActivity home = Robolectric.buildActivity(OrderHomeActivity.class, intent).setup().get();
-        // Each tab loads its list when it is first shown; a tab left before its answer came
-        // drops it (the request lives while the tab is resumed), so each is waited for in turn.
+        loadTabs(home);
+        return home;
+    }
+
+    /**
+     * Shows each tab until its list has loaded, the one shown first to begin with, then goes back
+     * to it. A tab left before its answer came drops it (the request lives while the tab is
+     * resumed), so each is waited for in turn.
+     */
+    static void loadTabs(OrderHomeActivity home) {
         Class<?>[] tabs = {OrderAllFragment.class, OrderDPayFragment.class, OrderDAcceptFragment.class, OrderDEvaluateFragment.class};
+        int first = home.viewPager.getCurrentItem();
         for (int i = 0; i < tabs.length; i++) {
-            int tab = i;
+            int tab = (first + i) % tabs.length;
             home.viewPager.setCurrentItem(tab);
             Host.waitUntil(() -> ids(home, (Class<? extends Fragment>) tabs[tab]) != null, 15000);
         }
-        home.viewPager.setCurrentItem(page);
-        return home;
+        home.viewPager.setCurrentItem(first);
     }
 
     /** The order ids a tab's list holds once it has loaded, newest first; null before. */
@@ -105,7 +115,16 @@ public class OrderListTest {
 
     @Test
     public void eachTabListsTheOrdersOfItsState() {
-        OrderHomeActivity home = openOrders(0);
+        // From the my tab's "待收货" row, as the app opens the order list.
+        MainActivity main = Host.openHome();
+        Host.loginAs(server, "U1");
+        Host.tap(main.findViewById(R.id.rl_my));
+        UserFragment user = (UserFragment) main.getSupportFragmentManager().findFragmentByTag("user");
+        Host.waitUntil(() -> user.userInfo != null, 15000);
+        Host.tap(user.getView().findViewById(R.id.fragment_user_order_wait_receipt));
+        OrderHomeActivity home = Host.nextStarted(OrderHomeActivity.class, 5000);
+        assertEquals(2, home.viewPager.getCurrentItem());
+        loadTabs(home);
         assertEquals(List.of("O1005:1", "O1004:2", "O1003:0", "O1002:5", "O1001:6"), ids(home, OrderAllFragment.class));
         assertEquals(List.of("O1005:1"), ids(home, OrderDPayFragment.class));
         assertEquals(List.of("O1004:2", "O1002:5"), ids(home, OrderDAcceptFragment.class));
