@@ -20,6 +20,7 @@ import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import app.di.component.AppComponentProviders.*;
 
 /**
  * Component for ShopListByAddressActivity: builds its model and presenter from the AppComponent's providers and the
@@ -108,86 +109,5 @@ public final class DaggerShopListByAddressComponent implements ShopListByAddress
   public final ShopListByAddressActivity injectShopListByAddressActivity(ShopListByAddressActivity instance) {
     BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
-  }
-
-  /**
-   * Defers to AppComponent at each get() and turns a null result into a NullPointerException.
-   */
-  public static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
-    public final AppComponent component;
-
-    public RepositoryManagerProvider(AppComponent appComponentParam) {
-      this.component = appComponentParam;
-    }
-
-    @Override
-    public IRepositoryManager get() {
-      return Preconditions.checkNotNull(component.repositoryManager(), "Cannot return null from a non-@Nullable component method");
-    }
-  }
-
-  public static class GsonProvider implements Provider<Gson> {
-    public final AppComponent component;
-
-    public GsonProvider(AppComponent appComponentParam) {
-      this.component = appComponentParam;
-    }
-
-    @Override
-    public Gson get() {
-      return Preconditions.checkNotNull(component.gson(), "Cannot return null from a non-@Nullable component method");
-    }
-  }
-
-  public static class ApplicationProvider implements Provider<Application> {
-    public final AppComponent component;
-
-    public ApplicationProvider(AppComponent appComponentParam) {
-      this.component = appComponentParam;
-    }
-
-    @Override
-    public Application get() {
-      return Preconditions.checkNotNull(component.application(), "Cannot return null from a non-@Nullable component method");
-    }
-  }
-
-  public static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    public final AppComponent component;
-
-    public RxErrorHandlerProvider(AppComponent appComponentParam) {
-      this.component = appComponentParam;
-    }
-
-    @Override
-    public RxErrorHandler get() {
-      return Preconditions.checkNotNull(component.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
-    }
-  }
-
-  public static class ImageLoaderProvider implements Provider<ImageLoader> {
-    public final AppComponent component;
-
-    public ImageLoaderProvider(AppComponent appComponentParam) {
-      this.component = appComponentParam;
-    }
-
-    @Override
-    public ImageLoader get() {
-      return Preconditions.checkNotNull(component.imageLoader(), "Cannot return null from a non-@Nullable component method");
-    }
-  }
-
-  public static class AppManagerProvider implements Provider<AppManager> {
-    public final AppComponent component;
-
-    public AppManagerProvider(AppComponent appComponentParam) {
-      this.component = appComponentParam;
-    }
-
-    @Override
-    public AppManager get() {
-      return Preconditions.checkNotNull(component.appManager(), "Cannot return null from a non-@Nullable component method");
-    }
   }
 }
