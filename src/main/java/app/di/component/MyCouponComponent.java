@@ -20,7 +20,12 @@ import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
-import app.di.component.AppComponentProviders.*;
+import app.di.component.MainActivityComponentImpl.ApplicationProvider;
+import app.di.component.MainActivityComponentImpl.AppManagerProvider;
+import app.di.component.MainActivityComponentImpl.GsonProvider;
+import app.di.component.MainActivityComponentImpl.ImageLoaderProvider;
+import app.di.component.MainActivityComponentImpl.RepositoryManagerProvider;
+import app.di.component.MainActivityComponentImpl.RxErrorHandlerProvider;
 
 /**
  * Component for MyCouponFragment: builds its model and presenter from the AppComponent's providers and the
