@@ -82,11 +82,14 @@ public class SaleListTest {
     private RefundAndSaleActivity openSales() {
         RefundAndSaleActivity sales = Robolectric.buildActivity(RefundAndSaleActivity.class,
                 new Intent(App.getApp(), RefundAndSaleActivity.class)).setup().get();
-        for (int i = TABS.length - 1; i >= 0; i--) {
+        // a tab left before its answer came drops it: each is shown until it has loaded, the first
+        // tab to begin with, then the first tab again
+        for (int i = 0; i < TABS.length; i++) {
             int tab = i;
             sales.viewPager.setCurrentItem(tab);
             Host.waitUntil(() -> ids(sales, TABS[tab]) != null, 15000);
         }
+        sales.viewPager.setCurrentItem(0);
         return sales;
     }
 

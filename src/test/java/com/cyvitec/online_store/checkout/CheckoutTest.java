@@ -48,15 +48,18 @@ public class CheckoutTest {
         if (server != null) server.stop();
     }
 
-    private CreateOrderActivity settle(String lines) {
+    /** The cart of U1 at 静安店 with these lines (id:num,...), settled: the order form. */
+    public static CreateOrderActivity settle(ShopServer server, String lines) {
         ShopCartFragment cart = ShopCartTest.openCart(server, lines);
         cart.tvSettlement.performClick();
         return Host.nextStarted(CreateOrderActivity.class, 15000);
     }
 
-    private JsonArray orders() {
+    /** The order made last, as the server keeps it. */
+    public static JsonObject newestOrder(ShopServer server) {
         synchronized (server.data()) {
-            return server.data().list("orders").deepCopy();
+            JsonArray orders = server.data().list("orders");
+            return orders.get(orders.size() - 1).getAsJsonObject().deepCopy();
         }
     }
 
@@ -73,7 +76,7 @@ public class CheckoutTest {
         weChat.packageName = "com.tencent.mm";
         weChat.signatures = new Signature[]{new Signature("0a0b")};
         shadowOf(App.getApp().getPackageManager()).installPackage(weChat);
-        CreateOrderActivity order = settle("2003:3");
+        CreateOrderActivity order = settle(server, "2003:3");
 
         // choose the second delivery slot the server offers
         order.findViewById(R.id.ll_time).performClick();
@@ -90,7 +93,7 @@ public class CheckoutTest {
             return next != null && next.getComponent().getClassName().equals(OrderHomeActivity.class.getName())
                     && next.getIntExtra("page", 0) == 1;
         }, 15000);
-        JsonObject saved = orders().get(orders().size() - 1).getAsJsonObject();   // the order just made
+        JsonObject saved = newestOrder(server);   // the order just made
         assertEquals("1", saved.get("status").getAsString());
         assertEquals("2", saved.get("payType").getAsString());
         assertEquals("41.40", saved.get("actualPay").getAsString());   // 3 x 13.80, no delivery fee from 39

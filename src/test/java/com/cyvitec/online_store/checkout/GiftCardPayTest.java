@@ -1,28 +1,18 @@
 package com.cyvitec.online_store.checkout;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
-import android.widget.EditText;
 
 import com.cyvitec.online_store.Host;
 import com.cyvitec.online_store.R;
-import com.cyvitec.online_store.app.App;
-import com.cyvitec.online_store.cart.ShopCartTest;
 import com.cyvitec.online_store.mvp.ui.activity.CreateOrderActivity;
-import com.cyvitec.online_store.mvp.ui.activity.OrderHomeActivity;
 import com.cyvitec.online_store.mvp.ui.activity.PaySuccessActivity;
 import com.cyvitec.online_store.mvp.ui.activity.SetPayPwdActivity;
 import com.cyvitec.online_store.mvp.ui.activity.VerifyPayPwdActivity;
-import com.cyvitec.online_store.mvp.ui.fragment.ShopCartFragment;
-import com.google.gson.JsonArray;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import server.ShopData;
@@ -48,18 +37,6 @@ public class GiftCardPayTest {
         if (server != null) server.stop();
     }
 
-    private CreateOrderActivity settle(String lines) {
-        ShopCartFragment cart = ShopCartTest.openCart(server, lines);
-        cart.tvSettlement.performClick();
-        return Host.nextStarted(CreateOrderActivity.class, 15000);
-    }
-
-    private JsonArray orders() {
-        synchronized (server.data()) {
-            return server.data().list("orders").deepCopy();
-        }
-    }
-
     private double cardBalance() {
         synchronized (server.data()) {
             return ShopData.d(ShopData.find(server.data().list("giftCards"), "cardNo", "880000000000001"), "balance");
@@ -69,7 +46,7 @@ public class GiftCardPayTest {
     @Test
     public void setPayPasswordThenPayByGiftCard() {
         server = Host.startServer(null);
-        CreateOrderActivity order = settle("2001:2");
+        CreateOrderActivity order = CheckoutTest.settle(server, "2001:2");
         setPayPassword(server, "123456");
 
         order.findViewById(R.id.ll_qm_card_pay).performClick();
@@ -78,15 +55,15 @@ public class GiftCardPayTest {
         VerifyPayPwdActivity verify = Host.nextStarted(VerifyPayPwdActivity.class, 15000);
         verify.passwordInput.setText("654321");
         Host.waitUntil(() -> verify.errorView.isShown(), 15000);
-        assertEquals("1", orders().get(orders().size() - 1).getAsJsonObject().get("status").getAsString());
+        assertEquals("1", CheckoutTest.newestOrder(server).get("status").getAsString());
         assertEquals(80.0, cardBalance(), 0.001);
 
         verify.passwordInput.setText("123456");
         Host.waitUntil(verify::isFinishing, 15000);
         shadowOf(order).receiveResult(verify.getIntent(), Activity.RESULT_OK, new Intent());
         PaySuccessActivity success = Host.nextStarted(PaySuccessActivity.class, 15000);
-        assertEquals(orders().get(orders().size() - 1).getAsJsonObject().get("orderId").getAsString(), success.orderId);
-        assertEquals("2", orders().get(orders().size() - 1).getAsJsonObject().get("status").getAsString());
+        assertEquals(CheckoutTest.newestOrder(server).get("orderId").getAsString(), success.orderId);
+        assertEquals("2", CheckoutTest.newestOrder(server).get("status").getAsString());
         assertEquals(80.0 - 24.80, cardBalance(), 0.001);   // 2 x 9.90 + 5.00, from U1's one card not expired
     }
 

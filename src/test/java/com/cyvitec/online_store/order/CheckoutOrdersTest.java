@@ -14,6 +14,7 @@ import com.cyvitec.online_store.Host;
 import com.cyvitec.online_store.R;
 import com.cyvitec.online_store.app.App;
 import com.cyvitec.online_store.cart.ShopCartTest;
+import com.cyvitec.online_store.checkout.CheckoutTest;
 import com.cyvitec.online_store.checkout.GiftCardPayTest;
 import com.cyvitec.online_store.mvp.ui.activity.CancelOrderActivity;
 import com.cyvitec.online_store.mvp.ui.activity.CreateOrderActivity;
@@ -63,10 +64,7 @@ public class CheckoutOrdersTest {
     }
 
     private String newestOrder() {
-        synchronized (server.data()) {
-            JsonArray orders = server.data().list("orders");
-            return ShopData.s(orders.get(orders.size() - 1).getAsJsonObject(), "orderId");
-        }
+        return ShopData.s(CheckoutTest.newestOrder(server), "orderId");
     }
 
     @Test

@@ -841,8 +841,7 @@ public class CreateOrderActivity extends CyvitecBaseActivity<CreateOrderPresente
     }
 
     /**
-     * A failed payment request: the message, and for a changed order (stock, price, minimum
-     * quantity) back to the cart.
+     * A failed payment request: its message.
      */
     @Override
     public void showPayInfo(String message, String code) {
