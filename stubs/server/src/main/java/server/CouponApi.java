@@ -28,13 +28,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
-import java.util.Locale;
-import java.util.TimeZone;
 
 public final class CouponApi {
 
@@ -86,12 +83,14 @@ public final class CouponApi {
         o.addProperty("id", ShopData.s(held, "userCouponId"));
         o.addProperty("couponId", ShopData.s(coupon, "couponId"));
         o.addProperty("couponName", ShopData.s(coupon, "couponName"));
-        o.addProperty("amountFull", money(full));
-        o.addProperty("reduceAmount", money(ShopData.d(coupon, "reduceAmount")));
-        o.addProperty("couponAmountTips", full > 0 ? "满" + money(full) + "元可用" : "无门槛");
-        o.addProperty("beginTime", day(begin));
-        o.addProperty("endTime", day(end));
-        o.addProperty("availableTime", day(begin) + "-" + day(end));
+        o.addProperty("amountFull", HomeApi.money(full));
+        o.addProperty("reduceAmount", HomeApi.money(ShopData.d(coupon, "reduceAmount")));
+        o.addProperty("couponAmountTips", full > 0 ? "满" + HomeApi.money(full) + "元可用" : "无门槛");
+        String beginDay = OrderApi.format("yyyy.MM.dd").format(new Date(begin));
+        String endDay = OrderApi.format("yyyy.MM.dd").format(new Date(end));
+        o.addProperty("beginTime", beginDay);
+        o.addProperty("endTime", endDay);
+        o.addProperty("availableTime", beginDay + "-" + endDay);
         o.addProperty("couponDesc", ShopData.s(coupon, "couponTypeDesc") + "，" + scopeText(data, ShopData.s(coupon, "couponId")));
         o.addProperty("curShopCanUse", true);
         o.addProperty("isShow", false);
@@ -259,16 +258,5 @@ public final class CouponApi {
         o.addProperty("minOrderQuantity", 1);
         o.addProperty("promotionName", promotionName);
         return o;
-    }
-
-    /** An amount without trailing zeros: 5, 2.5. */
-    static String money(double v) {
-        return java.math.BigDecimal.valueOf(v).stripTrailingZeros().toPlainString();
-    }
-
-    static String day(long ms) {
-        SimpleDateFormat f = new SimpleDateFormat("yyyy.MM.dd", Locale.ROOT);
-        f.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
-        return f.format(new Date(ms));
     }
 }

@@ -29,7 +29,6 @@ import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 public final class FlashSaleApi {
 
@@ -103,8 +102,8 @@ public final class FlashSaleApi {
             o.addProperty("commodityName", ShopData.s(com, "commodityName"));
             o.addProperty("commoditySpec", ShopData.s(com, "spec"));
             o.addProperty("imageUrl", ShopData.s(com, "picUrl"));
-            o.addProperty("price", money(ShopData.d(com, "price")));
-            o.addProperty("specialPrice", money(ShopData.d(item, "flashPrice")));
+            o.addProperty("price", OrderListApi.money(ShopData.d(com, "price")));
+            o.addProperty("specialPrice", OrderListApi.money(ShopData.d(item, "flashPrice")));
             int stock = ShopData.i(item, "stock");
             o.addProperty("stockNumber", String.valueOf(stock));
             o.addProperty("soldOut", stock > 0 && shopStock > 0 ? "1" : "0");
@@ -133,9 +132,5 @@ public final class FlashSaleApi {
             if (item != null) return item;
         }
         return null;
-    }
-
-    static String money(double v) {
-        return String.format(Locale.ROOT, "%.2f", v);
     }
 }

@@ -32,16 +32,12 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
-import java.util.Locale;
-import java.util.TimeZone;
 
 public final class GiftCardApi {
 
@@ -137,8 +133,8 @@ public final class GiftCardApi {
             else available += ShopData.d(card, "balance");
         }
         JsonObject o = new JsonObject();
-        o.addProperty("availableAllAmount", amount(available));
-        o.addProperty("expirationAllAmount", amount(expired));
+        o.addProperty("availableAllAmount", OrderListApi.money(available));
+        o.addProperty("expirationAllAmount", OrderListApi.money(expired));
         o.addProperty("bindFlag", cards.isEmpty() ? "0" : "1");
         o.addProperty("userName", ShopData.s(user, "phone"));
         return o;
@@ -203,8 +199,8 @@ public final class GiftCardApi {
             for (String k : new String[]{"billCode", "cardNo", "cardSn", "billType", "sourceType", "shopId", "shopName"}) {
                 o.addProperty(k, ShopData.s(b, k));
             }
-            o.addProperty("amount", amount(ShopData.d(b, "amount")));
-            o.addProperty("tradeTime", time((long) ShopData.d(b, "tradeTime"), "yyyy-MM-dd HH:mm:ss"));
+            o.addProperty("amount", OrderListApi.money(ShopData.d(b, "amount")));
+            o.addProperty("tradeTime", OrderApi.format("yyyy-MM-dd HH:mm:ss").format(new Date((long) ShopData.d(b, "tradeTime"))));
             all.add(o);
         }
         return ShopServer.Page.of(all, c.integer("pageNo", 1), c.integer("pageSize", 20));
@@ -215,20 +211,10 @@ public final class GiftCardApi {
         JsonObject o = new JsonObject();
         o.addProperty("cardNo", ShopData.s(card, "cardNo"));
         o.addProperty("cardSn", ShopData.s(card, "cardSn"));
-        o.addProperty("parValue", amount(ShopData.d(card, "parValue")));
-        o.addProperty("availableAmount", amount(ShopData.d(card, "balance")));
-        o.addProperty("expirationDate", time((long) ShopData.d(card, "expirationDate"), "yyyy-MM-dd"));
+        o.addProperty("parValue", OrderListApi.money(ShopData.d(card, "parValue")));
+        o.addProperty("availableAmount", OrderListApi.money(ShopData.d(card, "balance")));
+        o.addProperty("expirationDate", OrderApi.format("yyyy-MM-dd").format(new Date((long) ShopData.d(card, "expirationDate"))));
         o.addProperty("status", expired(card, now) ? "已过期" : "可用");
         return o;
-    }
-
-    static String amount(double v) {
-        return String.format(Locale.ROOT, "%.2f", v);
-    }
-
-    static String time(long ms, String pattern) {
-        SimpleDateFormat f = new SimpleDateFormat(pattern, Locale.ROOT);
-        f.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
-        return f.format(new Date(ms));
     }
 }

@@ -48,7 +48,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -131,9 +130,6 @@ public final class OrderListApi {
         return s >= 2 && s <= 7;
     }
 
-    static String date(long ms) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(ms));
-    }
 
     static String money(double v) {
         return String.format(Locale.ROOT, "%.2f", Math.round(v * 100) / 100.0);
@@ -174,7 +170,7 @@ public final class OrderListApi {
     static JsonObject listRow(ShopData data, JsonObject o) {
         JsonObject r = new JsonObject();
         r.addProperty("orderId", ShopData.s(o, "orderId"));
-        r.addProperty("orderDate", date(createTime(data, o)));
+        r.addProperty("orderDate", OrderApi.format("yyyy-MM-dd HH:mm:ss").format(new Date(createTime(data, o))));
         r.addProperty("status", ShopData.s(o, "status"));
         JsonArray pics = new JsonArray();
         int count = 0;
@@ -203,7 +199,7 @@ public final class OrderListApi {
         for (String internal : new String[]{"userId", "createTime", "comment", "invoice", "deliveredTime", "cancelReason"}) {
             d.remove(internal);
         }
-        d.addProperty("orderDate", date(createTime(c.data, o)));
+        d.addProperty("orderDate", OrderApi.format("yyyy-MM-dd HH:mm:ss").format(new Date(createTime(c.data, o))));
         d.addProperty("commentStatus", commentStatus(o));
         d.addProperty("hasInvoice", o.has("invoice") ? "1" : "0");
         long left = "1".equals(ShopData.s(o, "status")) ? Math.max(0, payDeadline(c.data, o) - System.currentTimeMillis()) : 0;
