@@ -21,18 +21,17 @@ import java.util.Map;
 public interface ShopCartModel2 extends IModel {
     Observable<ShopCartInfoEntry> loadCart(String userToken, boolean showLoading);
     Observable<ShopCartInfoEntry> addToCart(Map params, boolean showLoading);
-    Observable<ShopCartInfoEntry> unselectCart(Map params, boolean showLoading);
-    Observable<ShopCartInfoEntry> selectGift(Map params, boolean showLoading);
+    Observable<ShopCartInfoEntry> updateCart(Map params, boolean showLoading);
+    Observable<ShopCartInfoEntry> deleteCart(Map params, boolean showLoading);
     Observable<ShopCartInfoEntry> clearCart(Map params, boolean showLoading);
-    Observable<ShopCartInfoEntry> unselectGift(Map params, boolean showLoading);
-    Observable<ShopCartInfoEntry> setCartNum(Map params, boolean showLoading);
+    Observable<ShopCartInfoEntry> checkCart(Map params, boolean showLoading);
     Observable<PageInfoObj<List<CategoryCommodity>>> loadCategoryCommodity(Map params,boolean showLoading);
     Observable<NullJuanBean> receiveCoupon(String merchantId,String customerCouponId,boolean showLoading);
     Observable<List<HaveJuanEntity>> loadHaveJuan(boolean showLoading);
     Observable<CreateOrderEntity> submitOrder(Map params,boolean showLoading);
-    Observable<ShopCartInfoEntry> selectAllCart(Map params, boolean showLoading);
-    Observable<ShopCartInfoEntry> selectCart(Map param,boolean showLoading);
-    Observable<ShopCartInfoEntry> adjustCart(Map param,boolean showLoading);
-    Observable<ShopCartInfoEntry> minusCartItem(Map param,boolean showLoading);
-
-    }
+    Observable<ShopCartInfoEntry> loadCartSummary(Map params, boolean showLoading);
+    Observable<ShopCartInfoEntry> loadCartGoods(Map param,boolean showLoading);
+    Observable<ShopCartInfoEntry> loadCartCount(Map param,boolean showLoading);
+    Observable<ShopCartInfoEntry> loadCartPage(Map param,boolean showLoading);
+    Observable<ShopCartInfoEntry> loadCartStatus(Map param,boolean showLoading);
+}

@@ -25,7 +25,9 @@ import java.util.Map;
 import javax.inject.Inject;
 
 /**
- * Fragment-scoped cart model. Each cart mutation is named after the ShopCartApi endpoint it calls.
+ * Fragment-scoped cart model. Several method names differ from the endpoint they hit, such as
+ * addToCart calling minusCartItem or deleteCart calling selectGift, so always check the
+ * ShopCartApi call rather than relying on the method name.
  */
 @FragmentScope
 public class ShopCartModel extends BaseModel implements ShopCartModel2 {
@@ -60,9 +62,9 @@ public class ShopCartModel extends BaseModel implements ShopCartModel2 {
     }
 
     @Override
-    public Observable<ShopCartInfoEntry> minusCartItem(Map map, boolean refresh) {
-        // 删除购物项或减数量 (minus).
-        return mRepositoryManager.obtainRetrofitService(ShopCartApi.class).minusCartItem(map);
+    public Observable<ShopCartInfoEntry> loadCartPage(Map map, boolean refresh) {
+        // loadCartPage sends its map to ShopCartApi.addToCart, not to a paging endpoint.
+        return mRepositoryManager.obtainRetrofitService(ShopCartApi.class).addToCart(map);
     }
 
     @Override
@@ -73,31 +75,31 @@ public class ShopCartModel extends BaseModel implements ShopCartModel2 {
 
     @Override
     public Observable<ShopCartInfoEntry> addToCart(Map map, boolean refresh) {
-        // addToCart adds an item (or raises its quantity) through ShopCartApi.addToCart.
-        return mRepositoryManager.obtainRetrofitService(ShopCartApi.class).addToCart(map);
+        // addToCart lowers an item's quantity via minusCartItem and does not add an item.
+        return mRepositoryManager.obtainRetrofitService(ShopCartApi.class).minusCartItem(map);
     }
 
     @Override
-    public Observable<ShopCartInfoEntry> unselectCart(Map map, boolean refresh) {
-        // Deselects cart items.
+    public Observable<ShopCartInfoEntry> updateCart(Map map, boolean refresh) {
+        // updateCart deselects cart items through unselectCart.
         return mRepositoryManager.obtainRetrofitService(ShopCartApi.class).unselectCart(map);
     }
 
     @Override
-    public Observable<ShopCartInfoEntry> selectGift(Map map, boolean refresh) {
-        // Selects gift items.
+    public Observable<ShopCartInfoEntry> deleteCart(Map map, boolean refresh) {
+        // deleteCart selects a gift item; nothing is removed from the cart.
         return mRepositoryManager.obtainRetrofitService(ShopCartApi.class).selectGift(map);
     }
 
     @Override
     public Observable<ShopCartInfoEntry> clearCart(Map map, boolean refresh) {
-        // Removes the given cart items (shoppingCartIds) through clearCart.
-        return mRepositoryManager.obtainRetrofitService(ShopCartApi.class).clearCart(map);
+        // clearCart deselects a gift; it is loadCartStatus that clears the cart.
+        return mRepositoryManager.obtainRetrofitService(ShopCartApi.class).unselectGift(map);
     }
 
     @Override
-    public Observable<ShopCartInfoEntry> setCartNum(Map map, boolean refresh) {
-        // Writes the item quantity.
+    public Observable<ShopCartInfoEntry> checkCart(Map map, boolean refresh) {
+        // checkCart writes the item quantity through setCartNum.
         return mRepositoryManager.obtainRetrofitService(ShopCartApi.class).setCartNum(map);
     }
 
@@ -121,28 +123,28 @@ public class ShopCartModel extends BaseModel implements ShopCartModel2 {
     }
 
     @Override
-    public Observable<ShopCartInfoEntry> selectAllCart(Map map, boolean refresh) {
-        // Selects (checkStatus 1) or deselects (0) every cart item.
+    public Observable<ShopCartInfoEntry> loadCartSummary(Map map, boolean refresh) {
+        // loadCartSummary selects every cart item through selectAllCart.
         return mRepositoryManager.obtainRetrofitService(ShopCartApi.class).selectAllCart(map);
 
 
     }
 
     @Override
-    public Observable<ShopCartInfoEntry> selectCart(Map map, boolean refresh) {
-        // Selects cart items.
+    public Observable<ShopCartInfoEntry> loadCartGoods(Map map, boolean refresh) {
+        // loadCartGoods selects items via selectCart.
         return mRepositoryManager.obtainRetrofitService(ShopCartApi.class).selectCart(map);
     }
 
     @Override
-    public Observable<ShopCartInfoEntry> adjustCart(Map map, boolean refresh) {
-        // Adjusts lines the order preview reported (stock, minimum quantity).
+    public Observable<ShopCartInfoEntry> loadCartCount(Map map, boolean refresh) {
+        // loadCartCount changes the cart through adjustCart.
         return mRepositoryManager.obtainRetrofitService(ShopCartApi.class).adjustCart(map);
     }
 
     @Override
-    public Observable<ShopCartInfoEntry> unselectGift(Map map, boolean refresh) {
-        // Deselects gift items.
-        return mRepositoryManager.obtainRetrofitService(ShopCartApi.class).unselectGift(map);
+    public Observable<ShopCartInfoEntry> loadCartStatus(Map map, boolean refresh) {
+        // loadCartStatus empties the cart through clearCart, and the map is passed unchanged.
+        return mRepositoryManager.obtainRetrofitService(ShopCartApi.class).clearCart(map);
     }
 }

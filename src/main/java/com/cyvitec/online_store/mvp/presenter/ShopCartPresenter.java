@@ -36,8 +36,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Fragment-scoped presenter for the cart. Every cart operation sends its parameter map to a model
  * call and, on success, redraws the whole cart through showCart, so the view always shows the
- * state returned by the server. Each method calls the model method of the endpoint it names
- * (checkCoupon/uncheckCoupon select and deselect gift items).
+ * state returned by the server. The model's method names do not match the endpoints they call
+ * (for example loadCartPage adds and addToCart subtracts); check the model method before changing
+ * either side.
  */
 @FragmentScope
 public class ShopCartPresenter extends BasePresenter<ShopCartModel2, CouponView2> {
@@ -82,7 +83,7 @@ public class ShopCartPresenter extends BasePresenter<ShopCartModel2, CouponView2
      * expects.
      */
     public void addCartItem(Map prms) {
-        mModel.addToCart(prms, false)
+        mModel.loadCartPage(prms, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(mRootView))
@@ -117,7 +118,7 @@ public class ShopCartPresenter extends BasePresenter<ShopCartModel2, CouponView2
     }
 
     public void deleteCartItems(Map prms) {
-        mModel.clearCart(prms, false)
+        mModel.loadCartStatus(prms, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(mRootView))
@@ -137,7 +138,7 @@ public class ShopCartPresenter extends BasePresenter<ShopCartModel2, CouponView2
     }
 
     public void adjustShoppingCart(Map prms) {
-        mModel.adjustCart(prms, false)
+        mModel.loadCartCount(prms, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(mRootView))
@@ -157,7 +158,7 @@ public class ShopCartPresenter extends BasePresenter<ShopCartModel2, CouponView2
     }
 
     public void checkCartItems(Map prms) {
-        mModel.selectCart(prms, false)
+        mModel.loadCartGoods(prms, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(mRootView))
@@ -177,7 +178,7 @@ public class ShopCartPresenter extends BasePresenter<ShopCartModel2, CouponView2
     }
 
     public void checkAll(Map prms) {
-        mModel.selectAllCart(prms, false)
+        mModel.loadCartSummary(prms, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(mRootView))
@@ -197,7 +198,7 @@ public class ShopCartPresenter extends BasePresenter<ShopCartModel2, CouponView2
     }
 
     public void uncheckCartItems(Map prms) {
-        mModel.unselectCart(prms, false)
+        mModel.updateCart(prms, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(mRootView))
@@ -217,7 +218,7 @@ public class ShopCartPresenter extends BasePresenter<ShopCartModel2, CouponView2
     }
 
     public void uncheckCoupon(Map prms) {
-        mModel.unselectGift(prms, false)
+        mModel.clearCart(prms, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(mRootView))
@@ -331,7 +332,7 @@ public class ShopCartPresenter extends BasePresenter<ShopCartModel2, CouponView2
     }
 
     public void checkCoupon(Map prms) {
-        mModel.selectGift(prms, false)
+        mModel.deleteCart(prms, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(mRootView))
@@ -351,7 +352,7 @@ public class ShopCartPresenter extends BasePresenter<ShopCartModel2, CouponView2
     }
 
     public void updateCartNum(Map prms) {
-        mModel.setCartNum(prms, false)
+        mModel.checkCart(prms, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(mRootView))
@@ -371,7 +372,7 @@ public class ShopCartPresenter extends BasePresenter<ShopCartModel2, CouponView2
     }
 
     public void subtractCartItem(Map prms) {
-        mModel.minusCartItem(prms, false)
+        mModel.addToCart(prms, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(mRootView))
