@@ -108,7 +108,7 @@ public final class DaggerDiscoveryComponent implements DiscoveryComponent2 {
 
   public static final class Builder implements DiscoveryComponent2.Builder {
     /**
-     * The field is named module, but it holds the DiscoveryView passed to setView.
+     * The field is named module, but it holds the DiscoveryView passed to view.
      */
     public DiscoveryView module;
 
@@ -130,7 +130,7 @@ public final class DaggerDiscoveryComponent implements DiscoveryComponent2 {
 
     @Override
     public DiscoveryComponent2 build() {
-      // Fails when setView was never called; the view is then passed as the constructor's second
+      // Fails when view was never called; the view is then passed as the constructor's second
       // argument.
       Preconditions.checkBuilderRequirement(module, DiscoveryView.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);

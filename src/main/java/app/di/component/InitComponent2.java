@@ -4,7 +4,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
 import com.cyvitec.online_store.mvp.ui.activity.InitActivity;
 
-import com.cyvitec.online_store.di.module.InitModule;
+import app.store.core.di.module.InitModule;
 import app.contract.AddressShopView2;
 import dagger.BindsInstance;
 import dagger.Component;

@@ -23,7 +23,7 @@ public interface MenuForDetailsComponent
     interface Builder
     {
         /**
-         * Binds the given CookbookView directly. build() needs it set, along with setComponent,
+         * Binds the given CookbookView directly. build() needs it set, along with appComponent,
          * because both are builder requirements.
          */
         @BindsInstance

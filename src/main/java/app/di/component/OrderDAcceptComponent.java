@@ -10,7 +10,7 @@ import dagger.BindsInstance;
 import dagger.Component;
 
 /**
- * Dagger generates the implementation; the view must be bound through setView before build().
+ * Dagger generates the implementation; the view must be bound through view before build().
  */
 @FragmentScope
 @Component(dependencies = AppComponent.class, modules = OrderDAcceptModule.class)

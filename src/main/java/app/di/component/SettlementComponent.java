@@ -10,7 +10,7 @@ import dagger.BindsInstance;
 import dagger.Component;
 
 /**
- * Dagger-generated activity component; both setAppComponent and setView must be called before
+ * Dagger-generated activity component; both appComponent and view must be called before
  * build().
  */
 @ActivityScope

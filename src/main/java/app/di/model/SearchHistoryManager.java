@@ -24,11 +24,11 @@ public class SearchHistoryManager extends SearchHistoryModel2 {
     public static SearchHistoryManager instance;
     public Context context;
     /**
-     * Keys in this fixed-width pattern sort as text in time order (to the millisecond: two searches in one second both stay). Two writes in the same millisecond
+     * Keys in this fixed-width pattern sort as text in time order. Two writes in the same second
      * share a key, so the later write replaces the earlier one.
      */
     public static SimpleDateFormat DATE_FORMAT = new SimpleDateFormat(
-            "yyyyMMddHHmmssSSS");
+            "yyyyMMddHHmmss");
     public int maxSize = 5;
 
     public SearchHistoryManager(Context context, int maxSize) {

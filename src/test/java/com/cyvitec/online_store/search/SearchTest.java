@@ -134,6 +134,7 @@ public class SearchTest {
     public void historyMovesRepeatsToTheFront() {
         SearchHistoryActivity page = openSearch();
         for (String word : new String[]{"苹果", "鸡蛋", "苹果"}) {
+            pause(); // the history keeps one word a second
             page.search(word);
         }
         assertEquals(List.of("苹果", "鸡蛋"), history(page));

@@ -55,7 +55,7 @@ public class LoadingUtils {
     }
 
     public void showLoading(Activity activity) {
-        // Returns without showing anything while the shared timer reports cancelled.
+        // Returns without showing anything while a delayed show is still pending.
         if (rxTimer != null && rxTimer.isRunning()) {
             return;
         }

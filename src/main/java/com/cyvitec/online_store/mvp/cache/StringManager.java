@@ -5,7 +5,7 @@ import android.content.Context;
 import app.prefs.PreferencesUtils;
 
 /**
- * Thin string wrapper over SharedPreferencesUtil, keyed by the constants below.
+ * Thin string wrapper over PreferencesUtils, keyed by the constants below.
  */
 public class StringManager {
     /**

@@ -39,7 +39,7 @@ public class OrderDPayModel extends BaseModel implements OrderPayModel {
 	}
 
 	/**
-	 * Payment goes through the same submitOrderAction endpoint, with the code passed unchanged.
+	 * Despite its name this cancels: the code goes to OrderService.cancelOrder unchanged.
 	 */
 	@Override
 	public Observable<NullBean> payOrder(String code, boolean show) {

@@ -39,7 +39,7 @@ public class OrderDetailModel extends BaseModel implements OrderDetailModel3 {
 	}
 
 	/**
-	 * Pays by order code through the submitOrderAction endpoint.
+	 * Despite its name this cancels: the order code goes to OrderService.cancelOrder.
 	 */
 	@Override
 	public Observable<NullBean> payOrder(String orderCode, boolean showLoading) {

@@ -32,7 +32,7 @@ public class OrderMapDetailModel extends BaseModel implements OrderDetailModel2 
 	}
 
 	/**
-	 * The order code goes to submitOrderAction unchanged.
+	 * The order code goes to OrderService.cancelOrder unchanged.
 	 */
 	@Override
 	public Observable<NullBean> cancelOrder(String orderCode, boolean showLoading) {

@@ -58,7 +58,7 @@ public class RefundApplyModel extends BaseModel implements RefundModel {
 	}
 
 	/**
-	 * The refund form map is sent to OrderService.applyRefund, not to OrderReturnApi.
+	 * The refund form map is sent to OrderService.applyReturn, not to OrderReturnApi.
 	 */
 	@Override
 	public Observable<NullBean> requestRefundAction(Map param, boolean showLoading) {

@@ -19,7 +19,7 @@ import java.util.Map;
 import javax.inject.Inject;
 
 /**
- * Fragment-scoped model for one sale-item list, paged through OrderReturnApi.getSaleItems.
+ * Fragment-scoped model for one sale-item list, paged through OrderReturnApi.queryReturnApplyList.
  */
 @FragmentScope
 public class SaleAllModel extends BaseModel implements SaleItemModel {

@@ -34,7 +34,7 @@ public final class SaleAllModel_MembersInjector implements MembersInjector<SaleA
   }
 
   public static void injectMGson(SaleAllModel instance, Gson mGson) {
-    // A direct field write, so mGson must stay visible from this package.
+    // A direct field write, so gson must stay visible from this package.
     instance.gson = mGson;
   }
 

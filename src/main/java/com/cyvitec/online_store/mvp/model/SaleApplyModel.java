@@ -19,7 +19,7 @@ import java.util.Map;
 import javax.inject.Inject;
 
 /**
- * Fragment-scoped model that shares the getSaleItems endpoint with the other sale list models;
+ * Fragment-scoped model that shares the queryReturnApplyList endpoint with the other sale list models;
  * only the map contents differ.
  */
 @FragmentScope

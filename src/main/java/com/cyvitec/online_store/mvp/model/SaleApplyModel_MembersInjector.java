@@ -34,7 +34,7 @@ public final class SaleApplyModel_MembersInjector implements MembersInjector<Sal
   }
 
   public static void injectMGson(SaleApplyModel instance, Gson mGson) {
-    // A direct field write, so mGson must stay visible from this package.
+    // A direct field write, so gson must stay visible from this package.
     instance.gson = mGson;
   }
 

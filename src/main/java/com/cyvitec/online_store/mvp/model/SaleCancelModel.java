@@ -19,7 +19,7 @@ import java.util.Map;
 import javax.inject.Inject;
 
 /**
- * Fragment-scoped model that uses the same getSaleItems endpoint; the lists differ only by the
+ * Fragment-scoped model that uses the same queryReturnApplyList endpoint; the lists differ only by the
  * parameters the caller passes.
  */
 @FragmentScope

@@ -19,7 +19,7 @@ import java.util.Map;
 import javax.inject.Inject;
 
 /**
- * Fragment-scoped sale-item model that also queries getSaleItems; its result depends entirely on
+ * Fragment-scoped sale-item model that also queries queryReturnApplyList; its result depends entirely on
  * the supplied map.
  */
 @FragmentScope

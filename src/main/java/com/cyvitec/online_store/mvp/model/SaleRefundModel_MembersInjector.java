@@ -34,7 +34,7 @@ public final class SaleRefundModel_MembersInjector implements MembersInjector<Sa
   }
 
   public static void injectMGson(SaleRefundModel instance, Gson mGson) {
-    // A direct field write, so mGson must stay visible from this package.
+    // A direct field write, so gson must stay visible from this package.
     instance.gson = mGson;
   }
 

@@ -19,8 +19,7 @@ import java.util.Map;
 import javax.inject.Inject;
 
 /**
- * Fragment-scoped search model that runs the first page and later pages through separate RecipeApi
- * endpoints.
+ * Fragment-scoped search model: the first page and later pages both go to RecipeApi.searchRecipes.
  */
 @FragmentScope
 public class SearchAllModel extends BaseModel implements SearchModel4 {
@@ -35,7 +34,7 @@ public class SearchAllModel extends BaseModel implements SearchModel4 {
 	}
 
 	/**
-	 * The first search request uses searchProducts.
+	 * The first search request.
 	 */
 	@Override
 	public Observable<PageInfoObj<SearchBean>> loadSearchResult(Map param, boolean showLoading) {
@@ -44,7 +43,7 @@ public class SearchAllModel extends BaseModel implements SearchModel4 {
 	}
 
 	/**
-	 * Later pages go to searchMore instead of searchProducts, so paging keys belong in the map.
+	 * Later pages: the paging keys belong in the map.
 	 */
 	@Override
 	public Observable<PageInfoObj<SearchBean>> loadMoreSearchResult(Map param, boolean showLoading) {

@@ -19,8 +19,8 @@ import java.util.Map;
 import javax.inject.Inject;
 
 /**
- * Fragment-scoped search model with the same two-endpoint split: searchProducts for the first
- * request, searchMore for further pages.
+ * Fragment-scoped search model: the first request and further pages both go to
+ * RecipeApi.searchRecipes.
  */
 @FragmentScope
 public class SearchNumModel extends BaseModel implements SearchModel2 {
@@ -35,7 +35,7 @@ public class SearchNumModel extends BaseModel implements SearchModel2 {
 	}
 
 	/**
-	 * The map is forwarded to searchProducts unchanged.
+	 * The map is forwarded unchanged.
 	 */
 	@Override
 	public Observable<PageInfoObj<SearchBean>> searchProducts(Map param, boolean showLoading) {
@@ -44,7 +44,7 @@ public class SearchNumModel extends BaseModel implements SearchModel2 {
 	}
 
 	/**
-	 * Continuation requests go to searchMore with the caller's map.
+	 * Continuation requests, with the caller's map.
 	 */
 	@Override
 	public Observable<PageInfoObj<SearchBean>> searchMore(Map param, boolean showLoading) {

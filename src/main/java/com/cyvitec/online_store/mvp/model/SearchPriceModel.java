@@ -35,7 +35,7 @@ public class SearchPriceModel extends BaseModel implements SearchResultModel {
 	}
 
 	/**
-	 * The first request is sent to searchProducts with the caller's map.
+	 * The first request, with the caller's map.
 	 */
 	@Override
 	public Observable<PageInfoObj<SearchBean>> searchProducts(Map param, boolean showLoading) {
@@ -44,7 +44,7 @@ public class SearchPriceModel extends BaseModel implements SearchResultModel {
 	}
 
 	/**
-	 * Further pages are sent to searchMore.
+	 * Further pages, through the same endpoint.
 	 */
 	@Override
 	public Observable<PageInfoObj<SearchBean>> searchMore(Map param, boolean showLoading) {

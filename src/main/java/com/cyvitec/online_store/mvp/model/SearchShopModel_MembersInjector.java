@@ -34,7 +34,7 @@ public final class SearchShopModel_MembersInjector implements MembersInjector<Se
   }
 
   public static void injectMGson(SearchShopModel instance, Gson mGson) {
-    // A direct field write, so mGson must stay visible from this package.
+    // A direct field write, so gson must stay visible from this package.
     instance.gson = mGson;
   }
 

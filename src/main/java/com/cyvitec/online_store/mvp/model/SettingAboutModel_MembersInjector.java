@@ -34,7 +34,7 @@ public final class SettingAboutModel_MembersInjector implements MembersInjector<
   }
 
   public static void injectMGson(SettingAboutModel instance, Gson mGson) {
-    // A direct field write, so mGson must stay visible from this package.
+    // A direct field write, so gson must stay visible from this package.
     instance.gson = mGson;
   }
 

@@ -34,7 +34,7 @@ public final class SettingModel_MembersInjector implements MembersInjector<Setti
   }
 
   public static void injectMGson(SettingModel instance, Gson mGson) {
-    // A direct field write, so mGson must stay visible from this package.
+    // A direct field write, so gson must stay visible from this package.
     instance.gson = mGson;
   }
 

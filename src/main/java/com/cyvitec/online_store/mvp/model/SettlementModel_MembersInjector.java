@@ -34,7 +34,7 @@ public final class SettlementModel_MembersInjector implements MembersInjector<Se
   }
 
   public static void injectMGson(SettlementModel instance, Gson mGson) {
-    // A direct field write, so mGson must stay visible from this package.
+    // A direct field write, so gson must stay visible from this package.
     instance.gson = mGson;
   }
 

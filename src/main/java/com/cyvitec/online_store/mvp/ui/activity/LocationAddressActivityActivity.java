@@ -38,19 +38,19 @@ import com.jess.arms.utils.Preconditions;
 import com.cyvitec.online_store.R;
 import com.cyvitec.online_store.di.component.ActivityComponentBuilder;
 import com.cyvitec.online_store.app.App;
-import com.cyvitec.online_store.app.utils.LoadingUtils;
+import com.cyvitec.online_store.app.utils.LoadingDialog;
 import com.cyvitec.online_store.app.utils.LocationHelper;
-import app.util.LocationUtils;
+import com.cyvitec.online_store.app.utils.LocationSettingChecker;
 import com.cyvitec.online_store.app.utils.RecyclerViewHelper;
-import app.util.SystemUtils;
+import com.cyvitec.online_store.app.utils.ResourceUtils;
 import com.cyvitec.online_store.app.utils.ShopNavigator;
 import com.cyvitec.online_store.mvp.contract.LocationAddressContract;
-import app.event.MessageEvent;
+import com.cyvitec.online_store.mvp.model.event.AddressEvent;
 import com.cyvitec.online_store.mvp.model.entity.Address;
 import com.cyvitec.online_store.mvp.presenter.LocationAddressActivityPresenter;
 import com.cyvitec.online_store.mvp.ui.adapter.AddressAdapter;
 import com.cyvitec.online_store.mvp.ui.widget.LocationDialog;
-import app.commodity.view.InputDialog;
+import com.cyvitec.online_store.mvp.ui.widget.TipDialog;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 
@@ -103,7 +103,7 @@ public class LocationAddressActivityActivity extends CyvitecBaseActivity<Locatio
      */
     List<Address> addressList = new ArrayList<>();
     /**
-     * Stays false until a tagged MessageEvent arrives, so onStart loads nothing before the caller
+     * Stays false until a tagged AddressEvent arrives, so onStart loads nothing before the caller
      * has chosen a mode.
      */
     boolean isActive = false;
@@ -125,7 +125,7 @@ public class LocationAddressActivityActivity extends CyvitecBaseActivity<Locatio
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        // Registered as sticky so a MessageEvent posted before this screen opened is still
+        // Registered as sticky so an AddressEvent posted before this screen opened is still
         // delivered; it is unregistered in onDestroy.
         EventBus.getDefault().registerSticky(this);
         titlebar.setListener((v, action, extra) -> {
@@ -134,9 +134,9 @@ public class LocationAddressActivityActivity extends CyvitecBaseActivity<Locatio
                     onBackPressed();
                     break;
                 case 3:
-                    if (App.getApp().checkLogin()) {
+                    if (App.getInstance().checkLogin()) {
                         //添加收货地址
-                        EventBus.getDefault().postSticky(new MessageEvent(3003, null), "ADD_ADDRESS_ACTIVITY");
+                        EventBus.getDefault().postSticky(new AddressEvent(3003, null), "ADD_ADDRESS_ACTIVITY");
                         launchActivity(new Intent(LocationAddressActivityActivity.this, AddAddressActivity.class));
                     }
                     break;
@@ -148,16 +148,16 @@ public class LocationAddressActivityActivity extends CyvitecBaseActivity<Locatio
         mPullLoadMoreRecyclerView.setAdapter(addressAdapter);
         // Pulling to refresh calls onStart, which reloads the list for the current mode; loading
         // more is not handled.
-        mPullLoadMoreRecyclerView.setLinearLayout();
+        mPullLoadMoreRecyclerView.a();
         RecyclerViewHelper.setup(mPullLoadMoreRecyclerView, true, false);
-        mPullLoadMoreRecyclerView.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.PullLoadMoreListener() {
+        mPullLoadMoreRecyclerView.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.a_2() {
             @Override
-            public void onRefresh() {
+            public void a() {
                 onStart();
             }
 
             @Override
-            public void onLoadMore() {
+            public void b() {
 
             }
         });
@@ -189,7 +189,7 @@ public class LocationAddressActivityActivity extends CyvitecBaseActivity<Locatio
                     break;
                 case R.id.iv_check:
                     Address address = (Address) adapter.getData().get(position);
-                    EventBus.getDefault().postSticky(new MessageEvent(3002, address), "ADD_ADDRESS_ACTIVITY");
+                    EventBus.getDefault().postSticky(new AddressEvent(3002, address), "ADD_ADDRESS_ACTIVITY");
                     ArmsUtils.startActivity(AddAddressActivity.class);
                     break;
                 default:
@@ -238,7 +238,7 @@ public class LocationAddressActivityActivity extends CyvitecBaseActivity<Locatio
                     sectionTitle = "搜索结果";
                     searchPoi(inputEdit.getText().toString(), "");
                     //收起键盘
-                    SystemUtils.hideKeyboard(inputEdit);
+                    ResourceUtils.hideKeyboard(inputEdit);
                     inputEdit.setFocusableInTouchMode(false);
                     inputEdit.setFocusable(false);
                 }
@@ -275,7 +275,7 @@ public class LocationAddressActivityActivity extends CyvitecBaseActivity<Locatio
             addressAdapter.setNewData(mPresenter.addresses);
         }
         if (mPullLoadMoreRecyclerView != null) {
-            mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
+            mPullLoadMoreRecyclerView.e();
         }
         if (!isSelectMode) {
             if (addressAdapter.getData().isEmpty()) {
@@ -287,7 +287,7 @@ public class LocationAddressActivityActivity extends CyvitecBaseActivity<Locatio
         }
         if (isSelectMode) {
             //需要全局定位
-            if (!LocationUtils.isLocationEnabled(LocationAddressActivityActivity.this)) {
+            if (!LocationSettingChecker.isLocationEnabled(LocationAddressActivityActivity.this)) {
                 showLocationDialog();
             } else {
                 checkPermissionAndLocate();
@@ -324,14 +324,14 @@ public class LocationAddressActivityActivity extends CyvitecBaseActivity<Locatio
      * Both remove the sticky event so it is not replayed, then reload through onStart.
      */
     @Subscriber(mode = ThreadMode.MAIN, tag = "LOCATION_ADDRESS_ACTIVITY")
-    public void onLocationAddressMessageEvent(MessageEvent event) {
-        switch (event.getTag()) {
+    public void onLocationAddressMessageEvent(AddressEvent event) {
+        switch (event.getCode()) {
             case 3004://需要开启全局模式
                 isActive = true;
                 isSelectMode = true;
                 titlebar.getCenterTextView().setText("选择地址");
                 rv_search.setVisibility(View.VISIBLE);
-                EventBus.getDefault().removeStickyEvent(MessageEvent.class, "LOCATION_ADDRESS_ACTIVITY");
+                EventBus.getDefault().removeStickyEvent(AddressEvent.class, "LOCATION_ADDRESS_ACTIVITY");
                 onStart();
                 break;
             case 3005:
@@ -340,7 +340,7 @@ public class LocationAddressActivityActivity extends CyvitecBaseActivity<Locatio
                 isSelectMode = false;
                 rv_search.setVisibility(View.GONE);
                 titlebar.getCenterTextView().setText("我的收货地址");
-                EventBus.getDefault().removeStickyEvent(MessageEvent.class, "LOCATION_ADDRESS_ACTIVITY");
+                EventBus.getDefault().removeStickyEvent(AddressEvent.class, "LOCATION_ADDRESS_ACTIVITY");
                 onStart();
                 break;
             default:
@@ -368,7 +368,7 @@ public class LocationAddressActivityActivity extends CyvitecBaseActivity<Locatio
         super.onStart();
         // When logged out, nothing is loaded and the current list is only re-rendered.
         if (isActive) {
-            if (App.getApp().isLoggedIn()) {
+            if (App.getInstance().isLoggedIn()) {
                 //检查全局模式
                 if (isSelectMode) {
                     mPresenter.loadSelectAddressList();
@@ -446,7 +446,7 @@ public class LocationAddressActivityActivity extends CyvitecBaseActivity<Locatio
         if (addressAdapter != null) {
             addressAdapter.setNewData(addressList);
             if (mPullLoadMoreRecyclerView != null) {
-                mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
+                mPullLoadMoreRecyclerView.e();
             }
         }
         if (mPresenter.addresses != null) {
@@ -459,24 +459,24 @@ public class LocationAddressActivityActivity extends CyvitecBaseActivity<Locatio
         searchPoi(keyword, "门牌信息|楼宇|住宅区");
     }
 
-    InputDialog tipDialog;
+    TipDialog tipDialog;
 
     private void showGpsTipDialog(String content) {
         // The dialog is shown only when the user is logged out.
-        if (!App.getApp().isLoggedIn()) {
-            tipDialog = InputDialog.builder(AppManager.getAppManager().getTopActivity()).setTitle("提示").setMessage(content)
-                    .setConfirmButton("已开启", v -> {
+        if (!App.getInstance().isLoggedIn()) {
+            tipDialog = TipDialog.builder(AppManager.getAppManager().getTopActivity()).title("提示").message(content)
+                    .positiveButton("已开启", v -> {
                         if (tipDialog != null) {
                             tipDialog.dismiss();
                         }
                         checkPermissionAndLocate();
                     })
-                    .setCancelButton("返回", v -> {
+                    .negativeButton("返回", v -> {
                         if (tipDialog != null) {
                             tipDialog.dismiss();
                         }
                         killMyself();
-                    }).build().display();
+                    }).style(1).build().display();
         }
     }
 
@@ -548,16 +548,16 @@ public class LocationAddressActivityActivity extends CyvitecBaseActivity<Locatio
                     }
                     addressAdapter.setNewData(addressList);
                     if (mPullLoadMoreRecyclerView != null) {
-                        mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
+                        mPullLoadMoreRecyclerView.e();
                     }
                 } else {
-                    SystemUtils.showToast(App.getApp(), "没有查到相关信息");
+                    ResourceUtils.showToast(App.getInstance(), "没有查到相关信息");
                 }
             } else {
-                SystemUtils.showToast(App.getApp(), "没有查到相关信息");
+                ResourceUtils.showToast(App.getInstance(), "没有查到相关信息");
             }
         } else {
-            SystemUtils.showToast(App.getApp(), "search error,code:" + rcode);
+            ResourceUtils.showToast(App.getInstance(), "search error,code:" + rcode);
         }
     }
 
@@ -572,18 +572,18 @@ public class LocationAddressActivityActivity extends CyvitecBaseActivity<Locatio
 
     @Override
     public void showLoading() {
-        LoadingUtils.getInstance().showLoading(this);
+        LoadingDialog.getInstance().showLoading(this);
     }
 
     @Override
     public void hideLoading() {
-        LoadingUtils.getInstance().hideLoading();
+        LoadingDialog.getInstance().hideLoading();
     }
 
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.makeText(App.getApp(), message);
+        ArmsUtils.makeText(App.getInstance(), message);
     }
 
     @Override

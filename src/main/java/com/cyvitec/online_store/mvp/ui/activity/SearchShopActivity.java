@@ -40,16 +40,16 @@ import com.cyvitec.online_store.R;
 import com.cyvitec.online_store.di.component.SearchComponent;
 import com.cyvitec.online_store.app.App;
 import com.cyvitec.online_store.app.KeywordHistoryPresenterImpl;
-import com.cyvitec.online_store.app.utils.ShoppingCartAddUtils;
+import com.cyvitec.online_store.app.utils.CartAddHelper;
 import com.cyvitec.online_store.app.utils.CartManager;
-import app.util.SystemUtils;
-import app.util.StringUtils;
-import app.util.DensityUtils;
-import com.cyvitec.online_store.app.utils.LoadingUtils;
+import com.cyvitec.online_store.app.utils.ResourceUtils;
+import com.cyvitec.online_store.app.utils.StringUtils;
+import com.cyvitec.online_store.app.utils.DimenUtils;
+import com.cyvitec.online_store.app.utils.LoadingDialog;
 import com.cyvitec.online_store.mvp.contract.SearchShopContract;
 import com.cyvitec.online_store.mvp.contract.KeywordView;
-import com.cyvitec.online_store.mvp.model.entity.SearchHistoryInfo;
-import app.event.MessageEvent;
+import com.cyvitec.online_store.mvp.model.SearchKeyword;
+import com.cyvitec.online_store.mvp.model.event.AddressEvent;
 import com.cyvitec.online_store.mvp.model.entity.HotBean;
 import com.cyvitec.online_store.mvp.model.entity.SearchBean;
 import com.cyvitec.online_store.mvp.model.entity.SearchInfo;
@@ -145,7 +145,7 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
     private List<SearchInfo> searchResults = new ArrayList<>();
     private List<SearchInfo> recommendList = new ArrayList<>();
     private List<HotBean> hotList = new ArrayList<>();
-    private ArrayList<SearchHistoryInfo> historyList = new ArrayList<>();//历史记录
+    private ArrayList<SearchKeyword> historyList = new ArrayList<>();//历史记录
     private KeywordHistoryPresenter keywordPresenter;
 
     private boolean isKeywordSearch;//关键字搜索
@@ -180,8 +180,8 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        tvCartNum.setText(App.getApp().getCartNum() + "");
-        shopId = App.getApp().getShopId2();
+        tvCartNum.setText(App.getInstance().getCartNum() + "");
+        shopId = App.getInstance().getShopId();
         sortType = "";
         keywordPresenter = new KeywordHistoryPresenterImpl(this, this);
 
@@ -191,21 +191,21 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
         flowLayout.setSingleLine(false);
         flowLayout.setMultiChecked(false);
         // Tapping a history keyword runs a fresh search: the keyword is saved and history
-        // reloaded, sorting goes back to "all", old results are cleared, and autoRefresh() triggers the
+        // reloaded, sorting goes back to "all", old results are cleared, and f() triggers the
         // refresh listener, which issues the request.
         flowLayout.setOnItemClickListener(new AutoFlowLayout.OnItemClickListener() {
             @Override
             public void onItemClick(int pos, View view) {
                 // pos indexes historyList, which showHistory keeps in the same order as the labels
                 // it adds to flowLayout.
-                edtSearch.setText(historyList.get(pos).getContent());
+                edtSearch.setText(historyList.get(pos).getKeyword());
                 collapseSearchBar();
                 isKeywordSearch = true;
                 keywordPresenter.saveKeyword(edtSearch.getText().toString().trim());
                 keywordPresenter.loadHistory();
                 resetTabToAll();
                 clearResults();
-                refreshLayout.autoRefresh();
+                refreshLayout.f();
             }
         });
 
@@ -223,7 +223,7 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
                 keywordPresenter.loadHistory();
                 resetTabToAll();
                 clearResults();
-                refreshLayout.autoRefresh();
+                refreshLayout.f();
             }
         });
 
@@ -266,7 +266,7 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
                     keywordPresenter.loadHistory();
                     resetTabToAll();
                     clearResults();
-                    refreshLayout.autoRefresh();
+                    refreshLayout.f();
                     return true;
                 }
                 return false;
@@ -275,8 +275,8 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
 
         FullyGridLayoutManager gridLayoutManager = new FullyGridLayoutManager(this, 2);
         mRecyclerViewTop.setLayoutManager(gridLayoutManager);
-        int spaceWidth = DensityUtils.dp2px(12);
-        int spaceHeight = DensityUtils.dp2px(8);
+        int spaceWidth = DimenUtils.dp2px(12);
+        int spaceHeight = DimenUtils.dp2px(8);
         mRecyclerViewTop.addItemDecoration(new SpacesItemDecoration(spaceWidth, spaceHeight, 0));
 
         searchAdapter = new SearchAdapter(this, searchResults);
@@ -311,9 +311,9 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
                             // The view's tag holds the view passed to the add-to-cart helper
                             // together with flCart; the adapter must set that tag for this cast to
                             // work.
-                            ShoppingCartAddUtils.addShoppingCart(SearchShopActivity.this, recommendList.get(pos), SearchShopActivity.this, (View) view.getTag(), flCart, false, null);
+                            CartAddHelper.addToCart(SearchShopActivity.this, recommendList.get(pos), SearchShopActivity.this, (View) view.getTag(), flCart, false, null);
                         } else {
-                            SystemUtils.showToast(App.getApp(), "商品库存不足");
+                            ResourceUtils.showToast(App.getInstance(), "商品库存不足");
                         }
                         break;
                 }
@@ -329,9 +329,9 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
                         break;
                     case R.id.tvAddShopCart:
                         if (searchResults.get(pos).isHasStock()) {
-                            ShoppingCartAddUtils.addShoppingCart(SearchShopActivity.this, searchResults.get(pos), SearchShopActivity.this, (View) view.getTag(), flCart, false, null);
+                            CartAddHelper.addToCart(SearchShopActivity.this, searchResults.get(pos), SearchShopActivity.this, (View) view.getTag(), flCart, false, null);
                         } else {
-                            SystemUtils.showToast(App.getApp(), "商品库存不足");
+                            ResourceUtils.showToast(App.getInstance(), "商品库存不足");
                         }
                         break;
                 }
@@ -348,7 +348,7 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
     public void searchEvent(View v) {
         switch (v.getId()) {
             case R.id.flCart:
-                MainActivity.openTabAndKillOthers(SearchShopActivity.this, "shoppingcart", true);
+                MainActivity.launch(SearchShopActivity.this, "shoppingcart", true);
                 // Opens the main screen on the cart tab and closes every other MainActivity
                 // instance so only one remains.
                 AppManager.getAppManager().killAll(MainActivity.class);
@@ -377,7 +377,7 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
                 sortAsc = 0;
                 sortType = "";
                 clearResults();
-                refreshLayout.autoRefresh();
+                refreshLayout.f();
                 break;
             case R.id.llTabSale:
                 if (vTabSale.getVisibility() == View.VISIBLE)
@@ -395,7 +395,7 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
                 sortAsc = 0;
                 sortType = "salesVolume";
                 clearResults();
-                refreshLayout.autoRefresh();
+                refreshLayout.f();
                 break;
             // Unlike the other tabs there is no early return when this tab is already selected,
             // because each tap on it flips the price order between ascending (1) and descending
@@ -423,7 +423,7 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
                 }
                 sortType = "price";
                 clearResults();
-                refreshLayout.autoRefresh();
+                refreshLayout.f();
                 break;
             // Removes the history labels and hides the section at once; the stored history is
             // cleared through the presenter.
@@ -443,13 +443,13 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
     @Override
     public void showLoading() {
         if (hasLoaded)//首次请求不显示加载框
-            LoadingUtils.getInstance().showLoading(this);
+            LoadingDialog.getInstance().show(this);
     }
 
     @Override
     public void hideLoading() {
         if (hasLoaded)
-            LoadingUtils.getInstance().hideLoading();
+            LoadingDialog.getInstance().dismiss();
         // Set after the dismiss check so the first hide does not dismiss a dialog that was never
         // shown.
         hasLoaded = true;
@@ -458,7 +458,7 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.makeText(App.getApp(), message);
+        ArmsUtils.makeText(App.getInstance(), message);
     }
 
     @Override
@@ -487,9 +487,9 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
     public void finishLoading() {
         isRequesting = false;
         if (isLoadingMore) {
-            refreshLayout.finishLoadMore();//加载更多成功
+            refreshLayout.c();//加载更多成功
         } else {
-            refreshLayout.finishRefresh();//刷新成功
+            refreshLayout.b();//刷新成功
         }
     }
 
@@ -515,9 +515,9 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
         // and also decides tab bar and empty-view visibility.
         if (isLoadingMore) {
             if (flag)
-                refreshLayout.finishLoadMore();
+                refreshLayout.c();
             else
-                refreshLayout.finishLoadMoreWithNoMoreData();//设置不可加载更多,已无更多数据
+                refreshLayout.e();//设置不可加载更多,已无更多数据
             appendSearchResults(bean);
         } else {
             if (StringUtils.isEmpty(bean.getFromSearch())) {
@@ -533,7 +533,7 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
                 llNull.setVisibility(View.GONE);
             }
 
-            refreshLayout.finishRefresh();
+            refreshLayout.b();
             replaceSearchResults(bean);
         }
         //延时优化连续点击
@@ -544,7 +544,7 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
             }
         }, 1000);
 
-        // flag false means no further pages (load-more is disabled via finishLoadMoreWithNoMoreData()), and only then is the
+        // flag false means no further pages (load-more is disabled via e()), and only then is the
         // recommendation list shown; while more pages exist the recommendation section is hidden.
         if (!flag) {
             if (StringUtils.isEmpty(bean.getFromRecomm())) {
@@ -623,8 +623,8 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
 
     public void initRefreshLayout() {
         if (refreshLayout != null) {
-            refreshLayout.setEnableOverScrollDrag(false);
-            refreshLayout.setEnableRefresh(true);
+            refreshLayout.d(false);
+            refreshLayout.f(true);
             // Refresh resets to page 1 and marks the request as non-append, so showSearchResult
             // replaces the list rather than appending.
             refreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -677,12 +677,12 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
             // sortType "" means default order; the tabs set it to "salesVolume" or "price".
             infoMap.put("sort", sortType);
             infoMap.put("asc", sortAsc);
-            mPresenter.searchShops(infoMap);
+            mPresenter.search(infoMap);
         }
     }
 
     @Override
-    public void showHistory(ArrayList<SearchHistoryInfo> arrays) {
+    public void showHistory(ArrayList<SearchKeyword> arrays) {
         // An empty history leaves the previous labels and section visibility untouched; clearing
         // is handled by the delete button.
         if (StringUtils.isEmpty(arrays))
@@ -695,7 +695,7 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
             View rightButton = LayoutInflater.from(this).inflate(R.layout.item_label, null);
             TextView textView = rightButton.findViewById(R.id.tvLabel);
             textView.setTextColor(0xff666666);
-            textView.setText(arrays.get(i).getContent());
+            textView.setText(arrays.get(i).getKeyword());
             textView.setBackgroundResource(R.drawable.label_search_select);
             flowLayout.addView(rightButton);
         }
@@ -721,10 +721,10 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
     }
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "ShoppingCart")
-    public void onShoppingCartMessageEvent(MessageEvent event) {
+    public void onShoppingCartMessageEvent(AddressEvent event) {
         // Only event code 5001 on the "ShoppingCart" tag refreshes the badge count.
-        if (event.getTag() == 5001) {
-            tvCartNum.setText(App.getApp().getCartNum() + "");
+        if (event.getCode() == 5001) {
+            tvCartNum.setText(App.getInstance().getCartNum() + "");
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.cyvitec.online_store.R;
-import app.util.StringUtils;
+import com.cyvitec.online_store.app.utils.StringUtils;
 import com.cyvitec.online_store.mvp.model.entity.OrderItems;
 import com.cyvitec.online_store.mvp.ui.activity.ShopOrderListActivity;
 import com.cyvitec.online_store.mvp.ui.widget.MultiImageView;

@@ -23,9 +23,9 @@ import com.jess.arms.utils.Preconditions;
 import com.cyvitec.online_store.R;
 import com.cyvitec.online_store.di.component.FragmentComponentBuilder;
 import com.cyvitec.online_store.app.App;
-import com.cyvitec.online_store.app.utils.ShoppingCartAddUtils;
-import com.cyvitec.online_store.app.utils.LoadingUtils;
-import app.util.DigestUtils;
+import com.cyvitec.online_store.app.utils.CartAddHelper;
+import com.cyvitec.online_store.app.utils.LoadingDialog;
+import com.cyvitec.online_store.app.utils.SignUtils;
 import com.cyvitec.online_store.mvp.contract.HomeContract;
 import com.cyvitec.online_store.mvp.model.entity.HomeTab;
 import com.cyvitec.online_store.mvp.model.entity.HomeTabItem;
@@ -168,19 +168,19 @@ public class HomeCommodityFragment extends BaseFragment<HomeCommodityPresenter> 
     public void showLoading() {
         HomeFragment parentFragment = (HomeFragment) getParentFragment();
         if (parentFragment.shouldShowLoading()) {
-            LoadingUtils.getInstance().showLoading(getActivity());
+            LoadingDialog.getInstance().show(getActivity());
         }
     }
 
     @Override
     public void hideLoading() {
-        LoadingUtils.getInstance().hideLoading();
+        LoadingDialog.getInstance().dismiss();
     }
 
     @Override
     public void showMessage(String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.makeText(App.getApp(), message);
+        ArmsUtils.makeText(App.getInstance(), message);
     }
 
     @Override
@@ -219,14 +219,14 @@ public class HomeCommodityFragment extends BaseFragment<HomeCommodityPresenter> 
                 if (item.getIsAd() == 1) {
                     switch (item.getTargetType()) {
                         case 1:
-                            MainActivity.openCategory(getActivity(), false, item.getFirstLevel(), item.getSecondLevel());
+                            MainActivity.start(getActivity(), false, item.getFirstLevel(), item.getSecondLevel());
                             break;
                         case 2:
                             String time = "" + System.currentTimeMillis();
-                            String token = App.getApp().getToken();
+                            String token = App.getInstance().getToken();
                             String appKey = "YOUR_APP_KEY";
                             String str = appKey + time + token;
-                            String signature = DigestUtils.digest(str);
+                            String signature = SignUtils.sign(str);
                             if (item.getTargetTypeUrl() != null && item.getTargetTypeUrl().contains("?"))
                                 HtmlActivity.start(getActivity(), item.getTargetTypeUrl() + "&token=" + token + "&timestamp=" + time + "&signature=" + signature, true, false);
                             else
@@ -234,13 +234,13 @@ public class HomeCommodityFragment extends BaseFragment<HomeCommodityPresenter> 
                             break;
                         case 4:
                             if (item.getTargetTypeId() == null) return;
-                            CommodityActivity.startCommodityFromActivity(getActivity(), item.getTargetTypeId(), false);
+                            CommodityActivity.start(getActivity(), item.getTargetTypeId(), false);
                             break;
                         default:
                             break;
                     }
                 } else {
-                    CommodityActivity.startCommodityFromActivity(getActivity(), item.getCommodityId(), false);
+                    CommodityActivity.start(getActivity(), item.getCommodityId(), false);
                 }
             }
         }
@@ -260,7 +260,7 @@ public class HomeCommodityFragment extends BaseFragment<HomeCommodityPresenter> 
     private void addToCart(HomeTabItem item, View view) {
         if (item == null) return;
         Activity activity = AppManager.getAppManager().findActivity(MainActivity.class);
-        ShoppingCartAddUtils.addShoppingCart(this, item, this, view, ((MainActivity) activity).getCartIcon(), true, null);
+        CartAddHelper.addToCart(this, item, this, view, ((MainActivity) activity).getCartView(), true, null);
     }
 
 }

@@ -321,7 +321,6 @@ public class SearchNumFragment extends BaseStateFragment<SearchNumPresenter> imp
         header.setLayoutParams(new ViewGroup.LayoutParams(300, 300));
 
         if (refreshLayout != null) {
-            // F, G and E are refresh-layout flags whose meaning is not readable from these names.
             refreshLayout.setEnableOverScrollDrag(false);
             refreshLayout.setEnableRefresh(true);
             refreshLayout.setEnableLoadMore(true);

@@ -821,6 +821,7 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
                 .setCancelButton("取消", view -> {
                     onConfirmDialogCancel(view);
                 })
+                .setCentered(true)
                 .build().display();
     }
 
