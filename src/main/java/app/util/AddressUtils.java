@@ -1,8 +1,6 @@
 package app.util;
 
-import android.app.Application;
-
-import com.jess.arms.integration.AppManager;
+import com.cyvitec.online_store.app.App;
 import com.jess.arms.utils.ArmsUtils;
 
 /**
@@ -15,9 +13,6 @@ public class AddressUtils {
      * out of every shop's range): the user is told to pick another one from the list.
      */
     public static void onAddressNotMatched() {
-        Application application = AppManager.getAppManager().getApplication();
-        if (application != null) {
-            ArmsUtils.makeText(application, "当前收货地址不可用，请重新选择收货地址");
-        }
+        ArmsUtils.makeText(App.getApp(), "当前收货地址不可用，请重新选择收货地址");
     }
 }

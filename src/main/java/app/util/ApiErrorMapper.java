@@ -9,7 +9,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.IOException;
-import java.io.InterruptedIOException;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
@@ -89,7 +88,7 @@ public class ApiErrorMapper {
             if (t instanceof JsonParseException || t instanceof JSONException) {
                 return entity(CODE_PARSE, "数据解析错误");
             }
-            if (t instanceof InterruptedIOException || t instanceof IOException) {
+            if (t instanceof IOException) {
                 return entity(CODE_NETWORK, "网络异常，请稍后重试");
             }
         }
@@ -139,34 +138,7 @@ public class ApiErrorMapper {
         if (fromBody != null && !TextUtils.isEmpty(fromBody.getMsg())) {
             return fromBody;
         }
-        int status = e.code();
-        String msg;
-        switch (status) {
-            case 401:
-                msg = "请求未授权";
-                break;
-            case 403:
-                msg = "请求被拒绝";
-                break;
-            case 404:
-                msg = "请求地址不存在";
-                break;
-            case 408:
-                msg = "请求超时";
-                break;
-            case 500:
-                msg = "服务器内部错误";
-                break;
-            case 502:
-            case 503:
-            case 504:
-                msg = "服务器暂时不可用";
-                break;
-            default:
-                msg = "服务器错误(" + status + ")";
-                break;
-        }
-        return entity(String.valueOf(status), msg);
+        return entity(String.valueOf(e.code()), "服务器错误(" + e.code() + ")");
     }
 
     private static ParseErrorThrowableEntity entity(String code, String msg) {

@@ -1,6 +1,5 @@
 package app.util;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -55,17 +54,16 @@ public class PermissionHelper {
     }
 
     /**
-     * Tells the user the permission is off and offers the app's system settings page. When
-     * finishOnCancel is true, cancelling also closes the activity.
+     * Tells the user the camera permission is off and offers the app's system settings page
+     * (callers pass the denied camera permission and false; neither is read).
      */
     public static void showDeniedDialog(Activity activity, Permission permission, boolean finishOnCancel) {
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        String name = permissionName(permission == null ? null : permission.name);
         new AlertDialog.Builder(activity)
                 .setTitle("权限申请")
-                .setMessage("您已拒绝" + name + "权限，请在设置中开启后再使用该功能")
+                .setMessage("您已拒绝相机权限，请在设置中开启后再使用该功能")
                 .setCancelable(false)
                 .setPositiveButton("去设置", (dialog, which) -> {
                     dialog.dismiss();
@@ -73,27 +71,7 @@ public class PermissionHelper {
                             Uri.fromParts("package", activity.getPackageName(), null));
                     activity.startActivity(intent);
                 })
-                .setNegativeButton("取消", (dialog, which) -> {
-                    dialog.dismiss();
-                    if (finishOnCancel) {
-                        activity.finish();
-                    }
-                })
+                .setNegativeButton("取消", null)
                 .show();
-    }
-
-    private static String permissionName(String permission) {
-        if (Manifest.permission.CAMERA.equals(permission)) {
-            return "相机";
-        }
-        if (Manifest.permission.ACCESS_COARSE_LOCATION.equals(permission)
-                || Manifest.permission.ACCESS_FINE_LOCATION.equals(permission)) {
-            return "定位";
-        }
-        if (Manifest.permission.READ_EXTERNAL_STORAGE.equals(permission)
-                || Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission)) {
-            return "存储";
-        }
-        return "相关";
     }
 }

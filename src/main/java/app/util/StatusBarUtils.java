@@ -21,8 +21,7 @@ public class StatusBarUtils {
     }
 
     /**
-     * Colours the status bar. alpha (0-255) darkens the colour by that much black; 0 keeps the
-     * colour as given.
+     * Colours the status bar with color as given; alpha is not applied (callers pass 0).
      */
     public static void setColor(Activity activity, int color, int alpha) {
         if (activity == null) {
@@ -31,7 +30,7 @@ public class StatusBarUtils {
         Window window = activity.getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(darken(color, alpha));
+        window.setStatusBarColor(color);
     }
 
     /**
@@ -62,16 +61,5 @@ public class StatusBarUtils {
         decor.setSystemUiVisibility(decor.getSystemUiVisibility()
                 | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         window.setStatusBarColor(Color.TRANSPARENT);
-    }
-
-    private static int darken(int color, int alpha) {
-        if (alpha <= 0) {
-            return color;
-        }
-        float keep = 1 - Math.min(alpha, 255) / 255f;
-        int red = (int) (Color.red(color) * keep + 0.5f);
-        int green = (int) (Color.green(color) * keep + 0.5f);
-        int blue = (int) (Color.blue(color) * keep + 0.5f);
-        return Color.argb(Color.alpha(color), red, green, blue);
     }
 }

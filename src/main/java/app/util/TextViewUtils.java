@@ -24,7 +24,7 @@ public class TextViewUtils {
             return false;
         }
         try {
-            Double.parseDouble(amount.trim());
+            Double.parseDouble(amount);
             return true;
         } catch (NumberFormatException e) {
             return false;
@@ -64,7 +64,7 @@ public class TextViewUtils {
         if (view == null) {
             return;
         }
-        view.setText(text == null ? "" : text);
+        view.setText(text);
     }
 
     /**
@@ -101,7 +101,7 @@ public class TextViewUtils {
         if (view == null) {
             return;
         }
-        view.setText(text == null ? "" : text);
+        view.setText(text);
         view.getPaint().setFlags(view.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
     }
 }

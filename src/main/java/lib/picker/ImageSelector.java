@@ -3,7 +3,7 @@ package lib.picker;
 import com.image.loader.ImageLoader;
 
 /**
- * 图片选择入口：持有 App 启动时注册的图片加载器，供选图页面加载缩略图。
+ * 图片选择入口：App 启动时在此注册图片加载器（目前没有页面读取它）。
  */
 public class ImageSelector {
     private static volatile ImageSelector instance;
@@ -30,12 +30,5 @@ public class ImageSelector {
     public ImageSelector setImageLoader(ImageLoader imageLoader) {
         this.imageLoader = imageLoader;
         return this;
-    }
-
-    /**
-     * Null until App registers one.
-     */
-    public ImageLoader getImageLoader() {
-        return imageLoader;
     }
 }

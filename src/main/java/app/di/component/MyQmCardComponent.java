@@ -1,13 +1,7 @@
 package app.di.component;
 
-import android.app.Application;
-
-import com.google.gson.Gson;
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.http.imageloader.ImageLoader;
-import com.jess.arms.integration.AppManager;
-import com.jess.arms.integration.IRepositoryManager;
 import com.cyvitec.online_store.mvp.model.MyQmCardModel;
 import com.cyvitec.online_store.mvp.presenter.MyQmCardPresenter;
 import com.cyvitec.online_store.mvp.ui.activity.MyQmCardActivity;
@@ -19,7 +13,12 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import app.di.component.MainActivityComponentImpl.ApplicationProvider;
+import app.di.component.MainActivityComponentImpl.AppManagerProvider;
+import app.di.component.MainActivityComponentImpl.GsonProvider;
+import app.di.component.MainActivityComponentImpl.ImageLoaderProvider;
+import app.di.component.MainActivityComponentImpl.RepositoryManagerProvider;
+import app.di.component.MainActivityComponentImpl.RxErrorHandlerProvider;
 
 /**
  * Activity graph for MyQmCardActivity: the gift-card account model and presenter, built from the
@@ -33,22 +32,12 @@ public final class MyQmCardComponent {
   public Provider<MyQmCardPresenter> presenterProvider;
 
   public MyQmCardComponent(final AppComponent appComponent, QmCardAccountView view) {
-    Provider<IRepositoryManager> repositoryManagerProvider =
-        () -> Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
-    Provider<Gson> gsonProvider =
-        () -> Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
-    Provider<Application> applicationProvider =
-        () -> Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
-    Provider<RxErrorHandler> rxErrorHandlerProvider =
-        () -> Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
-    Provider<ImageLoader> imageLoaderProvider =
-        () -> Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
-    Provider<AppManager> appManagerProvider =
-        () -> Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+    ApplicationProvider applicationProvider = new ApplicationProvider(appComponent);
     // One model and one presenter per component (DoubleCheck keeps the first one made).
-    this.modelProvider = DoubleCheck.provider(MyQmCardModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+    this.modelProvider = DoubleCheck.provider(MyQmCardModelFactory.create(new RepositoryManagerProvider(appComponent), new GsonProvider(appComponent), applicationProvider));
     this.viewProvider = InstanceFactory.create(view);
-    this.presenterProvider = DoubleCheck.provider(MyQmCardPresenterFactory.create((Provider) modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+    this.presenterProvider = DoubleCheck.provider(MyQmCardPresenterFactory.create((Provider) modelProvider, viewProvider, new RxErrorHandlerProvider(appComponent), applicationProvider,
+        new ImageLoaderProvider(appComponent), new AppManagerProvider(appComponent)));
   }
 
   public static Builder builder() {

@@ -5,8 +5,6 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.cyvitec.online_store.mvp.model.MyQmCardModel;
 
-import dagger.MembersInjector;
-
 /**
  * Writes the injected fields directly, so the target fields must stay visible to this package.
  */

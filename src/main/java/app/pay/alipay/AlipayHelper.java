@@ -26,9 +26,7 @@ public class AlipayHelper {
         void onCancel();
     }
 
-    public static final int ERROR_RESULT = 1;
     public static final int ERROR_PAY = 2;
-    public static final int ERROR_NETWORK = 3;
 
     private final Context context;
     private final String payInfo;

@@ -30,7 +30,6 @@ public class WechatPayHelper {
 
     public static final int ERROR_NO_WECHAT = 1;
     public static final int ERROR_PARAMS = 2;
-    public static final int ERROR_PAY = 3;
 
     private static WechatPayHelper instance;
 

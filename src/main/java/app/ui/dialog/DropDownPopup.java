@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
+import app.util.DensityUtils;
+
 /**
  * 依附于某个 View 下方弹出的 PopupWindow：子类在 initViews 里给布局绑定点击事件。
  * Sizes and offsets are in dp. The content is inflated, and initViews called, on the first show.
@@ -66,7 +68,7 @@ public abstract class DropDownPopup {
         }
         if (popupWindow == null) {
             View contentView = LayoutInflater.from(anchor.getContext()).inflate(layoutRes, null, false);
-            int width = widthDp > 0 ? dp(widthDp) : ViewGroup.LayoutParams.WRAP_CONTENT;
+            int width = widthDp > 0 ? DensityUtils.dp2px(widthDp) : ViewGroup.LayoutParams.WRAP_CONTENT;
             popupWindow = new PopupWindow(contentView, width, ViewGroup.LayoutParams.WRAP_CONTENT);
             popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             initViews(contentView);
@@ -74,21 +76,13 @@ public abstract class DropDownPopup {
         popupWindow.setOutsideTouchable(outsideTouchable);
         popupWindow.setFocusable(focusable);
         if (!popupWindow.isShowing()) {
-            popupWindow.showAsDropDown(anchor, dp(offsetXDp), dp(offsetYDp));
+            popupWindow.showAsDropDown(anchor, DensityUtils.dp2px(offsetXDp), DensityUtils.dp2px(offsetYDp));
         }
-    }
-
-    public boolean isShowing() {
-        return popupWindow != null && popupWindow.isShowing();
     }
 
     public void dismiss() {
         if (popupWindow != null && popupWindow.isShowing()) {
             popupWindow.dismiss();
         }
-    }
-
-    private int dp(int dp) {
-        return Math.round(dp * anchor.getResources().getDisplayMetrics().density);
     }
 }

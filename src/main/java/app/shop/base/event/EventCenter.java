@@ -29,12 +29,6 @@ public class EventCenter {
         public boolean sticky;
         /** Set by post. */
         public int sequence;
-
-        @Override
-        public String toString() {
-            return "EventMessage{type=" + type + ", content='" + content + "', sticky=" + sticky
-                    + ", sequence=" + sequence + '}';
-        }
     }
 
     private EventCenter() {

@@ -24,7 +24,7 @@ public class UploadUtils {
 
         /**
          * The server's answer body for this tag. A failure before any answer (missing file,
-         * network error, empty body) comes here too, as {"success":false,"msg":...}.
+         * network error, empty body) comes here too, as {"success":false}.
          */
         void onResponse(int position, String response);
 
@@ -33,12 +33,11 @@ public class UploadUtils {
     }
 
     private static final MediaType IMAGE = MediaType.parse("image/*");
+    private static final String FAILURE = "{\"success\":false}";
     private static volatile UploadUtils instance;
 
-    private int connectTimeout = 10 * 1000;
-    private int readTimeout = 10 * 1000;
     private volatile UploadCallback uploadCallback;
-    private OkHttpClient client;
+    private OkHttpClient client = new OkHttpClient();
 
     private UploadUtils() {
     }
@@ -55,19 +54,14 @@ public class UploadUtils {
     }
 
     /** Milliseconds. */
-    public synchronized void setConnectTimeout(int connectTimeout) {
-        if (this.connectTimeout != connectTimeout) {
-            this.connectTimeout = connectTimeout;
-            client = null;
-        }
+    public void setConnectTimeout(int connectTimeout) {
+        client = client.newBuilder().connectTimeout(connectTimeout, TimeUnit.MILLISECONDS).build();
     }
 
-    /** Milliseconds. */
-    public synchronized void setReadTimeout(int readTimeout) {
-        if (this.readTimeout != readTimeout) {
-            this.readTimeout = readTimeout;
-            client = null;
-        }
+    /** Milliseconds; the write timeout too. */
+    public void setReadTimeout(int readTimeout) {
+        client = client.newBuilder().readTimeout(readTimeout, TimeUnit.MILLISECONDS)
+                .writeTimeout(readTimeout, TimeUnit.MILLISECONDS).build();
     }
 
     /**
@@ -83,13 +77,13 @@ public class UploadUtils {
      * tag is handed back in the callbacks (the screens pass the picture's index).
      */
     public void upload(String filePath, String tag, String url, Map<String, String> params) {
-        int position = parseTag(tag);
+        int position = Integer.parseInt(tag);
         notifyStart(position);
         String answer;
         try {
             File file = filePath == null ? null : new File(filePath);
             if (file == null || !file.isFile()) {
-                answer = failure("文件不存在");
+                answer = FAILURE;
             } else {
                 MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
                 if (params != null) {
@@ -101,17 +95,17 @@ public class UploadUtils {
                 }
                 body.addFormDataPart("file", file.getName(), RequestBody.create(IMAGE, file));
                 Request request = new Request.Builder().url(url).post(body.build()).build();
-                try (Response response = client().newCall(request).execute()) {
+                try (Response response = client.newCall(request).execute()) {
                     String text = response.body() == null ? null : response.body().string();
                     if (!response.isSuccessful() || text == null || text.isEmpty()) {
-                        answer = failure("上传失败(" + response.code() + ")");
+                        answer = FAILURE;
                     } else {
                         answer = text;
                     }
                 }
             }
         } catch (IOException | IllegalArgumentException e) {
-            answer = failure("上传失败，请检查网络");
+            answer = FAILURE;
         }
         UploadCallback callback = uploadCallback;
         if (callback != null) {
@@ -125,28 +119,5 @@ public class UploadUtils {
         if (callback != null) {
             callback.onStart(position);
         }
-    }
-
-    private synchronized OkHttpClient client() {
-        if (client == null) {
-            client = new OkHttpClient.Builder()
-                    .connectTimeout(connectTimeout, TimeUnit.MILLISECONDS)
-                    .readTimeout(readTimeout, TimeUnit.MILLISECONDS)
-                    .writeTimeout(readTimeout, TimeUnit.MILLISECONDS)
-                    .build();
-        }
-        return client;
-    }
-
-    private static int parseTag(String tag) {
-        try {
-            return tag == null ? -1 : Integer.parseInt(tag.trim());
-        } catch (NumberFormatException e) {
-            return -1;
-        }
-    }
-
-    private static String failure(String msg) {
-        return "{\"success\":false,\"msg\":\"" + msg.replace("\"", "'") + "\"}";
     }
 }

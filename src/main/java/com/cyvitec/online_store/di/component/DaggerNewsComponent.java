@@ -24,6 +24,12 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import app.di.component.MainActivityComponentImpl.ApplicationProvider;
+import app.di.component.MainActivityComponentImpl.AppManagerProvider;
+import app.di.component.MainActivityComponentImpl.GsonProvider;
+import app.di.component.MainActivityComponentImpl.ImageLoaderProvider;
+import app.di.component.MainActivityComponentImpl.RepositoryManagerProvider;
+import app.di.component.MainActivityComponentImpl.RxErrorHandlerProvider;
 
 /**
  * Component for NewsActivity (NewsModule binds NewsModel as the OrderNewsModel); the view given to
@@ -50,44 +56,14 @@ public final class DaggerNewsComponent implements NewsComponent {
 
     @SuppressWarnings("unchecked")
     public final void initialize(final AppComponent appComponent, OrderNewsView view) {
-        repositoryManagerProvider = new Provider<IRepositoryManager>() {
-            @Override
-            public IRepositoryManager get() {
-                return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
-            }
-        };
-        gsonProvider = new Provider<Gson>() {
-            @Override
-            public Gson get() {
-                return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
-            }
-        };
-        applicationProvider = new Provider<Application>() {
-            @Override
-            public Application get() {
-                return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
-            }
-        };
+        repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
+        gsonProvider = new GsonProvider(appComponent);
+        applicationProvider = new ApplicationProvider(appComponent);
         newsModelProvider = DoubleCheck.provider(NewsModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
         viewProvider = InstanceFactory.create(view);
-        rxErrorHandlerProvider = new Provider<RxErrorHandler>() {
-            @Override
-            public RxErrorHandler get() {
-                return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
-            }
-        };
-        imageLoaderProvider = new Provider<ImageLoader>() {
-            @Override
-            public ImageLoader get() {
-                return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
-            }
-        };
-        appManagerProvider = new Provider<AppManager>() {
-            @Override
-            public AppManager get() {
-                return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
-            }
-        };
+        rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
+        imageLoaderProvider = new ImageLoaderProvider(appComponent);
+        appManagerProvider = new AppManagerProvider(appComponent);
         // The model provider is handed over as the OrderNewsModel the presenter asks for.
         newsPresenterProvider = DoubleCheck.provider(NewsPresenterFactory.create((Provider<OrderNewsModel>) (Provider) newsModelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
     }

@@ -16,13 +16,9 @@ public class ShopCacheUtils {
     private final static String KEY_SHOP = "ShopCacheUtils.shop";
 
     /**
-     * Overwrites the stored shop; a null shop removes it.
+     * Overwrites the stored shop.
      */
     public static void saveShop(Context context, Shop shop) {
-        if (shop == null) {
-            clear(context);
-            return;
-        }
         PreferencesUtils.saveString(context, KEY_SHOP, new Gson().toJson(shop));
     }
 

@@ -25,10 +25,6 @@ public class UserSession {
      */
     private Shop shop;
     /**
-     * 当前门店详情
-     */
-    private ShopInfo shopDetail;
-    /**
      * 当前收货地址（用户选择的，或尚未选择时的定位地址）
      */
     private Address address;
@@ -54,9 +50,6 @@ public class UserSession {
 
     /** The logged-in user; an empty one (no loginId: logged out) when none is set. */
     public User getUser() {
-        if (user == null) {
-            user = new User();
-        }
         return user;
     }
 
@@ -73,12 +66,8 @@ public class UserSession {
         this.shop = shop;
     }
 
-    public ShopInfo getShopDetail() {
-        return shopDetail;
-    }
-
+    /** App.clearShop calls this; nothing reads a shop detail, so it is not kept. */
     public void setShopDetail(ShopInfo shopDetail) {
-        this.shopDetail = shopDetail;
     }
 
     public Address getAddress() {

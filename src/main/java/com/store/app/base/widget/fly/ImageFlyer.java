@@ -10,8 +10,8 @@ import android.view.animation.AccelerateInterpolator;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.bumptech.glide.Glide;
-import com.cyvitec.online_store.R;
+import app.util.DensityUtils;
+import app.util.ImageUtils;
 
 /**
  * 加入购物车的“飞入”动画：商品缩略图从起点沿抛物线飞到购物车图标处后消失。
@@ -36,9 +36,8 @@ public class ImageFlyer {
 
     private ImageFlyer(Builder builder) {
         this.activity = builder.activity;
-        float density = activity.getResources().getDisplayMetrics().density;
-        this.widthPx = Math.round(builder.widthDp * density);
-        this.heightPx = Math.round(builder.heightDp * density);
+        this.widthPx = DensityUtils.dp2px(builder.widthDp);
+        this.heightPx = DensityUtils.dp2px(builder.heightDp);
         this.imageUrl = builder.imageUrl;
         this.listener = builder.listener;
     }
@@ -115,8 +114,7 @@ public class ImageFlyer {
         root.addView(flyView, params);
         flyView.setX(startX);
         flyView.setY(startY);
-        Glide.with(activity).load(imageUrl).placeholder(R.drawable.image_default)
-                .error(R.drawable.image_default).into(flyView);
+        ImageUtils.load(activity, flyView, imageUrl);
 
         final View view = flyView;
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
