@@ -4,6 +4,7 @@
  * added with a handling choice (one line per commodity and choice).
  *
  * POST gateXdApi/xdOrder/front/shoppingCart/add {shopId, commodityId, appendNum, processId?}
+ *   (CartApi's route, which calls add)
  *   -> ShopCartInfoEntry {totalCount: the pieces in the user's cart for that shop,
  *      passBack: {commodityId, num: the pieces of that commodity in the cart, as text}}.
  *   Refused: anonymous W0002; unknown shop B0002; a commodity the shop does not list B0005;
@@ -21,10 +22,6 @@ import com.google.gson.JsonObject;
 public final class CartAddApi {
 
     private CartAddApi() {
-    }
-
-    static void register(ShopServer server) {
-        server.route("POST", "/gateXdApi/xdOrder/front/shoppingCart/add", CartAddApi::add);
     }
 
     static Object add(ShopServer.Call c) {

@@ -33,6 +33,8 @@
  *      (drawn in the cart), each with limitQuantity = drawLimit (default 1) less what the user
  *      holds of it
  * POST .../userCoupon/drawCoupon ?publishRuleId&couponId -> NullJuanBean; over the limit: I0002
+ * GET  gateXdApi/recipe/recipe/r {lid, p, ps} -> a page of the shop's in-stock commodities not in
+ *      the cart; with comm_id it is CatalogApi's recipeCommodities
  */
 package server;
 

@@ -25,9 +25,9 @@
  *   -> a page of CategoryCommodity: the other commodities the shop lists in the same first-level
  *      category as comm_id, in stock first, leaving out those already in the user's cart.
  *      Without comm_id (the my tab's list): UserCenterApi.recommend.
- * GET gateXdApi/recipe/recipe/r {lid, comm_id, p, ps}
- *   -> a page of CategoryCommodity: the other commodities the shop lists that share a recipe with
- *      comm_id.
+ * GET gateXdApi/recipe/recipe/r {lid, comm_id, p, ps} (CartApi's route hands it here when comm_id
+ *   is sent) -> a page of CategoryCommodity: the other commodities the shop lists that share a
+ *   recipe with comm_id.
  */
 package server;
 
@@ -49,7 +49,6 @@ public final class CatalogApi {
         server.route("POST", "/gateXdApi/xdCms/ad/findByShopIdAndCategoryIds", CatalogApi::ads);
         server.route("POST", "/gateXdApi/xdProduct/xdShopCommodityFront/queryXdShopCommodityDetailForApp", CatalogApi::detail);
         server.route("GET", "/gateXdApi/xdRecommend/recommend", CatalogApi::recommend);
-        server.route("GET", "/gateXdApi/recipe/recipe/r", CatalogApi::recipeCommodities);
     }
 
     static String shopId(ShopServer.Call c, String param) {

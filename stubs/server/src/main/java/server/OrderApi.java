@@ -23,7 +23,6 @@
  *      points are taken, the stock is reduced; nothing left to pay (points/coupon): status "2"
  *      and allPointsPayOk "true". The pay bill of the chosen pay type (1 Alipay, 2 WeChat, 5
  *      UnionPay) comes with it; no one pays it here.
- * GET  .../xdOrder/payStatus {orderId} -> NullPayBean {success: the order is paid}
  * POST gateXdApi/xsUser/appPay/qingMeiPay {payPassword (RSA, the key below)} -> pays the user's
  *      newest unpaid order that chose the gift card: no pay password set P0001, locked after 5
  *      wrong tries P0005, wrong P0002, no such order P0003, the cards hold too little P0004;
@@ -77,7 +76,6 @@ public final class OrderApi {
         server.route("POST", "/gateXdApi/xdOrder/front/xdOrder/preOrder/view", c -> preview(c).out);
         server.route("GET", "/gateXdApi/xdOrder/front/xdOrder/deliveryTime", OrderApi::deliveryTimes);
         server.route("POST", "/gateXdApi/xdOrder/front/pay/create", OrderApi::createPayment);
-        server.route("GET", "/gateXdApi/xdOrder/front/xdOrder/payStatus", OrderApi::payStatus);
         server.route("POST", "/gateXdApi/xsUser/appPay/qingMeiPay", OrderApi::giftCardPay);
         server.route("POST", "/gateXdApi/xsUser/appPay/setPayPassword", OrderApi::setPayPassword);
     }
@@ -472,23 +470,6 @@ public final class OrderApi {
             }
         }
         return bean;
-    }
-
-    static JsonObject userOrder(ShopServer.Call c, JsonObject user, String orderId) {
-        for (JsonElement e : c.data.list("orders")) {
-            JsonObject o = e.getAsJsonObject();
-            if (ShopData.eq(o, "orderId", orderId) && ShopData.eq(o, "userId", ShopData.s(user, "userId"))) return o;
-        }
-        throw new ShopServer.ApiError("O0008", "订单不存在");
-    }
-
-    static Object payStatus(ShopServer.Call c) {
-        JsonObject user = c.requireUser();
-        JsonObject order = userOrder(c, user, c.str("orderId"));
-        String status = ShopData.s(order, "status");
-        JsonObject o = new JsonObject();
-        o.addProperty("success", !"0".equals(status) && !"1".equals(status));
-        return o;
     }
 
     // ---- gift card pay and the pay password ----

@@ -272,7 +272,6 @@ public final class ShopServer {
         CatalogApi.register(this);
         RecipeApi.register(this);
         FlashSaleApi.register(this);
-        CartAddApi.register(this);
         CartApi.register(this);
         OrderApi.register(this);
         AddressApi.register(this);
