@@ -51,8 +51,7 @@ public final class CartAddApi {
         if (held + append > stock) throw new ShopServer.ApiError("W0022", "库存不足，最多还能加购" + Math.max(0, stock - held) + "件");
         // the unit price at the time of the add: the flash price while a flash sale of the shop runs
         // for the commodity (within the sale's stock), else the promotion price, else the price
-        double price = ShopData.d(com, "price");
-        if (HomeApi.onPromotion(com)) price = ShopData.d(com, "specialPrice");
+        double price = HomeApi.salePrice(com);
         JsonObject flash = FlashSaleApi.runningItem(data, shopId, commodityId);
         if (flash != null) {
             if (held + append > ShopData.i(flash, "stock")) throw new ShopServer.ApiError("B0503", "超出抢购数量");

@@ -4,7 +4,7 @@
  *
  * Cart lines live in user.cart: [{shoppingCartId (numeric text), shopId, commodityId, num,
  * checkStatus (1 selected, 0 not; absent = 1), seenPrice (the unit price the cart last showed)}].
- * A line's unit price is the commodity's specialPrice when set, else its price. A line is valid
+ * A line's unit price is the commodity's sale price (HomeApi.salePrice). A line is valid
  * while the shop stocks the commodity (stock > 0); otherwise it sits in the invalid group.
  *
  * GET  .../shoppingCart/list {shopId}                 -> ShopCartInfoEntry of that shop (below)
@@ -152,7 +152,7 @@ public final class CartApi {
     }
 
     static BigDecimal unitPrice(JsonObject commodity) {
-        return money(ShopData.has(commodity, "specialPrice") ? ShopData.d(commodity, "specialPrice") : ShopData.d(commodity, "price"));
+        return money(HomeApi.salePrice(commodity));
     }
 
     static BigDecimal money(double d) {

@@ -121,7 +121,7 @@ public final class CatalogApi {
         boolean promo = HomeApi.onPromotion(com);
         r.addProperty("price", price);
         r.addProperty("retailPrice", price);
-        r.addProperty("bargainedPrice", promo ? ShopData.d(com, "specialPrice") : price);
+        r.addProperty("bargainedPrice", HomeApi.salePrice(com));
         r.addProperty("bargainedPriceViewType", promo ? 1 : 0);
         r.addProperty("bargainedPriceType", promo ? 1 : 0);
         r.addProperty("promotionName", promo ? "特价" : null);
@@ -205,11 +205,9 @@ public final class CatalogApi {
         o.addProperty("commoditySpec", ShopData.s(com, "spec"));
         o.addProperty("commoditySubName", ShopData.s(detail, "subName"));
         o.addProperty("imageUrl", ShopData.s(com, "picUrl"));
-        double price = ShopData.d(com, "price");
-        boolean promo = HomeApi.onPromotion(com);
-        o.addProperty("price", price);
-        o.addProperty("isPromotion", promo ? 1 : 0);
-        o.addProperty("specialPrice", promo ? ShopData.d(com, "specialPrice") : price);
+        o.addProperty("price", ShopData.d(com, "price"));
+        o.addProperty("isPromotion", HomeApi.onPromotion(com) ? 1 : 0);
+        o.addProperty("specialPrice", HomeApi.salePrice(com));
         o.addProperty("isLimitPromotion", 0);
         o.addProperty("appStatus", 0);
         o.addProperty("soldOut", ShopData.stock(com, shopId) > 0 ? 1 : 0);

@@ -224,7 +224,7 @@ public final class CouponApi {
         String sort = c.str("sort");
         boolean up = c.integer("asc", 1) != 0;
         if ("price".equals(sort)) {
-            Comparator<JsonObject> byPrice = Comparator.comparingDouble(CouponApi::salePrice);
+            Comparator<JsonObject> byPrice = Comparator.comparingDouble(HomeApi::salePrice);
             items.sort(up ? byPrice : byPrice.reversed());
         } else if ("salesVolume".equals(sort)) {
             items.sort(Comparator.comparingDouble((JsonObject m) -> ShopData.d(m, "salesVolume")).reversed());
@@ -232,11 +232,6 @@ public final class CouponApi {
         JsonArray all = new JsonArray();
         for (JsonObject m : items) all.add(categoryCommodity(m, shopId, promotionName));
         return ShopServer.Page.of(all, c.integer("p", 1), c.integer("ps", 20));
-    }
-
-    static double salePrice(JsonObject m) {
-        double special = ShopData.d(m, "specialPrice");
-        return special > 0 && special < ShopData.d(m, "price") ? special : ShopData.d(m, "price");
     }
 
     /** A CategoryCommodity of a seed commodity in a shop. */
@@ -249,7 +244,7 @@ public final class CouponApi {
         o.addProperty("thumbnail", ShopData.s(m, "picUrl"));
         o.addProperty("price", price);
         o.addProperty("retailPrice", price);
-        o.addProperty("bargainedPrice", salePrice(m) < price ? salePrice(m) : 0);
+        o.addProperty("bargainedPrice", HomeApi.onPromotion(m) ? HomeApi.salePrice(m) : 0);
         o.addProperty("salesVolume", ShopData.i(m, "salesVolume"));
         o.addProperty("aceCommodity", ShopData.i(m, "aceCommodity"));
         o.addProperty("commodityIsQuickFreeze", ShopData.i(m, "quickFreeze"));

@@ -163,6 +163,11 @@ public final class HomeApi {
         return ShopData.has(com, "specialPrice") && ShopData.d(com, "specialPrice") < ShopData.d(com, "price");
     }
 
+    /** What the commodity sells at: its specialPrice while on promotion, else its price. */
+    static double salePrice(JsonObject com) {
+        return onPromotion(com) ? ShopData.d(com, "specialPrice") : ShopData.d(com, "price");
+    }
+
     static JsonObject popupMessage(ShopData data, JsonObject user) {
         JsonObject newest = null;
         for (JsonElement e : data.list("messages")) {
@@ -266,9 +271,8 @@ public final class HomeApi {
         i.addProperty("commodityName", ShopData.s(com, "commodityName"));
         i.addProperty("commoditySpec", ShopData.s(com, "spec"));
         i.addProperty("imageUrl", ShopData.s(com, "picUrl"));
-        double price = ShopData.d(com, "price");
-        i.addProperty("price", price);
-        i.addProperty("specialPrice", onPromotion(com) ? ShopData.d(com, "specialPrice") : price);
+        i.addProperty("price", ShopData.d(com, "price"));
+        i.addProperty("specialPrice", salePrice(com));
         i.addProperty("soldOut", ShopData.stock(com, shopId) > 0 ? 1 : 0);
         i.addProperty("aceCommodity", ShopData.i(com, "aceCommodity"));
         i.addProperty("commodityIsQuickFreeze", ShopData.i(com, "quickFreeze"));

@@ -226,11 +226,9 @@ public final class RecipeApi {
         i.addProperty("commoditySpec", ShopData.s(com, "spec"));
         i.addProperty("imageUrl", ShopData.s(com, "picUrl"));
         i.addProperty("commoditySortNum", sortNum);
-        double price = ShopData.d(com, "price");
-        boolean promotion = HomeApi.onPromotion(com);
-        i.addProperty("price", price);
-        i.addProperty("isPromotion", promotion ? 1 : 0);
-        i.addProperty("specialPrice", promotion ? ShopData.d(com, "specialPrice") : price);
+        i.addProperty("price", ShopData.d(com, "price"));
+        i.addProperty("isPromotion", HomeApi.onPromotion(com) ? 1 : 0);
+        i.addProperty("specialPrice", HomeApi.salePrice(com));
         i.addProperty("soldOut", ShopData.stock(com, shopId) > 0 ? 0 : 1);
         i.addProperty("minOrderQuantity", 1);
         i.add("processList", new JsonArray());

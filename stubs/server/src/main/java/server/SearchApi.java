@@ -79,7 +79,7 @@ public final class SearchApi {
         boolean asc = c.integer("asc", 0) == 1;
         Comparator<JsonObject> order = null;
         if ("price".equals(sort)) {
-            order = Comparator.comparingDouble(com -> ShopData.d(CatalogApi.row(data, com, shopId), "bargainedPrice"));
+            order = Comparator.comparingDouble(HomeApi::salePrice);
         } else if ("salesVolume".equals(sort)) {
             order = Comparator.comparingInt(com -> ShopData.i(com, "sales"));
         }
