@@ -18,7 +18,8 @@
  *   A sale that is unknown, ended or not for the shop -> B0401.
  *
  * The cart (CartAddApi) asks runningItem(...) for the price of a commodity added while its sale
- * runs: the flash price applies up to the promotion stock.
+ * runs: within the promotion stock the line keeps the flash price, and the cart and checkout
+ * charge it.
  */
 package server;
 
