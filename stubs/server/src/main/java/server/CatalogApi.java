@@ -6,9 +6,11 @@
  *   categoryAds      [{categoryId (first level), label, picUrl, targetType (2 web page, 4
  *                      commodity), targetTypeId, targetUrl, shopIds (optional: only these shops)}]
  *   commodityDetails {commodityId: {subName, weight, storage, qualityDays, images:[url],
- *                      longPics:[{url, width, height}], processes:[{processId, processName}],
- *                      minOrderQuantity (0: none)}}: what the detail page shows beyond the list fields;
- *                      processes are the handling choices (切片, ...) the spec dialog offers
+ *                      longPics:[{url, width, height}], processes:[{processId, processName}]}}:
+ *                      what the detail page shows beyond the list fields; processes are the
+ *                      handling choices (切片, ...) the spec dialog offers
+ *   The minimum order quantity is the commodity's own minOrderQuantity (absent or 0: none), as
+ *   the cart and checkout read it.
  *   recipes          [{cookbookId, cookbookName, categoryId, categoryName, picUrl,
  *                      commodityIds:[..]}]
  *
@@ -128,7 +130,7 @@ public final class CatalogApi {
         r.addProperty("title", ShopData.s(detail, "subName"));
         r.addProperty("hasStock", ShopData.stock(com, shopId) > 0);
         r.addProperty("onShelf", true);
-        r.addProperty("minOrderQuantity", ShopData.i(detail, "minOrderQuantity"));
+        r.addProperty("minOrderQuantity", ShopData.i(com, "minOrderQuantity"));
         r.addProperty("salesVolume", ShopData.i(com, "sales"));
         r.addProperty("aceCommodity", ShopData.i(com, "aceCommodity"));
         r.addProperty("commodityIsQuickFreeze", ShopData.i(com, "quickFreeze"));
@@ -216,7 +218,7 @@ public final class CatalogApi {
         o.addProperty("commodityWeight", ShopData.s(detail, "weight"));
         o.addProperty("storageCondition", ShopData.s(detail, "storage"));
         o.addProperty("qualityDays", ShopData.s(detail, "qualityDays"));
-        o.addProperty("minOrderQuantity", ShopData.i(detail, "minOrderQuantity"));
+        o.addProperty("minOrderQuantity", ShopData.i(com, "minOrderQuantity"));
         o.addProperty("enableCoupon", 1);
         JsonArray images = new JsonArray();
         if (detail.has("images")) images.addAll(detail.getAsJsonArray("images"));

@@ -398,23 +398,8 @@ public final class OrderListApi {
         s.addProperty("longitude", lng);
         s.addProperty("baiduLatitude", lat);
         s.addProperty("baiduLongitude", lng);
-        Double myLat = c.dbl("latitude");
-        Double myLng = c.dbl("longitude");
-        String desc = null;
-        if (myLat != null && myLng != null && (myLat != 0 || myLng != 0)) {
-            double km = distanceKm(myLat, myLng, lat, lng);
-            desc = km < 1 ? Math.round(km * 1000) + "m" : String.format(Locale.ROOT, "%.1fkm", km);
-        }
-        s.addProperty("distanceDesc", desc);
+        double[] pos = LocationApi.position(c.dbl("latitude"), c.dbl("longitude"));
+        s.addProperty("distanceDesc", pos == null ? null : LocationApi.formatDistance(LocationApi.distanceKm(pos, LocationApi.shopPos(shop))));
         return s;
-    }
-
-    static double distanceKm(double lat1, double lng1, double lat2, double lng2) {
-        double r = 6371.0;
-        double dLat = Math.toRadians(lat2 - lat1);
-        double dLng = Math.toRadians(lng2 - lng1);
-        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
-                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
-        return 2 * r * Math.asin(Math.sqrt(a));
     }
 }

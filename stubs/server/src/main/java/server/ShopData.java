@@ -15,9 +15,9 @@
  *                 (1 open), shopStatusName}]
  *   categories  [{id, name, picUrl, children:[{id, name, picUrl}]}]: two levels
  *   commodities [{commodityId, commodityName, spec, categoryId (second level), price,
- *                 specialPrice (optional, a promotion price), picUrl, aceCommodity,
- *                 quickFreeze, tags:[..], stock:{shopId: count}}]: a shop sells what its
- *                 stock map names; soldOut is 1 while that count is above 0
+ *                 specialPrice (optional, a promotion price), minOrderQuantity (optional),
+ *                 picUrl, aceCommodity, quickFreeze, tags:[..], stock:{shopId: count}}]: a shop
+ *                 sells what its stock map names; soldOut is 1 while that count is above 0
  *   home        {backGroundColor, homeBgHeadPic, invitationImage, invitationUrl, guessIsOn,
  *                couponIsOn, searchIsOn, commodityBottomPic{..}, popupAd{..HomeAd}, banners:[..],
  *                floors:[{modelType, title, source}], tabs:[{id, title, subTitle, categoryId |
