@@ -381,13 +381,8 @@ public final class OrderApi {
         order.addProperty("orderCode", orderId);
         order.addProperty("userId", ShopData.s(user, "userId"));
         order.addProperty("shopId", shopId);
-        order.addProperty("shopName", ShopData.s(data.shop(shopId), "shopName"));
-        order.addProperty("shopAddress", ShopData.s(data.shop(shopId), "address"));
-        order.addProperty("orderDate", format("yyyy-MM-dd HH:mm:ss").format(new Date(now)));
         order.addProperty("createTime", now);
-        order.addProperty("endTime", now + 15 * 60_000L);
         JsonArray items = new JsonArray();
-        JsonArray images = new JsonArray();
         int n = 0;
         for (JsonElement e : p.items) {
             JsonObject i = e.getAsJsonObject().deepCopy();
@@ -397,11 +392,8 @@ public final class OrderApi {
             i.addProperty("returnStatus", "0");
             i.addProperty("isGift", String.valueOf(ShopData.i(i, "commodityType")));
             items.add(i);
-            images.add(ShopData.s(i, "imageUrl"));
         }
         order.add("items", items);
-        order.add("imageListUrl", images);
-        order.addProperty("purchaseNumber", String.valueOf(p.count));
         order.addProperty("originTotal", CartApi.text(p.origin));
         order.addProperty("discount", CartApi.text(p.origin.subtract(p.goods)));
         order.addProperty("couponDiscount", CartApi.text(p.coupon));
@@ -424,7 +416,6 @@ public final class OrderApi {
         order.addProperty("deliveryTime", ShopData.s(slot, "deliveryTimeDisplay"));
         order.addProperty("remark", c.str("remark"));
         order.addProperty("commentStatus", "0");
-        order.addProperty("hasInvoice", "0");
         boolean nothingDue = p.paid.signum() == 0;
         order.addProperty("status", nothingDue ? "2" : "1");
         orders.add(order);
