@@ -59,7 +59,7 @@ public final class CartApi {
     }
 
     static void register(ShopServer server) {
-        server.route("GET", CART + "list", c -> cart(c, shopId(c)));
+        server.route("GET", CART + "list", c -> cart(c, CatalogApi.shopId(c, "shopId")));
         // adding is CartAddApi's (handling choices, stock and flash-sale rules); the line then gets
         // its cart id and check status here
         server.route("POST", CART + "add", c -> {
@@ -86,8 +86,7 @@ public final class CartApi {
         // with comm_id it is the commodity page's recipe-mates (CatalogApi)
         if (c.str("comm_id") != null) return CatalogApi.recipeCommodities(c);
         JsonObject user = c.requireUser();
-        String shopId = c.str("lid");
-        if (c.data.shop(shopId) == null) throw new ShopServer.ApiError("B0002", "门店不存在");
+        String shopId = CatalogApi.shopId(c, "lid");
         Set<String> inCart = new HashSet<>();
         for (JsonElement e : lines(user)) {
             if (ShopData.eq(e.getAsJsonObject(), "shopId", shopId)) inCart.add(ShopData.s(e.getAsJsonObject(), "commodityId"));
@@ -115,12 +114,6 @@ public final class CartApi {
     }
 
     // ---- lines ----
-
-    static String shopId(ShopServer.Call c) {
-        String shopId = c.str("shopId");
-        if (c.data.shop(shopId) == null) throw new ShopServer.ApiError("B0002", "门店不存在");
-        return shopId;
-    }
 
     /** The user's cart lines, each given an id and a check status when it has none. */
     static JsonArray lines(JsonObject user) {
@@ -302,7 +295,7 @@ public final class CartApi {
 
     static Object minus(ShopServer.Call c) {
         JsonObject user = c.requireUser();
-        String shopId = shopId(c);
+        String shopId = CatalogApi.shopId(c, "shopId");
         JsonObject l = line(user, shopId, c.str("shoppingCartId"));
         setLineNum(user, l, ShopData.i(l, "num") - 1);
         return cart(c, shopId);
@@ -310,7 +303,7 @@ public final class CartApi {
 
     static Object setNum(ShopServer.Call c) {
         JsonObject user = c.requireUser();
-        String shopId = shopId(c);
+        String shopId = CatalogApi.shopId(c, "shopId");
         JsonObject l = line(user, shopId, c.str("shoppingCartId"));
         int num = c.integer("num", 0);
         int stock = ShopData.stock(c.data.commodity(ShopData.s(l, "commodityId")), shopId);
@@ -329,7 +322,7 @@ public final class CartApi {
 
     static Object adjust(ShopServer.Call c) {
         JsonObject user = c.requireUser();
-        String shopId = shopId(c);
+        String shopId = CatalogApi.shopId(c, "shopId");
         int type = c.integer("adjustType", 1);
         for (String id : ids(c, "shoppingCartIds")) {
             JsonObject l = line(user, shopId, id);
@@ -349,14 +342,14 @@ public final class CartApi {
 
     static Object check(ShopServer.Call c, int status) {
         JsonObject user = c.requireUser();
-        String shopId = shopId(c);
+        String shopId = CatalogApi.shopId(c, "shopId");
         for (String id : ids(c, "shoppingCartIds")) line(user, shopId, id).addProperty("checkStatus", status);
         return cart(c, shopId);
     }
 
     static Object selectAll(ShopServer.Call c) {
         JsonObject user = c.requireUser();
-        String shopId = shopId(c);
+        String shopId = CatalogApi.shopId(c, "shopId");
         int status = "1".equals(c.str("checkStatus")) ? 1 : 0;
         for (JsonObject l : validLines(c.data, user, shopId)) l.addProperty("checkStatus", status);
         return cart(c, shopId);
@@ -364,7 +357,7 @@ public final class CartApi {
 
     static Object clear(ShopServer.Call c) {
         JsonObject user = c.requireUser();
-        String shopId = shopId(c);
+        String shopId = CatalogApi.shopId(c, "shopId");
         Set<String> ids = ids(c, "shoppingCartIds");
         Iterator<JsonElement> it = lines(user).iterator();
         while (it.hasNext()) {
@@ -377,7 +370,7 @@ public final class CartApi {
 
     static Object checkGift(ShopServer.Call c, int status) {
         JsonObject user = c.requireUser();
-        String shopId = shopId(c);
+        String shopId = CatalogApi.shopId(c, "shopId");
         for (String id : ids(c, "shoppingCartIds")) {
             JsonObject uc = ShopData.find(ShopData.arr(user, "coupons"), "userCouponId", id);
             if (uc == null || ShopData.i(uc, "status") != 0) throw new ShopServer.ApiError("C0005", "赠品券不可用");

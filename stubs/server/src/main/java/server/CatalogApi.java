@@ -53,6 +53,7 @@ public final class CatalogApi {
         server.route("GET", "/gateXdApi/xdRecommend/recommend", CatalogApi::recommend);
     }
 
+    /** The shop id in parameter param; B0002 when no such shop (the one shop check). */
     static String shopId(ShopServer.Call c, String param) {
         String shopId = c.str(param);
         if (c.data.shop(shopId) == null) throw new ShopServer.ApiError("B0002", "门店不存在");

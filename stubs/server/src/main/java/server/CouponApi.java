@@ -171,8 +171,7 @@ public final class CouponApi {
 
     /** The scope's commodities that shop lid sells. */
     static List<JsonObject> scoped(ShopServer.Call c, JsonObject scope) {
-        String shopId = c.str("lid");
-        if (c.data.shop(shopId) == null) throw new ShopServer.ApiError("B0002", "门店不存在");
+        String shopId = CatalogApi.shopId(c, "lid");
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : c.data.list("commodities")) {
             JsonObject m = e.getAsJsonObject();

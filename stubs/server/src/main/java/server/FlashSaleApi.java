@@ -62,7 +62,7 @@ public final class FlashSaleApi {
     }
 
     static Object tabs(ShopServer.Call c) {
-        String shopId = ShopData.s(HomeApi.requireShop(c), "shopId");
+        String shopId = CatalogApi.shopId(c, "shopId");
         long now = System.currentTimeMillis();
         List<JsonObject> open = new ArrayList<>();
         for (JsonElement e : c.data.list("flashSales")) {
@@ -84,7 +84,7 @@ public final class FlashSaleApi {
     }
 
     static Object commodities(ShopServer.Call c) {
-        String shopId = ShopData.s(HomeApi.requireShop(c), "shopId");
+        String shopId = CatalogApi.shopId(c, "shopId");
         JsonObject sale = ShopData.find(c.data.list("flashSales"), "id", c.str("promotionId"));
         if (sale == null || !forShop(sale, shopId) || end(sale) <= System.currentTimeMillis()) {
             throw new ShopServer.ApiError("B0401", "抢购活动不存在或已结束");

@@ -52,18 +52,11 @@ public final class HomeApi {
         server.route("POST", "/gateXdApi/msg/app/message/registerPushId", HomeApi::registerPushId);
     }
 
-    static JsonObject requireShop(ShopServer.Call c) {
-        String shopId = c.str("shopId");
-        JsonObject shop = c.data.shop(shopId);
-        if (shop == null) throw new ShopServer.ApiError("B0002", "门店不存在");
-        return shop;
-    }
-
     // ---- queryHomeInfo ----
 
     static Object homeInfo(ShopServer.Call c) {
         ShopData data = c.data;
-        String shopId = ShopData.s(requireShop(c), "shopId");
+        String shopId = CatalogApi.shopId(c, "shopId");
         JsonObject home = ShopData.obj(data.root(), "home");
         JsonObject user = c.user();
 
@@ -236,7 +229,7 @@ public final class HomeApi {
 
     static Object favorPosition(ShopServer.Call c) {
         ShopData data = c.data;
-        String shopId = ShopData.s(requireShop(c), "shopId");
+        String shopId = CatalogApi.shopId(c, "shopId");
         String tabId = c.str("positionInfoId");
         JsonObject tab = null;
         if (tabId != null) {

@@ -83,8 +83,7 @@ public final class LocationApi {
 
         // b. a shop the user chose
         if (shopId != null) {
-            JsonObject shop = data.shop(shopId);
-            if (shop == null) throw new ShopServer.ApiError("B0002", "门店不存在");
+            JsonObject shop = data.shop(CatalogApi.shopId(c, "shopId"));
             boolean inRange = pos != null && distanceKm(pos, shopPos(shop)) <= ShopData.d(shop, "deliveryRadiusKm");
             JsonObject addr = pos != null ? positionAddress(data, pos) : new JsonObject();
             addr.addProperty("rangeFlag", inRange ? 1 : 0);

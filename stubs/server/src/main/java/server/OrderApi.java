@@ -124,7 +124,7 @@ public final class OrderApi {
     static Preview preview(ShopServer.Call c) {
         JsonObject user = c.requireUser();
         ShopData data = c.data;
-        String shopId = CartApi.shopId(c);
+        String shopId = CatalogApi.shopId(c, "shopId");
         Set<String> wanted = CartApi.ids(c, "orderCommodityIds");
         Preview p = new Preview();
         for (JsonElement e : CartApi.lines(user)) {
@@ -288,7 +288,7 @@ public final class OrderApi {
 
     static Object deliveryTimes(ShopServer.Call c) {
         c.requireUser();
-        return times(c.data, CartApi.shopId(c));
+        return times(c.data, CatalogApi.shopId(c, "shopId"));
     }
 
     static JsonArray times(ShopData data, String shopId) {

@@ -386,7 +386,7 @@ public final class OrderListApi {
     // ---- shop map ----
 
     static Object shopInfo(ShopServer.Call c) {
-        JsonObject shop = HomeApi.requireShop(c);
+        JsonObject shop = c.data.shop(CatalogApi.shopId(c, "shopId"));
         JsonObject s = new JsonObject();
         s.addProperty("shopId", ShopData.s(shop, "shopId"));
         s.addProperty("shopName", ShopData.s(shop, "shopName"));
