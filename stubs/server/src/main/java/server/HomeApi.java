@@ -29,8 +29,7 @@
  *      status 0 unused) and the rule counts as notified; answers ResponseInfo {message,
  *      resCount = coupons drawn now}. Anonymous: W0002. Unknown rule: B0003.
  * POST /gateXdApi/msg/app/message/registerPushId {appCode, registrationId}
- *   -> stores the push id on the session and, when logged in, in user.pushIds; true (false when
- *      registrationId is empty).
+ *   -> true (false when registrationId is empty); nothing here pushes, so the id is not kept.
  */
 package server;
 
@@ -49,7 +48,7 @@ public final class HomeApi {
         server.route("POST", "/gateXdApi/xdCms/homeInfo/favorYPosition", HomeApi::favorPosition);
         server.route("GET", "/gateXdApi/msg/queryXdUnReadMsgCount", HomeApi::unreadCount);
         server.route("POST", "/gateXdApi/xsUser/v2/xsuser/userCoupon/drawCouponNotify", HomeApi::drawCouponNotify);
-        server.route("POST", "/gateXdApi/msg/app/message/registerPushId", HomeApi::registerPushId);
+        server.route("POST", "/gateXdApi/msg/app/message/registerPushId", c -> c.str("registrationId") != null);
     }
 
     // ---- queryHomeInfo ----
@@ -334,19 +333,5 @@ public final class HomeApi {
         o.addProperty("message", drawn > 0 ? "领取成功" : "优惠券已领取");
         o.addProperty("resCount", drawn);
         return o;
-    }
-
-    // ---- push id ----
-
-    static Object registerPushId(ShopServer.Call c) {
-        String id = c.str("registrationId");
-        if (id == null) return false;
-        c.session.pushId = id;
-        JsonObject user = c.user();
-        if (user != null) {
-            JsonArray ids = ShopData.arr(user, "pushIds");
-            if (!ids.contains(new JsonPrimitive(id))) ids.add(id);
-        }
-        return true;
     }
 }

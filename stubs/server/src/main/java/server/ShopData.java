@@ -27,7 +27,7 @@
  *   couponRules [{couponPublishRuleId, imgUrl, realWidth, realHeight, color, publishType,
  *                 couponIds:[..]}]: coupon notices shown on the home page to logged-in users
  *   users       [{userId, phone, password, nickName, points, addresses:[..], coupons:[..],
- *                 notifiedRules:[..], pushIds:[..], cart:[{shopId, commodityId, num}]}]
+ *                 notifiedRules:[..], cart:[{shopId, commodityId, num}]}]
  *   messages    [{msgId, userId, title, content, msgType, isRead, sendTime, picUrl, targetUrl,
  *                 popup}]
  *   orders, payTypes, dictionary  the users' orders (OrderDetailBean shape + userId, createTime),
@@ -57,14 +57,11 @@ public final class ShopData {
     /** A token the server issued; userId is null until a login binds a user. */
     public static final class Session {
         public final String token;
-        public final String deviceId;
         public final long createdAt;
         public String userId;
-        public String pushId;
 
-        Session(String token, String deviceId, long createdAt) {
+        Session(String token, long createdAt) {
             this.token = token;
-            this.deviceId = deviceId;
             this.createdAt = createdAt;
         }
     }
@@ -83,9 +80,9 @@ public final class ShopData {
 
     // ---- sessions ----
 
-    public Session newSession(String deviceId) {
+    public Session newSession() {
         String token = UUID.randomUUID().toString().replace("-", "");
-        Session s = new Session(token, deviceId, System.currentTimeMillis());
+        Session s = new Session(token, System.currentTimeMillis());
         sessions.put(token, s);
         return s;
     }

@@ -110,17 +110,15 @@ public final class ShopServer {
         public final String method;
         public final String path;
         public final JsonObject params;
-        public final String rawBody;
         public final Map<String, String> headers;
         /** The session of the token header; null only for routes that need no token. */
         public ShopData.Session session;
         public final ShopData data;
 
-        Call(String method, String path, JsonObject params, String rawBody, Map<String, String> headers, ShopData data) {
+        Call(String method, String path, JsonObject params, Map<String, String> headers, ShopData data) {
             this.method = method;
             this.path = path;
             this.params = params;
-            this.rawBody = rawBody;
             this.headers = headers;
             this.data = data;
         }
@@ -298,7 +296,7 @@ public final class ShopServer {
             String expected = ShopData.md5(appCode + ShopData.s(app, "appSecret") + (timestamp == null ? "" : timestamp));
             if (!expected.equalsIgnoreCase(signature)) throw new ApiError("W0008", "应用签名错误");
         }
-        ShopData.Session s = data.newSession(c.str("deviceId"));
+        ShopData.Session s = data.newSession();
         JsonObject o = new JsonObject();
         o.addProperty("token", s.token);
         o.addProperty("expires", ShopData.TOKEN_LIFETIME_MS / 1000);
@@ -355,11 +353,11 @@ public final class ShopServer {
                             params.add("body", e);
                         }
                     } catch (RuntimeException notJson) {
-                        // other bodies stay in rawBody
+                        // other bodies are not read
                     }
                 }
             }
-            Call call = new Call(ex.getRequestMethod(), path, params, raw, headers, data);
+            Call call = new Call(ex.getRequestMethod(), path, params, headers, data);
             sendJson(ex, answer(call));
         } catch (RuntimeException e) {
             e.printStackTrace();

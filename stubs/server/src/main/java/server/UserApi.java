@@ -135,10 +135,6 @@ public final class UserApi {
         }
         if (ShopData.b(user, "deregistered")) throw new ShopServer.ApiError("W0017", "账号已注销");
         c.data.bindUser(c.session.token, ShopData.s(user, "userId"));
-        if (c.session.pushId != null) {
-            JsonArray ids = ShopData.arr(user, "pushIds");
-            if (!ids.contains(new JsonPrimitive(c.session.pushId))) ids.add(c.session.pushId);
-        }
         return userEntity(user, "OPEN_ID".equals(type) ? loginId : null);
     }
 
