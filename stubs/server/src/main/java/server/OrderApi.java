@@ -7,8 +7,9 @@
  *      items, sums (totalOriginPrice = num x price, promotionDiscount = num x (price - unit
  *      price), couponDiscount, distributionFee, pointsDeduction, actuallyPaid = goods - coupon +
  *      fee - points), the default address, delivery times, the user's coupons (available when the
- *      goods reach fullAmount), points (pointsPerYuan points = 1 yuan, at most the amount due),
- *      the gift card (GiftCardApi: what the user's cards hold) and the pay types. What the app reads as refusals:
+ *      goods reach fullAmount), points (UserCenterApi.moneyRatio points = 1 yuan, at most the
+ *      amount due), the gift card (GiftCardApi: what the user's cards hold) and the pay types.
+ *      What the app reads as refusals:
  *      lackShoppingCartIds (num above the stock), minOrderQuantityShoppingCartIds (num below the
  *      commodity's minOrderQuantity), orderChange (a unit price differs from what the cart last
  *      showed). No line: O0001.
@@ -187,8 +188,8 @@ public final class OrderApi {
                 : rule(data, "freightFee", 5).setScale(2, RoundingMode.HALF_UP);
         BigDecimal due = afterCoupon.add(p.fee);
 
-        // points: pointsPerYuan points are one yuan; never more than the user has or than is due
-        int perYuan = rule(data, "pointsPerYuan", 100).intValue();
+        // points: UserCenterApi.moneyRatio points are one yuan; never more than the user has or than is due
+        int perYuan = UserCenterApi.moneyRatio(data);
         int have = ShopData.i(user, "points");
         String asked = c.str("useMemberPoints");
         if (asked != null) {

@@ -34,7 +34,8 @@
  *               the pay types and the cancel reasons: see OrderListApi
  *   returns, returnReasons        after-sale returns and their reasons: see RefundApi
  *   uploads     pictures received at /restUpload: see UploadApi
- *   pointsRule  {checkInPoints, integralToMoneyRatio}: the daily sign-in (UserCenterApi)
+ *   pointsRule  {checkInPoints, integralToMoneyRatio}: the daily sign-in and the points worth one
+ *               yuan (UserCenterApi; the checkout and the login answer use that ratio too)
  *   smsCodes    [{phone, codeEnum, code}]: the codes "sent" (UserApi; made at run time)
  */
 package server;

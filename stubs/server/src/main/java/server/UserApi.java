@@ -135,10 +135,10 @@ public final class UserApi {
         }
         if (ShopData.b(user, "deregistered")) throw new ShopServer.ApiError("W0017", "账号已注销");
         c.data.bindUser(c.session.token, ShopData.s(user, "userId"));
-        return userEntity(user, "OPEN_ID".equals(type) ? loginId : null);
+        return userEntity(c.data, user, "OPEN_ID".equals(type) ? loginId : null);
     }
 
-    static JsonObject userEntity(JsonObject user, String openId) {
+    static JsonObject userEntity(ShopData data, JsonObject user, String openId) {
         JsonObject o = new JsonObject();
         o.addProperty("loginId", ShopData.s(user, "userId"));
         o.addProperty("userName", ShopData.s(user, "phone"));
@@ -147,7 +147,7 @@ public final class UserApi {
         o.addProperty("openid", openId);
         o.addProperty("isBoundOfWechat", ShopData.arr(user, "openIds").size() > 0);
         o.addProperty("availableIntegral", ShopData.i(user, "points"));
-        o.addProperty("integralToMoneyRatio", 100);
+        o.addProperty("integralToMoneyRatio", UserCenterApi.moneyRatio(data));
         o.addProperty("accountNumber", 1);
         o.addProperty("hasPayPwd", ShopData.has(user, "payPassword"));
         return o;

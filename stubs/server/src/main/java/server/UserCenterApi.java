@@ -12,8 +12,9 @@
  *      (the user's coupons CouponApi counts unused), integralToMoneyRatio, isCheckedIn (signed in today),
  *      isPayPassword, userCenterImage/url/picWidth/picHeight (pointsRule.userCenterBanner, if any)}
  * GET gateXdApi/xdOrder/front/xdOrder/userCenter
- *   -> {waitPayQuantity, waitReceiveQuantity, waitCommentQuantity}: the user's orders
- *      (OrderListApi) with status 1 (to pay), 2 to 5 (to receive), 6 not reviewed (to review).
+ *   -> {waitPayQuantity, waitReceiveQuantity, waitCommentQuantity}: the user's orders in
+ *      OrderListApi's tabs 2 (to pay, status 1; an unpaid order past its pay time is cancelled
+ *      first), 3 (to receive, 2 to 5) and 4 (to review, 6 not reviewed).
  * GET /gateXdApi/xsUser/v2/xsuser/xsUser/userCheckIn?shopType&sourceType
  *   -> the first call of a day adds pointsRule.checkInPoints to the user's points, records the
  *      day in checkIns and an income line "签到" in integralWater, and answers SingUserBean
@@ -111,12 +112,11 @@ public final class UserCenterApi {
         String userId = ShopData.s(user, "userId");
         int pay = 0, receive = 0, comment = 0;
         for (JsonElement e : c.data.list("orders")) {
-            JsonObject order = e.getAsJsonObject();
-            if (!ShopData.eq(order, "userId", userId)) continue;
-            int status = ShopData.i(order, "status");
-            if (status == 1) pay++;
-            else if (status >= 2 && status <= 5) receive++;
-            else if (status == 6 && !ShopData.eq(order, "commentStatus", "1")) comment++;
+            if (!ShopData.eq(e.getAsJsonObject(), "userId", userId)) continue;
+            JsonObject order = OrderListApi.order(c.data, ShopData.s(e.getAsJsonObject(), "orderId"));
+            if (OrderListApi.inTab(order, 2)) pay++;
+            if (OrderListApi.inTab(order, 3)) receive++;
+            if (OrderListApi.inTab(order, 4)) comment++;
         }
         JsonObject o = new JsonObject();
         o.addProperty("waitPayQuantity", pay);
