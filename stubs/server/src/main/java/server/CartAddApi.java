@@ -59,23 +59,7 @@ public final class CartAddApi {
             price = ShopData.d(flash, "flashPrice");
         }
 
-        JsonObject line = null;
-        for (JsonElement e : cart) {
-            JsonObject l = e.getAsJsonObject();
-            if (ShopData.eq(l, "shopId", shopId) && ShopData.eq(l, "commodityId", commodityId)
-                    && java.util.Objects.equals(ShopData.s(l, "processId"), processId)) {
-                line = l;
-                break;
-            }
-        }
-        if (line == null) {
-            line = new JsonObject();
-            line.addProperty("shopId", shopId);
-            line.addProperty("commodityId", commodityId);
-            line.addProperty("num", 0);
-            if (processId != null) line.addProperty("processId", processId);
-            cart.add(line);
-        }
+        JsonObject line = line(cart, shopId, commodityId, processId);
         line.addProperty("num", ShopData.i(line, "num") + append);
         line.addProperty("price", price);
 
@@ -91,6 +75,22 @@ public final class CartAddApi {
         passBack.addProperty("num", String.valueOf(piecesOf(cart, shopId, commodityId)));
         o.add("passBack", passBack);
         return o;
+    }
+
+    /** The cart line of the commodity in the shop with that handling choice; a new one (num 0) when none. */
+    static JsonObject line(JsonArray cart, String shopId, String commodityId, String processId) {
+        for (JsonElement e : cart) {
+            JsonObject l = e.getAsJsonObject();
+            if (ShopData.eq(l, "shopId", shopId) && ShopData.eq(l, "commodityId", commodityId)
+                    && java.util.Objects.equals(ShopData.s(l, "processId"), processId)) return l;
+        }
+        JsonObject line = new JsonObject();
+        line.addProperty("shopId", shopId);
+        line.addProperty("commodityId", commodityId);
+        line.addProperty("num", 0);
+        if (processId != null) line.addProperty("processId", processId);
+        cart.add(line);
+        return line;
     }
 
     /** The pieces of a commodity in the cart lines of a shop (all handling choices). */

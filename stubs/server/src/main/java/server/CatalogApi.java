@@ -183,8 +183,7 @@ public final class CatalogApi {
         JsonArray out = new JsonArray();
         for (JsonElement e : c.data.list("categoryAds")) {
             JsonObject ad = e.getAsJsonObject();
-            JsonArray shops = ad.has("shopIds") ? ad.getAsJsonArray("shopIds") : null;
-            if (shops != null && !shops.contains(new JsonPrimitive(shopId))) continue;
+            if (!FlashSaleApi.forShop(ad, shopId)) continue;
             if (wanted.size() > 0 && !wanted.contains(new JsonPrimitive(ShopData.s(ad, "categoryId")))) continue;
             JsonObject o = ad.deepCopy();
             o.remove("shopIds");

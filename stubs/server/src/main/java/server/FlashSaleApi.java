@@ -57,8 +57,9 @@ public final class FlashSaleApi {
         return sale.get("endTime").getAsLong();
     }
 
-    static boolean forShop(JsonObject sale, String shopId) {
-        return !sale.has("shopIds") || sale.getAsJsonArray("shopIds").contains(new JsonPrimitive(shopId));
+    /** Whether a sale (or a banner, a category ad) is for the shop: its shopIds absent or naming it. */
+    static boolean forShop(JsonObject o, String shopId) {
+        return !o.has("shopIds") || o.getAsJsonArray("shopIds").contains(new JsonPrimitive(shopId));
     }
 
     static Object tabs(ShopServer.Call c) {

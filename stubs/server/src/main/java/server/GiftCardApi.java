@@ -112,7 +112,7 @@ public final class GiftCardApi {
         bill.addProperty("billType", billType);
         bill.addProperty("sourceType", "1");
         bill.addProperty("shopId", ShopData.s(order, "shopId"));
-        JsonObject shop = ShopData.find(data.list("shops"), "shopId", ShopData.s(order, "shopId"));
+        JsonObject shop = data.shop(ShopData.s(order, "shopId"));
         bill.addProperty("shopName", shop == null ? null : ShopData.s(shop, "shopName"));
         bill.addProperty("tradeTime", now);
         data.list("giftBills").add(bill);
@@ -125,15 +125,13 @@ public final class GiftCardApi {
     static Object account(ShopServer.Call c) {
         JsonObject user = c.requireUser();
         long now = System.currentTimeMillis();
-        double available = 0;
         double expired = 0;
         List<JsonObject> cards = cardsOf(c.data, ShopData.s(user, "userId"));
         for (JsonObject card : cards) {
             if (expired(card, now)) expired += ShopData.d(card, "balance");
-            else available += ShopData.d(card, "balance");
         }
         JsonObject o = new JsonObject();
-        o.addProperty("availableAllAmount", OrderListApi.money(available));
+        o.addProperty("availableAllAmount", CartApi.text(available(c.data, ShopData.s(user, "userId"))));
         o.addProperty("expirationAllAmount", OrderListApi.money(expired));
         o.addProperty("bindFlag", cards.isEmpty() ? "0" : "1");
         o.addProperty("userName", ShopData.s(user, "phone"));
@@ -151,9 +149,8 @@ public final class GiftCardApi {
         return ShopServer.Page.of(all, c.integer("pageNo", 1), c.integer("pageSize", 20));
     }
 
-    /** The card of the request if it may be bound; else the refusal. */
+    /** The card of the request if it may be bound; else the refusal (the caller checks the login). */
     static JsonObject bindable(ShopServer.Call c) {
-        c.requireUser();
         if (c.str("cardPassword") == null) throw new ShopServer.ApiError("B1204", "请输入卡密码");
         JsonObject card = ShopData.find(c.data.list("giftCards"), "cardNo", c.str("cardNo"));
         if (card == null) throw new ShopServer.ApiError("B1201", "卡号不存在");
@@ -163,12 +160,13 @@ public final class GiftCardApi {
     }
 
     static Object check(ShopServer.Call c) {
+        c.requireUser();
         return bean(bindable(c), System.currentTimeMillis());
     }
 
     static Object bind(ShopServer.Call c) {
-        JsonObject card = bindable(c);
         JsonObject user = c.requireUser();
+        JsonObject card = bindable(c);
         long now = System.currentTimeMillis();
         card.addProperty("userId", ShopData.s(user, "userId"));
         card.addProperty("bindTime", now);

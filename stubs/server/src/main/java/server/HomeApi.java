@@ -106,8 +106,7 @@ public final class HomeApi {
         if ("banners".equals(source)) {
             for (JsonElement e : ShopData.arr(home, "banners")) {
                 JsonObject b = e.getAsJsonObject();
-                JsonArray shops = b.has("shopIds") ? b.getAsJsonArray("shopIds") : null;
-                if (shops != null && !shops.contains(new JsonPrimitive(shopId))) continue;
+                if (!FlashSaleApi.forShop(b, shopId)) continue;
                 JsonObject item = b.deepCopy();
                 item.remove("shopIds");
                 items.add(item);
@@ -268,13 +267,7 @@ public final class HomeApi {
         i.addProperty("soldOut", ShopData.stock(com, shopId) > 0 ? 1 : 0);
         i.addProperty("aceCommodity", ShopData.i(com, "aceCommodity"));
         i.addProperty("commodityIsQuickFreeze", ShopData.i(com, "quickFreeze"));
-        JsonArray tags = new JsonArray();
-        for (JsonElement t : ShopData.arr(com, "tags")) {
-            JsonObject tag = new JsonObject();
-            tag.addProperty("tagName", t.getAsString());
-            tags.add(tag);
-        }
-        i.add("freshTagList", tags);
+        i.add("freshTagList", CatalogApi.tags(com));
         i.add("processList", new JsonArray());
         i.addProperty("isAd", 0);
         String second = ShopData.s(com, "categoryId");

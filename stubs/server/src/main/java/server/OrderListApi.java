@@ -32,8 +32,8 @@
  *   status 1 or 2 -> 0 (a paid order's gift card parts go back to their cards, GiftCardApi.refund);
  *   other states: B0102. cancelV2 answers CancelSuccessBean {ok, tips}.
  * POST .../xdOrder/onceMore?orderId: the order's lines go back into the user's cart of the
- *   order's shop (added to lines there); lines the shop no longer stocks are skipped; none
- *   left: B0103.
+ *   order's shop (added to its line without a handling choice there, CartAddApi.line); lines
+ *   the shop no longer stocks are skipped; none left: B0103.
  * POST .../xdOrder/comment {orderId, comment, priceGrade, quantityGrade, tmsGrade,
  *   imageListUrl}: a delivered, not reviewed order; grades 1-5; stored under order.comment.
  * POST gateXdApi/xdOrder/invoice/createInvoice {orderId, invoiceUseFlag, custname, custtaxnr,
@@ -307,18 +307,7 @@ public final class OrderListApi {
             String commodityId = ShopData.s(item, "commodityId");
             JsonObject commodity = c.data.commodity(commodityId);
             if (commodity == null || ShopData.stock(commodity, shopId) <= 0) continue;
-            JsonObject line = null;
-            for (JsonElement l : cart) {
-                JsonObject x = l.getAsJsonObject();
-                if (ShopData.eq(x, "shopId", shopId) && ShopData.eq(x, "commodityId", commodityId)) line = x;
-            }
-            if (line == null) {
-                line = new JsonObject();
-                line.addProperty("shopId", shopId);
-                line.addProperty("commodityId", commodityId);
-                line.addProperty("num", 0);
-                cart.add(line);
-            }
+            JsonObject line = CartAddApi.line(cart, shopId, commodityId, null);
             line.addProperty("num", ShopData.i(line, "num") + ShopData.i(item, "num"));
             added++;
         }

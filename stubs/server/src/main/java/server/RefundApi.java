@@ -173,7 +173,6 @@ public final class RefundApi {
         String flag = "0".equals(c.str("returnOrderFlag")) ? "0" : "1";
         JsonArray lines = new JsonArray();
         double total = 0;
-        double allowed = 0;
         for (JsonElement e : ShopData.arr(o, "items")) {
             JsonObject item = e.getAsJsonObject();
             String detailId = ShopData.s(item, "detailId");
@@ -190,7 +189,6 @@ public final class RefundApi {
             }
             double left = paidLeft(c.data, o, item);
             double amount = Math.min(left, unitPaid(item) * num);
-            allowed += amount;
             JsonObject l = new JsonObject();
             l.addProperty("detailId", detailId);
             l.addProperty("num", num);
@@ -201,8 +199,8 @@ public final class RefundApi {
         if (lines.size() == 0) throw new ShopServer.ApiError("B0201", "没有可退的商品");
         Double asked = c.dbl("refundAmount");
         if (asked != null) {
-            if (asked > allowed + 0.001) {
-                throw new ShopServer.ApiError("B0204", "退款金额不能超过实付金额" + OrderListApi.money(allowed) + "元");
+            if (asked > total + 0.001) {
+                throw new ShopServer.ApiError("B0204", "退款金额不能超过实付金额" + OrderListApi.money(total) + "元");
             }
             total = asked;
         }
