@@ -4,13 +4,15 @@
  * added with a handling choice (one line per commodity and choice).
  *
  * POST gateXdApi/xdOrder/front/shoppingCart/add {shopId, commodityId, appendNum, processId?}
+ *   (CartApi's route, which calls add)
  *   -> ShopCartInfoEntry {totalCount: the pieces in the user's cart for that shop,
  *      passBack: {commodityId, num: the pieces of that commodity in the cart, as text}}.
  *   Refused: anonymous W0002; unknown shop B0002; a commodity the shop does not list B0005;
  *   appendNum below 1 B0006; a commodity with handling choices and none (or an unknown one)
  *   chosen B0007; no stock, or more in the cart than the shop's stock W0022 (the app then marks
  *   the commodity sold out); more than a running flash sale's stock B0503.
- * The line keeps its unit price at the time of the add (flash price, promotion price or price).
+ * The line keeps its unit price at the time of the add (flash price, promotion price or price) in
+ * line.price; the cart and checkout charge that (CartApi.unitPrice).
  */
 package server;
 
@@ -21,10 +23,6 @@ import com.google.gson.JsonObject;
 public final class CartAddApi {
 
     private CartAddApi() {
-    }
-
-    static void register(ShopServer server) {
-        server.route("POST", "/gateXdApi/xdOrder/front/shoppingCart/add", CartAddApi::add);
     }
 
     static Object add(ShopServer.Call c) {
@@ -54,31 +52,14 @@ public final class CartAddApi {
         if (held + append > stock) throw new ShopServer.ApiError("W0022", "库存不足，最多还能加购" + Math.max(0, stock - held) + "件");
         // the unit price at the time of the add: the flash price while a flash sale of the shop runs
         // for the commodity (within the sale's stock), else the promotion price, else the price
-        double price = ShopData.d(com, "price");
-        if (HomeApi.onPromotion(com)) price = ShopData.d(com, "specialPrice");
+        double price = HomeApi.salePrice(com);
         JsonObject flash = FlashSaleApi.runningItem(data, shopId, commodityId);
         if (flash != null) {
             if (held + append > ShopData.i(flash, "stock")) throw new ShopServer.ApiError("B0503", "超出抢购数量");
             price = ShopData.d(flash, "flashPrice");
         }
 
-        JsonObject line = null;
-        for (JsonElement e : cart) {
-            JsonObject l = e.getAsJsonObject();
-            if (ShopData.eq(l, "shopId", shopId) && ShopData.eq(l, "commodityId", commodityId)
-                    && java.util.Objects.equals(ShopData.s(l, "processId"), processId)) {
-                line = l;
-                break;
-            }
-        }
-        if (line == null) {
-            line = new JsonObject();
-            line.addProperty("shopId", shopId);
-            line.addProperty("commodityId", commodityId);
-            line.addProperty("num", 0);
-            if (processId != null) line.addProperty("processId", processId);
-            cart.add(line);
-        }
+        JsonObject line = line(cart, shopId, commodityId, processId);
         line.addProperty("num", ShopData.i(line, "num") + append);
         line.addProperty("price", price);
 
@@ -94,6 +75,22 @@ public final class CartAddApi {
         passBack.addProperty("num", String.valueOf(piecesOf(cart, shopId, commodityId)));
         o.add("passBack", passBack);
         return o;
+    }
+
+    /** The cart line of the commodity in the shop with that handling choice; a new one (num 0) when none. */
+    static JsonObject line(JsonArray cart, String shopId, String commodityId, String processId) {
+        for (JsonElement e : cart) {
+            JsonObject l = e.getAsJsonObject();
+            if (ShopData.eq(l, "shopId", shopId) && ShopData.eq(l, "commodityId", commodityId)
+                    && java.util.Objects.equals(ShopData.s(l, "processId"), processId)) return l;
+        }
+        JsonObject line = new JsonObject();
+        line.addProperty("shopId", shopId);
+        line.addProperty("commodityId", commodityId);
+        line.addProperty("num", 0);
+        if (processId != null) line.addProperty("processId", processId);
+        cart.add(line);
+        return line;
     }
 
     /** The pieces of a commodity in the cart lines of a shop (all handling choices). */

@@ -3,8 +3,9 @@
  * seed data. Login is needed for all (W0002 otherwise).
  *
  * Cart lines live in user.cart: [{shoppingCartId (numeric text), shopId, commodityId, num,
- * checkStatus (1 selected, 0 not; absent = 1), seenPrice (the unit price the cart last showed)}].
- * A line's unit price is the commodity's specialPrice when set, else its price. A line is valid
+ * processId?, price (the unit price at the add, CartAddApi), checkStatus (1 selected, 0 not;
+ * absent = 1), seenPrice (the unit price the cart last showed)}]. A line's unit price is its
+ * price when set, else the commodity's sale price (HomeApi.salePrice). A line is valid
  * while the shop stocks the commodity (stock > 0); otherwise it sits in the invalid group.
  *
  * GET  .../shoppingCart/list {shopId}                 -> ShopCartInfoEntry of that shop (below)
@@ -33,6 +34,8 @@
  *      (drawn in the cart), each with limitQuantity = drawLimit (default 1) less what the user
  *      holds of it
  * POST .../userCoupon/drawCoupon ?publishRuleId&couponId -> NullJuanBean; over the limit: I0002
+ * GET  gateXdApi/recipe/recipe/r {lid, p, ps} -> a page of the shop's in-stock commodities not in
+ *      the cart; with comm_id it is CatalogApi's recipeCommodities
  */
 package server;
 
@@ -56,7 +59,7 @@ public final class CartApi {
     }
 
     static void register(ShopServer server) {
-        server.route("GET", CART + "list", c -> cart(c, shopId(c)));
+        server.route("GET", CART + "list", c -> cart(c, CatalogApi.shopId(c, "shopId")));
         // adding is CartAddApi's (handling choices, stock and flash-sale rules); the line then gets
         // its cart id and check status here
         server.route("POST", CART + "add", c -> {
@@ -83,8 +86,7 @@ public final class CartApi {
         // with comm_id it is the commodity page's recipe-mates (CatalogApi)
         if (c.str("comm_id") != null) return CatalogApi.recipeCommodities(c);
         JsonObject user = c.requireUser();
-        String shopId = c.str("lid");
-        if (c.data.shop(shopId) == null) throw new ShopServer.ApiError("B0002", "门店不存在");
+        String shopId = CatalogApi.shopId(c, "lid");
         Set<String> inCart = new HashSet<>();
         for (JsonElement e : lines(user)) {
             if (ShopData.eq(e.getAsJsonObject(), "shopId", shopId)) inCart.add(ShopData.s(e.getAsJsonObject(), "commodityId"));
@@ -100,7 +102,7 @@ public final class CartApi {
             o.addProperty("title", ShopData.s(com, "commodityName"));
             o.addProperty("saleSpec", ShopData.s(com, "spec"));
             o.addProperty("thumbnail", ShopData.s(com, "picUrl"));
-            o.addProperty("price", unitPrice(com).doubleValue());
+            o.addProperty("price", unitPrice(null, com).doubleValue());
             o.addProperty("retailPrice", ShopData.d(com, "price"));
             o.addProperty("hasStock", true);
             o.addProperty("onShelf", true);
@@ -112,12 +114,6 @@ public final class CartApi {
     }
 
     // ---- lines ----
-
-    static String shopId(ShopServer.Call c) {
-        String shopId = c.str("shopId");
-        if (c.data.shop(shopId) == null) throw new ShopServer.ApiError("B0002", "门店不存在");
-        return shopId;
-    }
 
     /** The user's cart lines, each given an id and a check status when it has none. */
     static JsonArray lines(JsonObject user) {
@@ -149,8 +145,9 @@ public final class CartApi {
         return ids;
     }
 
-    static BigDecimal unitPrice(JsonObject commodity) {
-        return money(ShopData.has(commodity, "specialPrice") ? ShopData.d(commodity, "specialPrice") : ShopData.d(commodity, "price"));
+    /** The price the line was added at (CartAddApi) when it has one, else the commodity's sale price. */
+    static BigDecimal unitPrice(JsonObject line, JsonObject commodity) {
+        return money(ShopData.has(line, "price") ? ShopData.d(line, "price") : HomeApi.salePrice(commodity));
     }
 
     static BigDecimal money(double d) {
@@ -201,13 +198,13 @@ public final class CartApi {
                 invalid.add(b);
                 continue;
             }
-            l.addProperty("seenPrice", unitPrice(commodity));
+            l.addProperty("seenPrice", unitPrice(l, commodity));
             valid.add(b);
             total += num;
             if (num > stock) lack.add(ShopData.s(l, "shoppingCartId"));
             if (ShopData.i(l, "checkStatus") == 1) {
                 selected += num;
-                BigDecimal unit = unitPrice(commodity);
+                BigDecimal unit = unitPrice(l, commodity);
                 sum = sum.add(unit.multiply(BigDecimal.valueOf(num)));
                 discount = discount.add(money(ShopData.d(commodity, "price")).subtract(unit).multiply(BigDecimal.valueOf(num)));
             } else {
@@ -252,9 +249,9 @@ public final class CartApi {
         b.addProperty("imageUrl", ShopData.s(commodity, "picUrl"));
         b.addProperty("num", ShopData.i(line, "num"));
         b.addProperty("checkStatus", ShopData.i(line, "checkStatus"));
-        b.addProperty("price", text(unitPrice(commodity)));
+        b.addProperty("price", text(unitPrice(line, commodity)));
         b.addProperty("originPrice", text(money(ShopData.d(commodity, "price"))));
-        b.addProperty("specialPrice", ShopData.has(commodity, "specialPrice") ? text(unitPrice(commodity)) : null);
+        b.addProperty("specialPrice", ShopData.has(commodity, "specialPrice") ? text(unitPrice(line, commodity)) : null);
         b.addProperty("ableAdd", ShopData.i(line, "num") < stock);
         b.addProperty("minOrderQuantity", ShopData.i(commodity, "minOrderQuantity"));
         b.addProperty("commodityIsQuickFreeze", ShopData.i(commodity, "quickFreeze"));
@@ -298,7 +295,7 @@ public final class CartApi {
 
     static Object minus(ShopServer.Call c) {
         JsonObject user = c.requireUser();
-        String shopId = shopId(c);
+        String shopId = CatalogApi.shopId(c, "shopId");
         JsonObject l = line(user, shopId, c.str("shoppingCartId"));
         setLineNum(user, l, ShopData.i(l, "num") - 1);
         return cart(c, shopId);
@@ -306,7 +303,7 @@ public final class CartApi {
 
     static Object setNum(ShopServer.Call c) {
         JsonObject user = c.requireUser();
-        String shopId = shopId(c);
+        String shopId = CatalogApi.shopId(c, "shopId");
         JsonObject l = line(user, shopId, c.str("shoppingCartId"));
         int num = c.integer("num", 0);
         int stock = ShopData.stock(c.data.commodity(ShopData.s(l, "commodityId")), shopId);
@@ -325,7 +322,7 @@ public final class CartApi {
 
     static Object adjust(ShopServer.Call c) {
         JsonObject user = c.requireUser();
-        String shopId = shopId(c);
+        String shopId = CatalogApi.shopId(c, "shopId");
         int type = c.integer("adjustType", 1);
         for (String id : ids(c, "shoppingCartIds")) {
             JsonObject l = line(user, shopId, id);
@@ -345,14 +342,14 @@ public final class CartApi {
 
     static Object check(ShopServer.Call c, int status) {
         JsonObject user = c.requireUser();
-        String shopId = shopId(c);
+        String shopId = CatalogApi.shopId(c, "shopId");
         for (String id : ids(c, "shoppingCartIds")) line(user, shopId, id).addProperty("checkStatus", status);
         return cart(c, shopId);
     }
 
     static Object selectAll(ShopServer.Call c) {
         JsonObject user = c.requireUser();
-        String shopId = shopId(c);
+        String shopId = CatalogApi.shopId(c, "shopId");
         int status = "1".equals(c.str("checkStatus")) ? 1 : 0;
         for (JsonObject l : validLines(c.data, user, shopId)) l.addProperty("checkStatus", status);
         return cart(c, shopId);
@@ -360,7 +357,7 @@ public final class CartApi {
 
     static Object clear(ShopServer.Call c) {
         JsonObject user = c.requireUser();
-        String shopId = shopId(c);
+        String shopId = CatalogApi.shopId(c, "shopId");
         Set<String> ids = ids(c, "shoppingCartIds");
         Iterator<JsonElement> it = lines(user).iterator();
         while (it.hasNext()) {
@@ -373,7 +370,7 @@ public final class CartApi {
 
     static Object checkGift(ShopServer.Call c, int status) {
         JsonObject user = c.requireUser();
-        String shopId = shopId(c);
+        String shopId = CatalogApi.shopId(c, "shopId");
         for (String id : ids(c, "shoppingCartIds")) {
             JsonObject uc = ShopData.find(ShopData.arr(user, "coupons"), "userCouponId", id);
             if (uc == null || ShopData.i(uc, "status") != 0) throw new ShopServer.ApiError("C0005", "赠品券不可用");

@@ -6,9 +6,11 @@
  *   categoryAds      [{categoryId (first level), label, picUrl, targetType (2 web page, 4
  *                      commodity), targetTypeId, targetUrl, shopIds (optional: only these shops)}]
  *   commodityDetails {commodityId: {subName, weight, storage, qualityDays, images:[url],
- *                      longPics:[{url, width, height}], processes:[{processId, processName}],
- *                      minOrderQuantity (0: none)}}: what the detail page shows beyond the list fields;
- *                      processes are the handling choices (切片, ...) the spec dialog offers
+ *                      longPics:[{url, width, height}], processes:[{processId, processName}]}}:
+ *                      what the detail page shows beyond the list fields; processes are the
+ *                      handling choices (切片, ...) the spec dialog offers
+ *   The minimum order quantity is the commodity's own minOrderQuantity (absent or 0: none), as
+ *   the cart and checkout read it.
  *   recipes          [{cookbookId, cookbookName, categoryId, categoryName, picUrl,
  *                      commodityIds:[..]}]
  *
@@ -25,9 +27,9 @@
  *   -> a page of CategoryCommodity: the other commodities the shop lists in the same first-level
  *      category as comm_id, in stock first, leaving out those already in the user's cart.
  *      Without comm_id (the my tab's list): UserCenterApi.recommend.
- * GET gateXdApi/recipe/recipe/r {lid, comm_id, p, ps}
- *   -> a page of CategoryCommodity: the other commodities the shop lists that share a recipe with
- *      comm_id.
+ * GET gateXdApi/recipe/recipe/r {lid, comm_id, p, ps} (CartApi's route hands it here when comm_id
+ *   is sent) -> a page of CategoryCommodity: the other commodities the shop lists that share a
+ *   recipe with comm_id.
  */
 package server;
 
@@ -49,9 +51,9 @@ public final class CatalogApi {
         server.route("POST", "/gateXdApi/xdCms/ad/findByShopIdAndCategoryIds", CatalogApi::ads);
         server.route("POST", "/gateXdApi/xdProduct/xdShopCommodityFront/queryXdShopCommodityDetailForApp", CatalogApi::detail);
         server.route("GET", "/gateXdApi/xdRecommend/recommend", CatalogApi::recommend);
-        server.route("GET", "/gateXdApi/recipe/recipe/r", CatalogApi::recipeCommodities);
     }
 
+    /** The shop id in parameter param; B0002 when no such shop (the one shop check). */
     static String shopId(ShopServer.Call c, String param) {
         String shopId = c.str(param);
         if (c.data.shop(shopId) == null) throw new ShopServer.ApiError("B0002", "门店不存在");
@@ -122,14 +124,14 @@ public final class CatalogApi {
         boolean promo = HomeApi.onPromotion(com);
         r.addProperty("price", price);
         r.addProperty("retailPrice", price);
-        r.addProperty("bargainedPrice", promo ? ShopData.d(com, "specialPrice") : price);
+        r.addProperty("bargainedPrice", HomeApi.salePrice(com));
         r.addProperty("bargainedPriceViewType", promo ? 1 : 0);
         r.addProperty("bargainedPriceType", promo ? 1 : 0);
         r.addProperty("promotionName", promo ? "特价" : null);
         r.addProperty("title", ShopData.s(detail, "subName"));
         r.addProperty("hasStock", ShopData.stock(com, shopId) > 0);
         r.addProperty("onShelf", true);
-        r.addProperty("minOrderQuantity", ShopData.i(detail, "minOrderQuantity"));
+        r.addProperty("minOrderQuantity", ShopData.i(com, "minOrderQuantity"));
         r.addProperty("salesVolume", ShopData.i(com, "sales"));
         r.addProperty("aceCommodity", ShopData.i(com, "aceCommodity"));
         r.addProperty("commodityIsQuickFreeze", ShopData.i(com, "quickFreeze"));
@@ -181,8 +183,7 @@ public final class CatalogApi {
         JsonArray out = new JsonArray();
         for (JsonElement e : c.data.list("categoryAds")) {
             JsonObject ad = e.getAsJsonObject();
-            JsonArray shops = ad.has("shopIds") ? ad.getAsJsonArray("shopIds") : null;
-            if (shops != null && !shops.contains(new JsonPrimitive(shopId))) continue;
+            if (!FlashSaleApi.forShop(ad, shopId)) continue;
             if (wanted.size() > 0 && !wanted.contains(new JsonPrimitive(ShopData.s(ad, "categoryId")))) continue;
             JsonObject o = ad.deepCopy();
             o.remove("shopIds");
@@ -206,11 +207,9 @@ public final class CatalogApi {
         o.addProperty("commoditySpec", ShopData.s(com, "spec"));
         o.addProperty("commoditySubName", ShopData.s(detail, "subName"));
         o.addProperty("imageUrl", ShopData.s(com, "picUrl"));
-        double price = ShopData.d(com, "price");
-        boolean promo = HomeApi.onPromotion(com);
-        o.addProperty("price", price);
-        o.addProperty("isPromotion", promo ? 1 : 0);
-        o.addProperty("specialPrice", promo ? ShopData.d(com, "specialPrice") : price);
+        o.addProperty("price", ShopData.d(com, "price"));
+        o.addProperty("isPromotion", HomeApi.onPromotion(com) ? 1 : 0);
+        o.addProperty("specialPrice", HomeApi.salePrice(com));
         o.addProperty("isLimitPromotion", 0);
         o.addProperty("appStatus", 0);
         o.addProperty("soldOut", ShopData.stock(com, shopId) > 0 ? 1 : 0);
@@ -219,7 +218,7 @@ public final class CatalogApi {
         o.addProperty("commodityWeight", ShopData.s(detail, "weight"));
         o.addProperty("storageCondition", ShopData.s(detail, "storage"));
         o.addProperty("qualityDays", ShopData.s(detail, "qualityDays"));
-        o.addProperty("minOrderQuantity", ShopData.i(detail, "minOrderQuantity"));
+        o.addProperty("minOrderQuantity", ShopData.i(com, "minOrderQuantity"));
         o.addProperty("enableCoupon", 1);
         JsonArray images = new JsonArray();
         if (detail.has("images")) images.addAll(detail.getAsJsonArray("images"));

@@ -18,7 +18,8 @@
  *   A sale that is unknown, ended or not for the shop -> B0401.
  *
  * The cart (CartAddApi) asks runningItem(...) for the price of a commodity added while its sale
- * runs: the flash price applies up to the promotion stock.
+ * runs: within the promotion stock the line keeps the flash price, and the cart and checkout
+ * charge it.
  */
 package server;
 
@@ -56,12 +57,13 @@ public final class FlashSaleApi {
         return sale.get("endTime").getAsLong();
     }
 
-    static boolean forShop(JsonObject sale, String shopId) {
-        return !sale.has("shopIds") || sale.getAsJsonArray("shopIds").contains(new JsonPrimitive(shopId));
+    /** Whether a sale (or a banner, a category ad) is for the shop: its shopIds absent or naming it. */
+    static boolean forShop(JsonObject o, String shopId) {
+        return !o.has("shopIds") || o.getAsJsonArray("shopIds").contains(new JsonPrimitive(shopId));
     }
 
     static Object tabs(ShopServer.Call c) {
-        String shopId = ShopData.s(HomeApi.requireShop(c), "shopId");
+        String shopId = CatalogApi.shopId(c, "shopId");
         long now = System.currentTimeMillis();
         List<JsonObject> open = new ArrayList<>();
         for (JsonElement e : c.data.list("flashSales")) {
@@ -83,7 +85,7 @@ public final class FlashSaleApi {
     }
 
     static Object commodities(ShopServer.Call c) {
-        String shopId = ShopData.s(HomeApi.requireShop(c), "shopId");
+        String shopId = CatalogApi.shopId(c, "shopId");
         JsonObject sale = ShopData.find(c.data.list("flashSales"), "id", c.str("promotionId"));
         if (sale == null || !forShop(sale, shopId) || end(sale) <= System.currentTimeMillis()) {
             throw new ShopServer.ApiError("B0401", "抢购活动不存在或已结束");

@@ -29,8 +29,7 @@
  *      status 0 unused) and the rule counts as notified; answers ResponseInfo {message,
  *      resCount = coupons drawn now}. Anonymous: W0002. Unknown rule: B0003.
  * POST /gateXdApi/msg/app/message/registerPushId {appCode, registrationId}
- *   -> stores the push id on the session and, when logged in, in user.pushIds; true (false when
- *      registrationId is empty).
+ *   -> true (false when registrationId is empty); nothing here pushes, so the id is not kept.
  */
 package server;
 
@@ -49,21 +48,14 @@ public final class HomeApi {
         server.route("POST", "/gateXdApi/xdCms/homeInfo/favorYPosition", HomeApi::favorPosition);
         server.route("GET", "/gateXdApi/msg/queryXdUnReadMsgCount", HomeApi::unreadCount);
         server.route("POST", "/gateXdApi/xsUser/v2/xsuser/userCoupon/drawCouponNotify", HomeApi::drawCouponNotify);
-        server.route("POST", "/gateXdApi/msg/app/message/registerPushId", HomeApi::registerPushId);
-    }
-
-    static JsonObject requireShop(ShopServer.Call c) {
-        String shopId = c.str("shopId");
-        JsonObject shop = c.data.shop(shopId);
-        if (shop == null) throw new ShopServer.ApiError("B0002", "门店不存在");
-        return shop;
+        server.route("POST", "/gateXdApi/msg/app/message/registerPushId", c -> c.str("registrationId") != null);
     }
 
     // ---- queryHomeInfo ----
 
     static Object homeInfo(ShopServer.Call c) {
         ShopData data = c.data;
-        String shopId = ShopData.s(requireShop(c), "shopId");
+        String shopId = CatalogApi.shopId(c, "shopId");
         JsonObject home = ShopData.obj(data.root(), "home");
         JsonObject user = c.user();
 
@@ -114,8 +106,7 @@ public final class HomeApi {
         if ("banners".equals(source)) {
             for (JsonElement e : ShopData.arr(home, "banners")) {
                 JsonObject b = e.getAsJsonObject();
-                JsonArray shops = b.has("shopIds") ? b.getAsJsonArray("shopIds") : null;
-                if (shops != null && !shops.contains(new JsonPrimitive(shopId))) continue;
+                if (!FlashSaleApi.forShop(b, shopId)) continue;
                 JsonObject item = b.deepCopy();
                 item.remove("shopIds");
                 items.add(item);
@@ -161,6 +152,11 @@ public final class HomeApi {
 
     static boolean onPromotion(JsonObject com) {
         return ShopData.has(com, "specialPrice") && ShopData.d(com, "specialPrice") < ShopData.d(com, "price");
+    }
+
+    /** What the commodity sells at: its specialPrice while on promotion, else its price. */
+    static double salePrice(JsonObject com) {
+        return onPromotion(com) ? ShopData.d(com, "specialPrice") : ShopData.d(com, "price");
     }
 
     static JsonObject popupMessage(ShopData data, JsonObject user) {
@@ -231,7 +227,7 @@ public final class HomeApi {
 
     static Object favorPosition(ShopServer.Call c) {
         ShopData data = c.data;
-        String shopId = ShopData.s(requireShop(c), "shopId");
+        String shopId = CatalogApi.shopId(c, "shopId");
         String tabId = c.str("positionInfoId");
         JsonObject tab = null;
         if (tabId != null) {
@@ -266,19 +262,12 @@ public final class HomeApi {
         i.addProperty("commodityName", ShopData.s(com, "commodityName"));
         i.addProperty("commoditySpec", ShopData.s(com, "spec"));
         i.addProperty("imageUrl", ShopData.s(com, "picUrl"));
-        double price = ShopData.d(com, "price");
-        i.addProperty("price", price);
-        i.addProperty("specialPrice", onPromotion(com) ? ShopData.d(com, "specialPrice") : price);
+        i.addProperty("price", ShopData.d(com, "price"));
+        i.addProperty("specialPrice", salePrice(com));
         i.addProperty("soldOut", ShopData.stock(com, shopId) > 0 ? 1 : 0);
         i.addProperty("aceCommodity", ShopData.i(com, "aceCommodity"));
         i.addProperty("commodityIsQuickFreeze", ShopData.i(com, "quickFreeze"));
-        JsonArray tags = new JsonArray();
-        for (JsonElement t : ShopData.arr(com, "tags")) {
-            JsonObject tag = new JsonObject();
-            tag.addProperty("tagName", t.getAsString());
-            tags.add(tag);
-        }
-        i.add("freshTagList", tags);
+        i.add("freshTagList", CatalogApi.tags(com));
         i.add("processList", new JsonArray());
         i.addProperty("isAd", 0);
         String second = ShopData.s(com, "categoryId");
@@ -337,19 +326,5 @@ public final class HomeApi {
         o.addProperty("message", drawn > 0 ? "领取成功" : "优惠券已领取");
         o.addProperty("resCount", drawn);
         return o;
-    }
-
-    // ---- push id ----
-
-    static Object registerPushId(ShopServer.Call c) {
-        String id = c.str("registrationId");
-        if (id == null) return false;
-        c.session.pushId = id;
-        JsonObject user = c.user();
-        if (user != null) {
-            JsonArray ids = ShopData.arr(user, "pushIds");
-            if (!ids.contains(new JsonPrimitive(id))) ids.add(id);
-        }
-        return true;
     }
 }

@@ -7,8 +7,9 @@
  *      items, sums (totalOriginPrice = num x price, promotionDiscount = num x (price - unit
  *      price), couponDiscount, distributionFee, pointsDeduction, actuallyPaid = goods - coupon +
  *      fee - points), the default address, delivery times, the user's coupons (available when the
- *      goods reach fullAmount), points (pointsPerYuan points = 1 yuan, at most the amount due),
- *      the gift card (GiftCardApi: what the user's cards hold) and the pay types. What the app reads as refusals:
+ *      goods reach fullAmount), points (UserCenterApi.moneyRatio points = 1 yuan, at most the
+ *      amount due), the gift card (GiftCardApi: what the user's cards hold) and the pay types.
+ *      What the app reads as refusals:
  *      lackShoppingCartIds (num above the stock), minOrderQuantityShoppingCartIds (num below the
  *      commodity's minOrderQuantity), orderChange (a unit price differs from what the cart last
  *      showed). No line: O0001.
@@ -23,7 +24,6 @@
  *      points are taken, the stock is reduced; nothing left to pay (points/coupon): status "2"
  *      and allPointsPayOk "true". The pay bill of the chosen pay type (1 Alipay, 2 WeChat, 5
  *      UnionPay) comes with it; no one pays it here.
- * GET  .../xdOrder/payStatus {orderId} -> NullPayBean {success: the order is paid}
  * POST gateXdApi/xsUser/appPay/qingMeiPay {payPassword (RSA, the key below)} -> pays the user's
  *      newest unpaid order that chose the gift card: no pay password set P0001, locked after 5
  *      wrong tries P0005, wrong P0002, no such order P0003, the cards hold too little P0004;
@@ -77,7 +77,6 @@ public final class OrderApi {
         server.route("POST", "/gateXdApi/xdOrder/front/xdOrder/preOrder/view", c -> preview(c).out);
         server.route("GET", "/gateXdApi/xdOrder/front/xdOrder/deliveryTime", OrderApi::deliveryTimes);
         server.route("POST", "/gateXdApi/xdOrder/front/pay/create", OrderApi::createPayment);
-        server.route("GET", "/gateXdApi/xdOrder/front/xdOrder/payStatus", OrderApi::payStatus);
         server.route("POST", "/gateXdApi/xsUser/appPay/qingMeiPay", OrderApi::giftCardPay);
         server.route("POST", "/gateXdApi/xsUser/appPay/setPayPassword", OrderApi::setPayPassword);
     }
@@ -126,7 +125,7 @@ public final class OrderApi {
     static Preview preview(ShopServer.Call c) {
         JsonObject user = c.requireUser();
         ShopData data = c.data;
-        String shopId = CartApi.shopId(c);
+        String shopId = CatalogApi.shopId(c, "shopId");
         Set<String> wanted = CartApi.ids(c, "orderCommodityIds");
         Preview p = new Preview();
         for (JsonElement e : CartApi.lines(user)) {
@@ -140,7 +139,7 @@ public final class OrderApi {
         for (JsonObject l : p.lines) {
             JsonObject commodity = data.commodity(ShopData.s(l, "commodityId"));
             int num = ShopData.i(l, "num");
-            BigDecimal unit = CartApi.unitPrice(commodity);
+            BigDecimal unit = CartApi.unitPrice(l, commodity);
             if (num > ShopData.stock(commodity, shopId)) p.lack.add(ShopData.s(l, "shoppingCartId"));
             if (num < ShopData.i(commodity, "minOrderQuantity")) p.minQty.add(ShopData.s(l, "shoppingCartId"));
             if (ShopData.has(l, "seenPrice") && CartApi.money(ShopData.d(l, "seenPrice")).compareTo(unit) != 0) p.changed = true;
@@ -189,8 +188,8 @@ public final class OrderApi {
                 : rule(data, "freightFee", 5).setScale(2, RoundingMode.HALF_UP);
         BigDecimal due = afterCoupon.add(p.fee);
 
-        // points: pointsPerYuan points are one yuan; never more than the user has or than is due
-        int perYuan = rule(data, "pointsPerYuan", 100).intValue();
+        // points: UserCenterApi.moneyRatio points are one yuan; never more than the user has or than is due
+        int perYuan = UserCenterApi.moneyRatio(data);
         int have = ShopData.i(user, "points");
         String asked = c.str("useMemberPoints");
         if (asked != null) {
@@ -290,7 +289,7 @@ public final class OrderApi {
 
     static Object deliveryTimes(ShopServer.Call c) {
         c.requireUser();
-        return times(c.data, CartApi.shopId(c));
+        return times(c.data, CatalogApi.shopId(c, "shopId"));
     }
 
     static JsonArray times(ShopData data, String shopId) {
@@ -383,13 +382,8 @@ public final class OrderApi {
         order.addProperty("orderCode", orderId);
         order.addProperty("userId", ShopData.s(user, "userId"));
         order.addProperty("shopId", shopId);
-        order.addProperty("shopName", ShopData.s(data.shop(shopId), "shopName"));
-        order.addProperty("shopAddress", ShopData.s(data.shop(shopId), "address"));
-        order.addProperty("orderDate", format("yyyy-MM-dd HH:mm:ss").format(new Date(now)));
         order.addProperty("createTime", now);
-        order.addProperty("endTime", now + 15 * 60_000L);
         JsonArray items = new JsonArray();
-        JsonArray images = new JsonArray();
         int n = 0;
         for (JsonElement e : p.items) {
             JsonObject i = e.getAsJsonObject().deepCopy();
@@ -399,11 +393,8 @@ public final class OrderApi {
             i.addProperty("returnStatus", "0");
             i.addProperty("isGift", String.valueOf(ShopData.i(i, "commodityType")));
             items.add(i);
-            images.add(ShopData.s(i, "imageUrl"));
         }
         order.add("items", items);
-        order.add("imageListUrl", images);
-        order.addProperty("purchaseNumber", String.valueOf(p.count));
         order.addProperty("originTotal", CartApi.text(p.origin));
         order.addProperty("discount", CartApi.text(p.origin.subtract(p.goods)));
         order.addProperty("couponDiscount", CartApi.text(p.coupon));
@@ -426,7 +417,6 @@ public final class OrderApi {
         order.addProperty("deliveryTime", ShopData.s(slot, "deliveryTimeDisplay"));
         order.addProperty("remark", c.str("remark"));
         order.addProperty("commentStatus", "0");
-        order.addProperty("hasInvoice", "0");
         boolean nothingDue = p.paid.signum() == 0;
         order.addProperty("status", nothingDue ? "2" : "1");
         orders.add(order);
@@ -472,23 +462,6 @@ public final class OrderApi {
             }
         }
         return bean;
-    }
-
-    static JsonObject userOrder(ShopServer.Call c, JsonObject user, String orderId) {
-        for (JsonElement e : c.data.list("orders")) {
-            JsonObject o = e.getAsJsonObject();
-            if (ShopData.eq(o, "orderId", orderId) && ShopData.eq(o, "userId", ShopData.s(user, "userId"))) return o;
-        }
-        throw new ShopServer.ApiError("O0008", "订单不存在");
-    }
-
-    static Object payStatus(ShopServer.Call c) {
-        JsonObject user = c.requireUser();
-        JsonObject order = userOrder(c, user, c.str("orderId"));
-        String status = ShopData.s(order, "status");
-        JsonObject o = new JsonObject();
-        o.addProperty("success", !"0".equals(status) && !"1".equals(status));
-        return o;
     }
 
     // ---- gift card pay and the pay password ----

@@ -32,8 +32,8 @@
  *   status 1 or 2 -> 0 (a paid order's gift card parts go back to their cards, GiftCardApi.refund);
  *   other states: B0102. cancelV2 answers CancelSuccessBean {ok, tips}.
  * POST .../xdOrder/onceMore?orderId: the order's lines go back into the user's cart of the
- *   order's shop (added to lines there); lines the shop no longer stocks are skipped; none
- *   left: B0103.
+ *   order's shop (added to its line without a handling choice there, CartAddApi.line); lines
+ *   the shop no longer stocks are skipped; none left: B0103.
  * POST .../xdOrder/comment {orderId, comment, priceGrade, quantityGrade, tmsGrade,
  *   imageListUrl}: a delivered, not reviewed order; grades 1-5; stored under order.comment.
  * POST gateXdApi/xdOrder/invoice/createInvoice {orderId, invoiceUseFlag, custname, custtaxnr,
@@ -307,18 +307,7 @@ public final class OrderListApi {
             String commodityId = ShopData.s(item, "commodityId");
             JsonObject commodity = c.data.commodity(commodityId);
             if (commodity == null || ShopData.stock(commodity, shopId) <= 0) continue;
-            JsonObject line = null;
-            for (JsonElement l : cart) {
-                JsonObject x = l.getAsJsonObject();
-                if (ShopData.eq(x, "shopId", shopId) && ShopData.eq(x, "commodityId", commodityId)) line = x;
-            }
-            if (line == null) {
-                line = new JsonObject();
-                line.addProperty("shopId", shopId);
-                line.addProperty("commodityId", commodityId);
-                line.addProperty("num", 0);
-                cart.add(line);
-            }
+            JsonObject line = CartAddApi.line(cart, shopId, commodityId, null);
             line.addProperty("num", ShopData.i(line, "num") + ShopData.i(item, "num"));
             added++;
         }
@@ -386,7 +375,7 @@ public final class OrderListApi {
     // ---- shop map ----
 
     static Object shopInfo(ShopServer.Call c) {
-        JsonObject shop = HomeApi.requireShop(c);
+        JsonObject shop = c.data.shop(CatalogApi.shopId(c, "shopId"));
         JsonObject s = new JsonObject();
         s.addProperty("shopId", ShopData.s(shop, "shopId"));
         s.addProperty("shopName", ShopData.s(shop, "shopName"));
@@ -398,23 +387,8 @@ public final class OrderListApi {
         s.addProperty("longitude", lng);
         s.addProperty("baiduLatitude", lat);
         s.addProperty("baiduLongitude", lng);
-        Double myLat = c.dbl("latitude");
-        Double myLng = c.dbl("longitude");
-        String desc = null;
-        if (myLat != null && myLng != null && (myLat != 0 || myLng != 0)) {
-            double km = distanceKm(myLat, myLng, lat, lng);
-            desc = km < 1 ? Math.round(km * 1000) + "m" : String.format(Locale.ROOT, "%.1fkm", km);
-        }
-        s.addProperty("distanceDesc", desc);
+        double[] pos = LocationApi.position(c.dbl("latitude"), c.dbl("longitude"));
+        s.addProperty("distanceDesc", pos == null ? null : LocationApi.formatDistance(LocationApi.distanceKm(pos, LocationApi.shopPos(shop))));
         return s;
-    }
-
-    static double distanceKm(double lat1, double lng1, double lat2, double lng2) {
-        double r = 6371.0;
-        double dLat = Math.toRadians(lat2 - lat1);
-        double dLng = Math.toRadians(lng2 - lng1);
-        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
-                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
-        return 2 * r * Math.asin(Math.sqrt(a));
     }
 }

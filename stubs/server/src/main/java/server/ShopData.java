@@ -15,9 +15,9 @@
  *                 (1 open), shopStatusName}]
  *   categories  [{id, name, picUrl, children:[{id, name, picUrl}]}]: two levels
  *   commodities [{commodityId, commodityName, spec, categoryId (second level), price,
- *                 specialPrice (optional, a promotion price), picUrl, aceCommodity,
- *                 quickFreeze, tags:[..], stock:{shopId: count}}]: a shop sells what its
- *                 stock map names; soldOut is 1 while that count is above 0
+ *                 specialPrice (optional, a promotion price), minOrderQuantity (optional),
+ *                 picUrl, aceCommodity, quickFreeze, tags:[..], stock:{shopId: count}}]: a shop
+ *                 sells what its stock map names; soldOut is 1 while that count is above 0
  *   home        {backGroundColor, homeBgHeadPic, invitationImage, invitationUrl, guessIsOn,
  *                couponIsOn, searchIsOn, commodityBottomPic{..}, popupAd{..HomeAd}, banners:[..],
  *                floors:[{modelType, title, source}], tabs:[{id, title, subTitle, categoryId |
@@ -27,14 +27,15 @@
  *   couponRules [{couponPublishRuleId, imgUrl, realWidth, realHeight, color, publishType,
  *                 couponIds:[..]}]: coupon notices shown on the home page to logged-in users
  *   users       [{userId, phone, password, nickName, points, addresses:[..], coupons:[..],
- *                 notifiedRules:[..], pushIds:[..], cart:[{shopId, commodityId, num}]}]
+ *                 notifiedRules:[..], cart:[{shopId, commodityId, num}]}]
  *   messages    [{msgId, userId, title, content, msgType, isRead, sendTime, picUrl, targetUrl,
  *                 popup}]
  *   orders, payTypes, dictionary  the users' orders (OrderDetailBean shape + userId, createTime),
  *               the pay types and the cancel reasons: see OrderListApi
  *   returns, returnReasons        after-sale returns and their reasons: see RefundApi
  *   uploads     pictures received at /restUpload: see UploadApi
- *   pointsRule  {checkInPoints, integralToMoneyRatio}: the daily sign-in (UserCenterApi)
+ *   pointsRule  {checkInPoints, integralToMoneyRatio}: the daily sign-in and the points worth one
+ *               yuan (UserCenterApi; the checkout and the login answer use that ratio too)
  *   smsCodes    [{phone, codeEnum, code}]: the codes "sent" (UserApi; made at run time)
  */
 package server;
@@ -57,14 +58,11 @@ public final class ShopData {
     /** A token the server issued; userId is null until a login binds a user. */
     public static final class Session {
         public final String token;
-        public final String deviceId;
         public final long createdAt;
         public String userId;
-        public String pushId;
 
-        Session(String token, String deviceId, long createdAt) {
+        Session(String token, long createdAt) {
             this.token = token;
-            this.deviceId = deviceId;
             this.createdAt = createdAt;
         }
     }
@@ -83,9 +81,9 @@ public final class ShopData {
 
     // ---- sessions ----
 
-    public Session newSession(String deviceId) {
+    public Session newSession() {
         String token = UUID.randomUUID().toString().replace("-", "");
-        Session s = new Session(token, deviceId, System.currentTimeMillis());
+        Session s = new Session(token, System.currentTimeMillis());
         sessions.put(token, s);
         return s;
     }
