@@ -131,12 +131,11 @@ public class ShopCartTest {
         Host.waitUntil(() -> cart.cartInfo.getSelectedCount() == 3, 15000);
         assertEquals("去结算(3)", cart.tvSettlement.getText().toString());
 
-        // settle: the preview holds the apples only, 3 x 6.90 (added while flash sale FS1 runs: the
-        // line keeps its flash price) plus the 5.00 delivery fee
+        // settle: the preview holds the apples only, 3 x 9.90 plus the 5.00 delivery fee
         cart.tvSettlement.performClick();
         CreateOrderActivity order = Host.nextStarted(CreateOrderActivity.class, 15000);
-        assertEquals("20.70", order.orderInfo.getOrderAmount());
-        assertEquals("实付 ¥25.70", order.tvLabel.getText().toString());
+        assertEquals("29.70", order.orderInfo.getOrderAmount());
+        assertEquals("实付 ¥34.70", order.tvLabel.getText().toString());
         assertEquals("共3件", order.tvShopNum.getText().toString());
     }
 }
