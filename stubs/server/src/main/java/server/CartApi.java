@@ -3,9 +3,8 @@
  * seed data. Login is needed for all (W0002 otherwise).
  *
  * Cart lines live in user.cart: [{shoppingCartId (numeric text), shopId, commodityId, num,
- * processId?, price (the unit price at the add, CartAddApi), checkStatus (1 selected, 0 not;
- * absent = 1), seenPrice (the unit price the cart last showed)}]. A line's unit price is its
- * price when set, else the commodity's sale price (HomeApi.salePrice). A line is valid
+ * checkStatus (1 selected, 0 not; absent = 1), seenPrice (the unit price the cart last showed)}].
+ * A line's unit price is the commodity's sale price (HomeApi.salePrice). A line is valid
  * while the shop stocks the commodity (stock > 0); otherwise it sits in the invalid group.
  *
  * GET  .../shoppingCart/list {shopId}                 -> ShopCartInfoEntry of that shop (below)
@@ -102,7 +101,7 @@ public final class CartApi {
             o.addProperty("title", ShopData.s(com, "commodityName"));
             o.addProperty("saleSpec", ShopData.s(com, "spec"));
             o.addProperty("thumbnail", ShopData.s(com, "picUrl"));
-            o.addProperty("price", unitPrice(null, com).doubleValue());
+            o.addProperty("price", unitPrice(com).doubleValue());
             o.addProperty("retailPrice", ShopData.d(com, "price"));
             o.addProperty("hasStock", true);
             o.addProperty("onShelf", true);
@@ -145,9 +144,8 @@ public final class CartApi {
         return ids;
     }
 
-    /** The price the line was added at (CartAddApi) when it has one, else the commodity's sale price. */
-    static BigDecimal unitPrice(JsonObject line, JsonObject commodity) {
-        return money(ShopData.has(line, "price") ? ShopData.d(line, "price") : HomeApi.salePrice(commodity));
+    static BigDecimal unitPrice(JsonObject commodity) {
+        return money(HomeApi.salePrice(commodity));
     }
 
     static BigDecimal money(double d) {
@@ -198,13 +196,13 @@ public final class CartApi {
                 invalid.add(b);
                 continue;
             }
-            l.addProperty("seenPrice", unitPrice(l, commodity));
+            l.addProperty("seenPrice", unitPrice(commodity));
             valid.add(b);
             total += num;
             if (num > stock) lack.add(ShopData.s(l, "shoppingCartId"));
             if (ShopData.i(l, "checkStatus") == 1) {
                 selected += num;
-                BigDecimal unit = unitPrice(l, commodity);
+                BigDecimal unit = unitPrice(commodity);
                 sum = sum.add(unit.multiply(BigDecimal.valueOf(num)));
                 discount = discount.add(money(ShopData.d(commodity, "price")).subtract(unit).multiply(BigDecimal.valueOf(num)));
             } else {
@@ -249,9 +247,9 @@ public final class CartApi {
         b.addProperty("imageUrl", ShopData.s(commodity, "picUrl"));
         b.addProperty("num", ShopData.i(line, "num"));
         b.addProperty("checkStatus", ShopData.i(line, "checkStatus"));
-        b.addProperty("price", text(unitPrice(line, commodity)));
+        b.addProperty("price", text(unitPrice(commodity)));
         b.addProperty("originPrice", text(money(ShopData.d(commodity, "price"))));
-        b.addProperty("specialPrice", ShopData.has(commodity, "specialPrice") ? text(unitPrice(line, commodity)) : null);
+        b.addProperty("specialPrice", ShopData.has(commodity, "specialPrice") ? text(unitPrice(commodity)) : null);
         b.addProperty("ableAdd", ShopData.i(line, "num") < stock);
         b.addProperty("minOrderQuantity", ShopData.i(commodity, "minOrderQuantity"));
         b.addProperty("commodityIsQuickFreeze", ShopData.i(commodity, "quickFreeze"));

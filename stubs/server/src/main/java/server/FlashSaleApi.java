@@ -18,8 +18,7 @@
  *   A sale that is unknown, ended or not for the shop -> B0401.
  *
  * The cart (CartAddApi) asks runningItem(...) for the price of a commodity added while its sale
- * runs: within the promotion stock the line keeps the flash price, and the cart and checkout
- * charge it.
+ * runs: the flash price applies up to the promotion stock.
  */
 package server;
 

@@ -139,7 +139,7 @@ public final class OrderApi {
         for (JsonObject l : p.lines) {
             JsonObject commodity = data.commodity(ShopData.s(l, "commodityId"));
             int num = ShopData.i(l, "num");
-            BigDecimal unit = CartApi.unitPrice(l, commodity);
+            BigDecimal unit = CartApi.unitPrice(commodity);
             if (num > ShopData.stock(commodity, shopId)) p.lack.add(ShopData.s(l, "shoppingCartId"));
             if (num < ShopData.i(commodity, "minOrderQuantity")) p.minQty.add(ShopData.s(l, "shoppingCartId"));
             if (ShopData.has(l, "seenPrice") && CartApi.money(ShopData.d(l, "seenPrice")).compareTo(unit) != 0) p.changed = true;
