@@ -11,7 +11,8 @@
  *   appendNum below 1 B0006; a commodity with handling choices and none (or an unknown one)
  *   chosen B0007; no stock, or more in the cart than the shop's stock W0022 (the app then marks
  *   the commodity sold out); more than a running flash sale's stock B0503.
- * The line keeps its unit price at the time of the add (flash price, promotion price or price).
+ * The line records its unit price at the time of the add (flash price, promotion price or price);
+ * the cart list and checkout price lines by the commodity (CartApi.unitPrice), not by this record.
  */
 package server;
 

@@ -17,8 +17,8 @@
  *   and the shop's stock are above 0 (the app's list reads "1" as "can be bought"), else "0".
  *   A sale that is unknown, ended or not for the shop -> B0401.
  *
- * The cart (CartAddApi) asks runningItem(...) for the price of a commodity added while its sale
- * runs: the flash price applies up to the promotion stock.
+ * The cart (CartAddApi) asks runningItem(...) for the price it records on a line added while the
+ * sale runs (within the promotion stock); the cart's prices come from CartApi.unitPrice.
  */
 package server;
 
