@@ -1,12 +1,8 @@
 package com.cyvitec.online_store.mvp.ui.activity;
 
 import android.content.Context;
-import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
-
-import androidx.annotation.Nullable;
 
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.mvp.IPresenter;
@@ -19,8 +15,7 @@ import com.jess.arms.mvp.IView;
  * ButterKnife binding) and initData in that order. The screens read the presenter from
  * {@link #presenter}; their components fill either that field (PresenterInjector) or the base
  * class's mPresenter (BaseActivity_MembersInjector), so the two are joined before the layout is set,
- * that is after the component has injected and before initData runs, and again at the end of
- * onCreate.
+ * that is after the component has injected and before initData runs.
  */
 public abstract class CyvitecBaseActivity<P extends IPresenter> extends BaseActivity<P> implements IView {
     /** The screen's presenter (set by its component). */
@@ -29,32 +24,13 @@ public abstract class CyvitecBaseActivity<P extends IPresenter> extends BaseActi
     public long lastClickTime;
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        syncPresenter();
-    }
-
-    @Override
     public void setContentView(int layoutResID) {
         syncPresenter();
         super.setContentView(layoutResID);
     }
 
     @Override
-    public void setContentView(View view) {
-        syncPresenter();
-        super.setContentView(view);
-    }
-
-    @Override
-    public void setContentView(View view, ViewGroup.LayoutParams params) {
-        syncPresenter();
-        super.setContentView(view, params);
-    }
-
-    @Override
     protected void onDestroy() {
-        syncPresenter();
         // BaseActivity destroys mPresenter (the same object once joined) and clears it.
         super.onDestroy();
         presenter = null;

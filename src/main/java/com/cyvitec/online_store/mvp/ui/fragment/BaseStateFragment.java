@@ -48,7 +48,6 @@ public abstract class BaseStateFragment<P extends IPresenter> extends BaseFragme
     @Override
     @SuppressWarnings("deprecation")
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
-        syncPresenter();
         super.onActivityCreated(savedInstanceState);
         if (isLazyLoad()) {
             tryLazyLoad();
@@ -90,7 +89,6 @@ public abstract class BaseStateFragment<P extends IPresenter> extends BaseFragme
 
     @Override
     public void onDestroy() {
-        syncPresenter();
         // BaseFragment destroys mPresenter (the same object once joined) and clears it.
         super.onDestroy();
         presenter = null;
