@@ -46,11 +46,6 @@ import java.util.List;
  */
 public class SearchHistoryActivity extends CyvitecBaseActivity<SearchHistoryPresenter>
         implements HotView, SearchHistoryView {
-    /** Intent extra: the keyword to put into the search field. */
-    public static final String EXTRA_KEYWORD = "keyword";
-    /** Intent extra: search the given keyword at once instead of waiting for the user. */
-    public static final String EXTRA_SEARCH_NOW = "searchNow";
-
     public ClearEditText etSearch;
     public AutoFlowLayout historyLayout;
     public Group historyGroup;
@@ -62,17 +57,9 @@ public class SearchHistoryActivity extends CyvitecBaseActivity<SearchHistoryPres
     /** Reads and writes the search history (created in initData). */
     public LoadingView searchHistoryHelper;
 
-    /**
-     * Opens the search page from the current screen.
-     *
-     * @param keyword   text for the search field, or null for an empty field
-     * @param searchNow true to search the keyword at once (ignored when it is empty)
-     */
+    /** Opens the search page with an empty field; the callers pass (null, false), which is not read. */
     public static void start(String keyword, boolean searchNow) {
-        Intent intent = new Intent(App.getApp(), SearchHistoryActivity.class);
-        intent.putExtra(EXTRA_KEYWORD, keyword);
-        intent.putExtra(EXTRA_SEARCH_NOW, searchNow);
-        ArmsUtils.startActivity(intent);
+        ArmsUtils.startActivity(new Intent(App.getApp(), SearchHistoryActivity.class));
     }
 
     @Override
@@ -123,17 +110,8 @@ public class SearchHistoryActivity extends CyvitecBaseActivity<SearchHistoryPres
         });
         setHistoryVisible(false);
         setHotVisible(false);
-
-        String keyword = getIntent().getStringExtra(EXTRA_KEYWORD);
-        if (!StringUtils.isEmpty(keyword)) {
-            etSearch.setText(keyword);
-            etSearch.setSelection(keyword.length());
-        }
         searchHistoryHelper.loadHistory();
         presenter.loadHotSearches();
-        if (!StringUtils.isEmpty(keyword) && getIntent().getBooleanExtra(EXTRA_SEARCH_NOW, false)) {
-            search(keyword);
-        }
     }
 
     @Override
@@ -155,10 +133,8 @@ public class SearchHistoryActivity extends CyvitecBaseActivity<SearchHistoryPres
                 searchInput();
                 break;
             case R.id.tv_clear:
-                historyLayout.removeAllViews();
-                historyList = new ArrayList<>();
+                // clear() reloads the now empty list through showHistory.
                 searchHistoryHelper.clear();
-                setHistoryVisible(false);
                 break;
             default:
                 break;
@@ -184,7 +160,7 @@ public class SearchHistoryActivity extends CyvitecBaseActivity<SearchHistoryPres
         etSearch.setText(keyword);
         etSearch.setSelection(keyword.length());
         hideSoftInput();
-        // showMessage stores the keyword (newest first) and reloads the list through showHistory.
+        // saveHistory only stores the keyword (newest first); loadHistory shows the list again.
         searchHistoryHelper.saveHistory(keyword);
         searchHistoryHelper.loadHistory();
         SearchShopNewActivity.start(this, keyword);
