@@ -477,7 +477,7 @@ public class CreateOrderActivity extends CyvitecBaseActivity<CreateOrderPresente
         qmCardBalance.setText("卡余额：¥" + nonNull(card.getBalance()));
         boolean lack = compareAmount(card.getBalance(), orderInfo.getActuallyPaid()) < 0;
         lackBalance.setVisibility(cbQmCardPay.isChecked() && lack ? View.VISIBLE : View.GONE);
-        lackBalance.setText("余额不足，剩余部分请选择其他支付方式");
+        lackBalance.setText("卡余额不足，请选择其他支付方式");
         // The pay types are only needed while the card does not cover the amount.
         mRecyclerViewPay.setVisibility(cbQmCardPay.isChecked() && !lack ? View.GONE : View.VISIBLE);
     }
@@ -532,12 +532,9 @@ public class CreateOrderActivity extends CyvitecBaseActivity<CreateOrderPresente
                 if (slot.getIsFull() == 1) {
                     continue;
                 }
-                if (slot.isChecked() || picked == null) {
-                    boolean better = picked == null || (slot.isChecked() && !picked.isChecked());
-                    if (better) {
-                        picked = slot;
-                        pickedDate = day.getDeliveryOnlyDateDisplay();
-                    }
+                if (picked == null || (slot.isChecked() && !picked.isChecked())) {
+                    picked = slot;
+                    pickedDate = day.getDeliveryOnlyDateDisplay();
                 }
             }
         }
