@@ -18,10 +18,12 @@ import com.donkingliang.groupedadapter.holder.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 import app.util.ActionCallback;
 import app.util.CartHelper;
+import app.util.SystemUtils;
+import app.util.TextViewUtils;
+import core.kit.common.util.PriceFormatter;
 import com.jess.arms.mvp.IView;
 import ui.image.ImageLoader2;
 
@@ -123,10 +125,10 @@ public class CategoryCommodityAdapter extends GroupedRecyclerViewAdapter {
         TextView price = holder.get(R.id.tv_price);
         TextView original = holder.get(R.id.tv_price_original);
         boolean discounted = item.getBargainedPrice() > 0 && item.getBargainedPrice() < item.getRetailPrice();
-        price.setText(yuan(discounted ? item.getBargainedPrice() : item.getRetailPrice()));
+        String yuan = SystemUtils.getStringSafe(holder.itemView.getContext(), R.string.yuan);
+        price.setText(yuan + PriceFormatter.format(discounted ? item.getBargainedPrice() : item.getRetailPrice(), 2));
         if (discounted) {
-            original.setText(yuan(item.getRetailPrice()));
-            original.setPaintFlags(original.getPaintFlags() | android.graphics.Paint.STRIKE_THRU_TEXT_FLAG);
+            TextViewUtils.setStrikeThroughText(original, yuan + PriceFormatter.format(item.getRetailPrice(), 2));
             original.setVisibility(View.VISIBLE);
         } else {
             original.setVisibility(View.GONE);
@@ -149,10 +151,6 @@ public class CategoryCommodityAdapter extends GroupedRecyclerViewAdapter {
                         if (listener != null) listener.onSoldOut();
                     }
                 }));
-    }
-
-    private static String yuan(double value) {
-        return String.format(Locale.CHINA, "¥%.2f", value);
     }
 
     @Override

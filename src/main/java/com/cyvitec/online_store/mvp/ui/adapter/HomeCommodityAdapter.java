@@ -13,8 +13,10 @@ import com.cyvitec.online_store.R;
 import com.cyvitec.online_store.mvp.model.entity.HomeTabItem;
 
 import java.util.List;
-import java.util.Locale;
 
+import app.util.SystemUtils;
+import app.util.TextViewUtils;
+import core.kit.common.util.PriceFormatter;
 import ui.image.ImageLoader2;
 
 /**
@@ -50,10 +52,10 @@ public class HomeCommodityAdapter extends BaseQuickAdapter<HomeTabItem, BaseView
 
         TextView original = helper.getView(R.id.tv_recommend_price_original);
         boolean special = item.getSpecialPrice() > 0 && item.getSpecialPrice() < item.getPrice();
-        helper.setText(R.id.tv_recommend_price, yuan(special ? item.getSpecialPrice() : item.getPrice()));
+        String yuan = SystemUtils.getStringSafe(context, R.string.yuan);
+        helper.setText(R.id.tv_recommend_price, yuan + PriceFormatter.format(special ? item.getSpecialPrice() : item.getPrice(), 2));
         if (special && !ad) {
-            original.setText(yuan(item.getPrice()));
-            original.setPaintFlags(original.getPaintFlags() | android.graphics.Paint.STRIKE_THRU_TEXT_FLAG);
+            TextViewUtils.setStrikeThroughText(original, yuan + PriceFormatter.format(item.getPrice(), 2));
             original.setVisibility(View.VISIBLE);
         } else {
             original.setVisibility(View.GONE);
@@ -65,9 +67,5 @@ public class HomeCommodityAdapter extends BaseQuickAdapter<HomeTabItem, BaseView
         helper.setGone(R.id.tv_cart_badge, false);
         helper.getView(R.id.tv_add_to_cart).setTag(picture);
         helper.addOnClickListener(R.id.tv_add_to_cart);
-    }
-
-    private static String yuan(double value) {
-        return String.format(Locale.CHINA, "¥%.2f", value);
     }
 }

@@ -42,10 +42,6 @@ public class MoneyTextView extends AppCompatTextView {
         setAmount(value);
     }
 
-    public void setAmount(double amount) {
-        setAmount(BigDecimal.valueOf(amount));
-    }
-
     private void setAmount(BigDecimal value) {
         String number = value.setScale(2, RoundingMode.HALF_UP).toPlainString();
         String text = "¥" + number;
