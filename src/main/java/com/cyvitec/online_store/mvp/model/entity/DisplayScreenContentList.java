@@ -1,13 +1,8 @@
 package com.cyvitec.online_store.mvp.model.entity;
 
-import lombok.Data;
-
 /**
- * One content entry of a display screen (see JsonRootBean): a file and its title.
+ * One content entry of a display screen (see JsonRootBean); nothing in the app reads its fields,
+ * so it declares none.
  */
-@Data
 public class DisplayScreenContentList {
-    private String title;
-    private String fileUrl;
-    private int fileType;
 }

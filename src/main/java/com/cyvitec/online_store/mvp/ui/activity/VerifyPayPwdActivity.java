@@ -25,7 +25,7 @@ import com.cyvitec.online_store.mvp.ui.widget.PasswordInputView;
 
 /**
  * 验证支付密码: asks for the six-digit pay password before a gift-card (QmCard) payment.
- * Extras: "title" and "balance" (the card balance shown). The password is encrypted with the
+ * Extra: "balance" (the card balance shown). The password is encrypted with the
  * same public key as PayPwdDialog and checked by the server; on success the screen finishes with
  * RESULT_OK, otherwise it shows the error and clears the input. "设置" opens SetPayPwdActivity.
  */
@@ -63,8 +63,7 @@ public class VerifyPayPwdActivity extends CyvitecBaseActivity<VerifyPayPwdPresen
         findViewById(R.id.cancel_btn).setOnClickListener(this);
         findViewById(R.id.setting_btn).setOnClickListener(this);
 
-        String title = getIntent().getStringExtra("title");
-        titleView.setText(StringUtils.isEmpty(title) ? "请输入支付密码" : title);
+        titleView.setText("请输入支付密码");
         String balance = getIntent().getStringExtra("balance");
         if (StringUtils.isEmpty(balance)) {
             balanceView.setVisibility(View.GONE);
@@ -103,7 +102,7 @@ public class VerifyPayPwdActivity extends CyvitecBaseActivity<VerifyPayPwdPresen
             return;
         }
         SystemUtils.hideKeyboard(passwordInput);
-        setResult(RESULT_OK, new Intent().putExtra("verified", true));
+        setResult(RESULT_OK);
         finish();
     }
 

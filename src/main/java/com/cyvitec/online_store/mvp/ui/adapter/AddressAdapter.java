@@ -38,10 +38,6 @@ public class AddressAdapter extends BaseMultiItemQuickAdapter<Address, BaseViewH
         notifyDataSetChanged();
     }
 
-    public boolean isSelectMode() {
-        return selectMode;
-    }
-
     @Override
     protected void convert(BaseViewHolder helper, Address item) {
         if (helper.getItemViewType() == TYPE_TITLE) {

@@ -20,8 +20,7 @@ import java.util.List;
 /**
  * 上传图片九宫格: the chosen pictures, then an "add" cell while fewer than selectMax are chosen.
  * The adapter keeps the caller's list object, so removals by the caller show after a notify.
- * Tapping a picture goes to the item listener, tapping the add cell to the add listener, and a
- * long press on a picture removes it from the list.
+ * Tapping a picture goes to the item listener, tapping the add cell to the add listener.
  */
 public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.ViewHolder> {
 
@@ -53,10 +52,6 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
 
     public void setList(List<LocalMedia> list) {
         this.list = list == null ? new ArrayList<LocalMedia>() : list;
-    }
-
-    public List<LocalMedia> getData() {
-        return list;
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
@@ -93,7 +88,6 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
             holder.image.setOnClickListener(v -> {
                 if (onAddPicClickListener != null) onAddPicClickListener.onAddPicClick();
             });
-            holder.image.setOnLongClickListener(null);
             return;
         }
         LocalMedia media = list.get(position);
@@ -103,14 +97,6 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
         holder.image.setOnClickListener(v -> {
             int p = holder.getAdapterPosition();
             if (onItemClickListener != null && p != RecyclerView.NO_POSITION) onItemClickListener.onItemClick(p, v);
-        });
-        holder.image.setOnLongClickListener(v -> {
-            int p = holder.getAdapterPosition();
-            if (p == RecyclerView.NO_POSITION || p >= list.size()) return false;
-            list.remove(p);
-            notifyItemRemoved(p);
-            notifyItemRangeChanged(p, list.size() + 1 - p);
-            return true;
         });
     }
 

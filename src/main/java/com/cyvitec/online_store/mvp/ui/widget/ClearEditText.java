@@ -70,11 +70,6 @@ public class ClearEditText extends AppCompatEditText {
         }
     }
 
-    /** Whether the clear button is showing now. */
-    public boolean isClearVisible() {
-        return clearVisible;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

@@ -76,11 +76,6 @@ public class CountdownView extends AppCompatTextView {
         show(0);
     }
 
-    /** Milliseconds left (0 when stopped at the end or never started). */
-    public long getRemainTime() {
-        return running ? Math.max(0, endAt - SystemClock.elapsedRealtime()) : 0;
-    }
-
     public void setOnCountdownEndListener(OnCountdownEndListener listener) {
         this.onCountdownEndListener = listener;
     }

@@ -1,33 +1,24 @@
 package com.cyvitec.online_store.mvp.ui.widget;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Divider between rows (or columns) that leaves out the line after the last item.
+ * Divider between the rows of a vertical list that leaves out the line after the last item. The
+ * divider is the drawable given to {@link #setDrawable}; the callers pass VERTICAL as orientation.
  */
 public class NoLastLineItemDecoration extends RecyclerView.ItemDecoration {
 
-    public static final int HORIZONTAL = LinearLayoutManager.HORIZONTAL;
-    public static final int VERTICAL = LinearLayoutManager.VERTICAL;
-
-    private final int orientation;
     private Drawable divider;
     private final Rect bounds = new Rect();
 
     public NoLastLineItemDecoration(Context context, int orientation) {
-        this.orientation = orientation;
-        TypedArray a = context.obtainStyledAttributes(new int[]{android.R.attr.listDivider});
-        divider = a.getDrawable(0);
-        a.recycle();
     }
 
     public void setDrawable(@NonNull Drawable drawable) {
@@ -44,10 +35,8 @@ public class NoLastLineItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         if (divider == null || isLast(view, parent)) {
             outRect.set(0, 0, 0, 0);
-        } else if (orientation == VERTICAL) {
-            outRect.set(0, 0, 0, divider.getIntrinsicHeight());
         } else {
-            outRect.set(0, 0, divider.getIntrinsicWidth(), 0);
+            outRect.set(0, 0, 0, divider.getIntrinsicHeight());
         }
     }
 
@@ -59,15 +48,9 @@ public class NoLastLineItemDecoration extends RecyclerView.ItemDecoration {
             View child = parent.getChildAt(i);
             if (isLast(child, parent)) continue;
             parent.getDecoratedBoundsWithMargins(child, bounds);
-            if (orientation == VERTICAL) {
-                int bottom = bounds.bottom + Math.round(child.getTranslationY());
-                int top = bottom - divider.getIntrinsicHeight();
-                divider.setBounds(parent.getPaddingLeft(), top, parent.getWidth() - parent.getPaddingRight(), bottom);
-            } else {
-                int right = bounds.right + Math.round(child.getTranslationX());
-                int left = right - divider.getIntrinsicWidth();
-                divider.setBounds(left, parent.getPaddingTop(), right, parent.getHeight() - parent.getPaddingBottom());
-            }
+            int bottom = bounds.bottom + Math.round(child.getTranslationY());
+            int top = bottom - divider.getIntrinsicHeight();
+            divider.setBounds(parent.getPaddingLeft(), top, parent.getWidth() - parent.getPaddingRight(), bottom);
             divider.draw(c);
         }
     }

@@ -49,10 +49,6 @@ public class RatingBar extends LinearLayout {
         refreshStars();
     }
 
-    public float getRating() {
-        return rating;
-    }
-
     private void refreshStars() {
         for (int i = 0; i < getChildCount(); i++) {
             ((ImageView) getChildAt(i)).setImageResource(i < rating

@@ -11,41 +11,25 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Plain colour divider for a RecyclerView, built through {@link Builder}.
- * Mode {@link #MODE_HORIZONTAL} draws a line right of each item (horizontal lists),
- * {@link #MODE_VERTICAL} a line below each item (vertical lists),
- * {@link #MODE_GRID} both. The margin (dp) indents the line at both ends.
+ * Plain colour divider for a vertical RecyclerView, built through {@link Builder}: a line below
+ * each item. The margin (dp) indents the line at both ends.
  */
 public class RecyclerViewDivider extends RecyclerView.ItemDecoration {
 
-    public static final int MODE_HORIZONTAL = 1;
-    public static final int MODE_VERTICAL = 2;
-    public static final int MODE_GRID = 3;
-
-    private final int mode;
     private final int size;
     private final int margin;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     private RecyclerViewDivider(Builder builder) {
-        this.mode = builder.mode;
         this.size = builder.size;
         this.margin = builder.margin;
         paint.setColor(builder.color);
         paint.setStyle(Paint.Style.FILL);
     }
 
-    private boolean drawBelow() {
-        return mode == MODE_VERTICAL || mode == MODE_GRID;
-    }
-
-    private boolean drawRight() {
-        return mode == MODE_HORIZONTAL || mode == MODE_GRID;
-    }
-
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        outRect.set(0, 0, drawRight() ? size : 0, drawBelow() ? size : 0);
+        outRect.set(0, 0, 0, size);
     }
 
     @Override
@@ -54,20 +38,13 @@ public class RecyclerViewDivider extends RecyclerView.ItemDecoration {
         for (int i = 0; i < count; i++) {
             View child = parent.getChildAt(i);
             RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) child.getLayoutParams();
-            if (drawBelow()) {
-                int top = child.getBottom() + lp.bottomMargin;
-                c.drawRect(child.getLeft() + margin, top, child.getRight() - margin, top + size, paint);
-            }
-            if (drawRight()) {
-                int left = child.getRight() + lp.rightMargin;
-                c.drawRect(left, child.getTop() + margin, left + size, child.getBottom() - margin, paint);
-            }
+            int top = child.getBottom() + lp.bottomMargin;
+            c.drawRect(child.getLeft() + margin, top, child.getRight() - margin, top + size, paint);
         }
     }
 
     public static class Builder {
         private final Context context;
-        private int mode = MODE_VERTICAL;
         private int color = Color.LTGRAY;
         private int size = 1;
         private int margin;
@@ -76,8 +53,8 @@ public class RecyclerViewDivider extends RecyclerView.ItemDecoration {
             this.context = context;
         }
 
+        /** The caller passes 2 (a line below each item), the only mode drawn. */
         public Builder setMode(int mode) {
-            this.mode = mode;
             return this;
         }
 
