@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.commodity.view.DebouncedItemClickListener;
 import app.contract.OrderNewsView;
 import app.util.LoadingDialogManager;
 import app.util.SystemUtils;
@@ -29,7 +30,6 @@ import com.cyvitec.online_store.mvp.model.entity.OrderDetailBean;
 import com.cyvitec.online_store.mvp.presenter.NewsPresenter;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -84,12 +84,9 @@ public class NewsActivity extends CyvitecBaseActivity<NewsPresenter> implements 
                 requestNews();
             }
         }, mRecyclerView);
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new DebouncedItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
-                long clickTime = Calendar.getInstance().getTimeInMillis();
-                if (clickTime - lastClickTime < 1000) return;// 防止连续点击
-                lastClickTime = clickTime;
+            public void onDebouncedItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 NewsEntity news = (NewsEntity) quickAdapter.getItem(position);
                 if (news != null) {
                     openNews(news);

@@ -70,11 +70,7 @@ public class OrderHomeActivity extends CyvitecBaseActivity<OrderHomePresenter> i
         viewPager.setOffscreenPageLimit(tabTitles.length);
         tabLayout.setViewPager(viewPager, tabTitles, this, fragments);
 
-        int page = getIntent().getIntExtra("page", 0);
-        if (page < 0 || page >= tabTitles.length) {
-            page = 0;
-        }
-        viewPager.setCurrentItem(page);
+        viewPager.setCurrentItem(getIntent().getIntExtra("page", 0));
     }
 
     private void onTitleBarAction(View v, int action, String extra) {

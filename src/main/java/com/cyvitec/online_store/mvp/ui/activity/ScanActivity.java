@@ -54,11 +54,8 @@ public class ScanActivity extends AppCompatActivity {
      * called if the screen is left without a code. A null barcode type accepts every kind.
      */
     public static void startScan(Activity activity, BarcodeType barcodeType, ResultCallback<String> callback) {
-        int request;
-        synchronized (CALLBACKS) {
-            request = nextRequest++;
-            CALLBACKS.put(request, callback);
-        }
+        int request = nextRequest++;
+        CALLBACKS.put(request, callback);
         Intent intent = new Intent(activity, ScanActivity.class);
         intent.putExtra(KEY_REQUEST, request);
         intent.putExtra(KEY_BARCODE_TYPE, (barcodeType == null ? BarcodeType.ALL : barcodeType).name());
@@ -96,11 +93,8 @@ public class ScanActivity extends AppCompatActivity {
             SystemUtils.showAppToast("请输入条码");
             return;
         }
-        ResultCallback<String> callback;
-        synchronized (CALLBACKS) {
-            callback = CALLBACKS.get(request);
-            CALLBACKS.remove(request);
-        }
+        ResultCallback<String> callback = CALLBACKS.get(request);
+        CALLBACKS.remove(request);
         finish();
         if (callback != null) {
             callback.accept(code);
@@ -112,9 +106,7 @@ public class ScanActivity extends AppCompatActivity {
         super.onDestroy();
         // A scan left without a code drops its callback.
         if (isFinishing()) {
-            synchronized (CALLBACKS) {
-                CALLBACKS.remove(request);
-            }
+            CALLBACKS.remove(request);
         }
     }
 }

@@ -41,7 +41,8 @@ public class RecyclerScrollView extends ScrollView {
                 float dx = Math.abs(e.getRawX() - downX);
                 float dy = Math.abs(e.getRawY() - downY);
                 if (dy > touchSlop && dy > dx) {
-                    return super.onInterceptTouchEvent(e) || true;
+                    super.onInterceptTouchEvent(e);
+                    return true;
                 }
                 return false;
             default:
