@@ -48,7 +48,9 @@ public class LogoutTest {
 
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         Host.tap(setting.findViewById(R.id.tv_btn_logout));
-        Dialog confirm = ShadowDialog.getLatestDialog();
+        // the confirm dialog (a loading dialog of the login may show after it)
+        Dialog confirm = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.findViewById(R.id.button_positive) != null) confirm = d;
         Host.tap(confirm.findViewById(R.id.button_positive));
         LoginActivity login = Host.nextStarted(LoginActivity.class, 10000);
 

@@ -83,6 +83,7 @@ public class OrderDetailTest {
         Host.locateAt(Host.PEOPLES_SQUARE);
         OrderMapDetailActivity map = Robolectric.buildActivity(OrderMapDetailActivity.class, open(OrderMapDetailActivity.class, "O1002", "5")).setup().get();
         Host.waitUntil(() -> {
+            if (map.baiduMap == null) return false;   // set once the order has arrived
             for (Overlay o : map.baiduMap.getOverlays()) {
                 if (o instanceof Marker) return true;
             }
