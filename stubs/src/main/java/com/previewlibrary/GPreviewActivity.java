@@ -7,7 +7,6 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -23,23 +22,19 @@ import com.previewlibrary.enitity.IThumbViewInfo;
 import java.util.ArrayList;
 
 /**
- * Pages through the pictures given by GPreviewBuilder, with a "n/total" indicator (or dots).
- * A subclass may return its own layout from setContentLayout(); the picture pager then goes into
- * that layout's first ViewPager, or is appended to its root when it has none.
+ * Pages through the pictures given by GPreviewBuilder, with a "n/total" indicator. The subclass
+ * gives its layout from setContentLayout(), a vertical LinearLayout; the picture pager and the
+ * indicator are appended to it.
  */
-public class GPreviewActivity extends AppCompatActivity {
+public abstract class GPreviewActivity extends AppCompatActivity {
 
     private ArrayList<IThumbViewInfo> imgUrls;
     private int currentIndex;
     private boolean isSingleFling;
-    private GPreviewBuilder.IndicatorType type;
-    private ViewPager viewPager;
     private TextView indicator;
 
-    /** Layout of the screen, or 0 for the built-in one. */
-    public int setContentLayout() {
-        return 0;
-    }
+    /** Layout of the screen: a LinearLayout. */
+    public abstract int setContentLayout();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,46 +43,21 @@ public class GPreviewActivity extends AppCompatActivity {
         if (imgUrls == null) imgUrls = new ArrayList<>();
         currentIndex = getIntent().getIntExtra(GPreviewBuilder.KEY_POSITION, 0);
         isSingleFling = getIntent().getBooleanExtra(GPreviewBuilder.KEY_SINGLE_FLING, false);
-        Object t = getIntent().getSerializableExtra(GPreviewBuilder.KEY_TYPE);
-        type = t instanceof GPreviewBuilder.IndicatorType ? (GPreviewBuilder.IndicatorType) t : GPreviewBuilder.IndicatorType.Number;
+
+        setContentView(setContentLayout());
+        ViewGroup content = findViewById(android.R.id.content);
+        LinearLayout root = (LinearLayout) content.getChildAt(0);
+        ViewPager viewPager = new ViewPager(this);
+        viewPager.setId(View.generateViewId());
+        viewPager.setBackgroundColor(Color.BLACK);
+        root.addView(viewPager, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
 
         indicator = new TextView(this);
-        indicator.setTextColor(Color.WHITE);
+        indicator.setTextColor(Color.DKGRAY);
         indicator.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         indicator.setGravity(Gravity.CENTER);
         indicator.setPadding(0, dp(8), 0, dp(8));
-
-        int layout = setContentLayout();
-        if (layout == 0) {
-            FrameLayout root = new FrameLayout(this);
-            root.setBackgroundColor(Color.BLACK);
-            viewPager = new ViewPager(this);
-            viewPager.setId(View.generateViewId());
-            root.addView(viewPager, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            root.addView(indicator, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                    ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
-            setContentView(root);
-        } else {
-            setContentView(layout);
-            ViewGroup content = findViewById(android.R.id.content);
-            View root = content.getChildAt(0);
-            viewPager = findPager(root);
-            ViewGroup host = root instanceof ViewGroup ? (ViewGroup) root : content;
-            if (viewPager == null) {
-                viewPager = new ViewPager(this);
-                viewPager.setId(View.generateViewId());
-                viewPager.setBackgroundColor(Color.BLACK);
-                if (host instanceof LinearLayout) {
-                    host.addView(viewPager, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
-                } else {
-                    host.addView(viewPager, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-                }
-            }
-            indicator.setTextColor(host instanceof LinearLayout ? Color.DKGRAY : Color.WHITE);
-            host.addView(indicator, host instanceof LinearLayout
-                    ? new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                    : new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        }
+        root.addView(indicator, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         viewPager.setAdapter(new PagerAdapter() {
             @Override
@@ -127,18 +97,6 @@ public class GPreviewActivity extends AppCompatActivity {
         updateIndicator();
     }
 
-    private static ViewPager findPager(View view) {
-        if (view instanceof ViewPager) return (ViewPager) view;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                ViewPager found = findPager(group.getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private void updateIndicator() {
         int total = imgUrls.size();
         if (total <= 1) {
@@ -146,13 +104,7 @@ public class GPreviewActivity extends AppCompatActivity {
             return;
         }
         indicator.setVisibility(View.VISIBLE);
-        if (type == GPreviewBuilder.IndicatorType.Dot) {
-            StringBuilder dots = new StringBuilder();
-            for (int i = 0; i < total; i++) dots.append(i == currentIndex ? '●' : '○');
-            indicator.setText(dots);
-        } else {
-            indicator.setText((currentIndex + 1) + "/" + total);
-        }
+        indicator.setText((currentIndex + 1) + "/" + total);
     }
 
     private int dp(float value) {

@@ -12,18 +12,17 @@ import java.util.List;
 /** from(activity).to(screen).setData(list).setCurrentIndex(i)...start() opens the preview screen. */
 public final class GPreviewBuilder {
 
+    /** The indicator: "n/total". */
     public enum IndicatorType {
-        Dot, Number
+        Number
     }
 
     static final String KEY_IMAGE_PATHS = "imagePaths";
     static final String KEY_POSITION = "position";
     static final String KEY_SINGLE_FLING = "isSingleFling";
-    static final String KEY_TYPE = "type";
 
     private final Activity activity;
     private final Intent intent = new Intent();
-    private Class<?> className;
 
     private GPreviewBuilder(Activity activity) {
         this.activity = activity;
@@ -34,7 +33,6 @@ public final class GPreviewBuilder {
     }
 
     public GPreviewBuilder to(Class<? extends GPreviewActivity> className) {
-        this.className = className;
         intent.setClass(activity, className);
         return this;
     }
@@ -56,12 +54,10 @@ public final class GPreviewBuilder {
     }
 
     public GPreviewBuilder setType(IndicatorType type) {
-        intent.putExtra(KEY_TYPE, type);
         return this;
     }
 
     public void start() {
-        if (className == null) intent.setClass(activity, GPreviewActivity.class);
         activity.startActivity(intent);
         activity.overridePendingTransition(0, 0);
     }

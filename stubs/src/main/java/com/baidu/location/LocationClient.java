@@ -10,28 +10,20 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Location client. There is no location service here: the location it reports is the one the run
- * sets with {@link #setMockLocation(BDLocation)}. {@link #start()} and {@link #requestLocation()}
- * hand that location (a copy), or a {@link BDLocation} of type
- * {@link BDLocation#TypeCriteriaException} when none is set, to the registered listeners on the
- * main thread, once per call. Answers still pending when the client stops are dropped.
+ * sets with {@link #setMockLocation(BDLocation)}. {@link #start()} hands that location (a copy),
+ * or a {@link BDLocation} of type {@link BDLocation#TypeCriteriaException} when none is set, to
+ * the registered listeners on the main thread, once per call. An answer still pending when the
+ * client stops is dropped.
  */
 public final class LocationClient {
 
     private static volatile BDLocation mockLocation;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final List<BDAbstractLocationListener> abstractListeners = new CopyOnWriteArrayList<>();
-    private final List<BDLocationListener> listeners = new CopyOnWriteArrayList<>();
-    private volatile LocationClientOption option = new LocationClientOption();
+    private final List<BDAbstractLocationListener> listeners = new CopyOnWriteArrayList<>();
     private volatile boolean started;
 
     public LocationClient(Context context) {
-    }
-
-    public LocationClient(Context context, LocationClientOption option) {
-        if (option != null) {
-            this.option = option;
-        }
     }
 
     /** The privacy agreement; there is no service to tell, so it is accepted as given. */
@@ -43,88 +35,39 @@ public final class LocationClient {
         mockLocation = location == null ? null : new BDLocation(location);
     }
 
+    /** The options do not change what the stand-in reports. */
     public void setLocOption(LocationClientOption option) {
-        if (option != null) {
-            this.option = option;
-        }
-    }
-
-    public LocationClientOption getLocOption() {
-        return option;
     }
 
     public void registerLocationListener(BDAbstractLocationListener listener) {
-        if (listener != null && !abstractListeners.contains(listener)) {
-            abstractListeners.add(listener);
-        }
-    }
-
-    public void registerLocationListener(BDLocationListener listener) {
         if (listener != null && !listeners.contains(listener)) {
             listeners.add(listener);
         }
     }
 
     public void unRegisterLocationListener(BDAbstractLocationListener listener) {
-        abstractListeners.remove(listener);
-    }
-
-    public void unRegisterLocationListener(BDLocationListener listener) {
         listeners.remove(listener);
     }
 
     /** Starts the client and reports the current location once. */
     public void start() {
         started = true;
-        report();
+        mainHandler.post(() -> {
+            if (!started) {
+                return;
+            }
+            for (BDAbstractLocationListener l : listeners) {
+                l.onReceiveLocation(currentLocation());
+            }
+        });
     }
 
     public void stop() {
         started = false;
     }
 
-    public void restart() {
-        stop();
-        start();
-    }
-
-    public boolean isStarted() {
-        return started;
-    }
-
-    /** Reports the current location once more; only while started. Returns 0 when accepted, 1 when not started. */
-    public int requestLocation() {
-        if (!started) {
-            return 1;
-        }
-        report();
-        return 0;
-    }
-
-    private void report() {
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (!started) {
-                    return;
-                }
-                for (BDAbstractLocationListener l : abstractListeners) {
-                    l.onReceiveLocation(currentLocation());
-                }
-                for (BDLocationListener l : listeners) {
-                    l.onReceiveLocation(currentLocation());
-                }
-            }
-        });
-    }
-
-    private BDLocation currentLocation() {
+    private static BDLocation currentLocation() {
         BDLocation mock = mockLocation;
-        if (mock == null) {
-            BDLocation none = new BDLocation();
-            none.setLocType(BDLocation.TypeCriteriaException);
-            return none;
-        }
-        return new BDLocation(mock);
+        return mock == null ? new BDLocation() : new BDLocation(mock);
     }
 }

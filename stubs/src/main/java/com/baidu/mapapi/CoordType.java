@@ -3,6 +3,5 @@ package com.baidu.mapapi;
 
 /** Coordinate systems a map can report in. */
 public enum CoordType {
-    BD09LL,
-    GCJ02
+    BD09LL
 }

@@ -3,11 +3,10 @@ package com.baidu.mapapi;
 
 import android.content.Context;
 
-/** Map SDK set-up: only remembers the settings; there is no map service to start. */
+/** Map SDK set-up: only checks the privacy agreement; there is no map service to start. */
 public final class SDKInitializer {
 
     private static volatile boolean agreePrivacy;
-    private static volatile CoordType coordType = CoordType.BD09LL;
 
     private SDKInitializer() {
     }
@@ -23,11 +22,7 @@ public final class SDKInitializer {
         }
     }
 
+    /** The stand-in has no coordinates to convert. */
     public static void setCoordType(CoordType type) {
-        coordType = type;
-    }
-
-    public static CoordType getCoordType() {
-        return coordType;
     }
 }

@@ -30,14 +30,13 @@ import io.rx_cache2.DynamicKeyGroup;
 import io.rx_cache2.EvictProvider;
 import io.rx_cache2.LifeCache;
 import io.rx_cache2.Reply;
-import io.rx_cache2.Source;
 
 /**
  * Makes cache providers from an interface: each method takes the Observable that loads the data
  * first, then optionally a DynamicKey or DynamicKeyGroup (which entry) and an EvictProvider (drop
  * the method's entries first). A fresh entry is answered from memory (or from the persistence
  * directory, where entries are kept as JSON); otherwise the loader runs and its data is kept for the
- * method's {@link LifeCache} lifetime. A method returns Observable&lt;Reply&lt;T&gt;&gt; or Observable&lt;T&gt;.
+ * method's {@link LifeCache} lifetime. A method returns Observable&lt;Reply&lt;T&gt;&gt;.
  * With cache fallback on, an expired entry is answered when the loader fails.
  */
 public final class RxCache {
@@ -86,12 +85,6 @@ public final class RxCache {
         }
         InvocationHandler handler = new ProviderHandler(providers);
         return (T) Proxy.newProxyInstance(providers.getClassLoader(), new Class<?>[]{providers}, handler);
-    }
-
-    /** Drops every entry of every provider. */
-    public void evictAll() {
-        memory.clear();
-        deleteTree(directory, false);
     }
 
     private static final class Record {
@@ -155,55 +148,46 @@ public final class RxCache {
             }
             LifeCache lifeCache = method.getAnnotation(LifeCache.class);
             long lifeMillis = lifeCache == null ? 0 : lifeCache.timeUnit().toMillis(lifeCache.duration());
-            Type emitted = typeArgument(method.getGenericReturnType());
-            boolean reply = rawType(emitted) == Reply.class;
-            Type dataType = reply ? typeArgument(emitted) : emitted;
+            Type dataType = typeArgument(typeArgument(method.getGenericReturnType()));
             String providerKey = providers.getName() + "#" + method.getName();
-            return load(providerKey, providerKey + "$d$" + dynamicKey + "$g$" + group, loader, evict, lifeMillis, dataType, reply);
+            return load(providerKey, providerKey + "$d$" + dynamicKey + "$g$" + group, loader, evict, lifeMillis, dataType);
         }
     }
 
-    private Observable<Object> load(String providerKey, String key, Observable<?> loader, boolean evict,
-                                    long lifeMillis, Type dataType, boolean reply) {
+    private Observable<Reply<Object>> load(String providerKey, String key, Observable<?> loader, boolean evict,
+                                    long lifeMillis, Type dataType) {
         return Observable.defer(() -> {
             if (evict) {
                 evictProvider(providerKey);
             }
-            Source source = Source.MEMORY;
             Record record = memory.get(key);
             if (record == null) {
                 record = readRecord(providerKey, key, dataType);
                 if (record != null) {
                     memory.put(key, record);
-                    source = Source.PERSISTENCE;
                 }
             }
             long now = System.currentTimeMillis();
             if (record != null && !record.expired(now)) {
-                return Observable.just(wrap(record.data, source, reply));
+                return Observable.just(new Reply<Object>(record.data));
             }
             if (record != null && !useExpiredDataIfLoaderNotAvailable) {
                 remove(providerKey, key);
                 record = null;
             }
             final Record stale = record;
-            final Source staleSource = source;
             return loader.map(data -> {
                 Record fresh = new Record(data, System.currentTimeMillis(), lifeMillis);
                 memory.put(key, fresh);
                 writeRecord(providerKey, key, fresh, dataType);
-                return wrap(data, Source.CLOUD, reply);
+                return new Reply<Object>(data);
             }).onErrorResumeNext((Throwable error) -> {
                 if (stale != null) {
-                    return Observable.just(wrap(stale.data, staleSource, reply));
+                    return Observable.just(new Reply<Object>(stale.data));
                 }
                 return Observable.error(error);
             });
         });
-    }
-
-    private static Object wrap(Object data, Source source, boolean reply) {
-        return reply ? new Reply<>(data, source) : data;
     }
 
     private void evictProvider(String providerKey) {
@@ -213,7 +197,7 @@ public final class RxCache {
                 memory.remove(key);
             }
         }
-        deleteTree(providerDir(providerKey), true);
+        deleteTree(providerDir(providerKey));
     }
 
     private void remove(String providerKey, String key) {
@@ -285,34 +269,22 @@ public final class RxCache {
         }
     }
 
-    private static void deleteTree(File file, boolean includingRoot) {
+    private static void deleteTree(File file) {
         if (file == null || !file.exists()) {
             return;
         }
         File[] children = file.listFiles();
         if (children != null) {
             for (File child : children) {
-                deleteTree(child, true);
+                deleteTree(child);
             }
         }
-        if (includingRoot) {
-            file.delete();
-        }
+        file.delete();
     }
 
     private static Type typeArgument(Type type) {
         if (type instanceof ParameterizedType) {
             return ((ParameterizedType) type).getActualTypeArguments()[0];
-        }
-        return Object.class;
-    }
-
-    private static Class<?> rawType(Type type) {
-        if (type instanceof Class) {
-            return (Class<?>) type;
-        }
-        if (type instanceof ParameterizedType) {
-            return (Class<?>) ((ParameterizedType) type).getRawType();
         }
         return Object.class;
     }

@@ -16,16 +16,13 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ThreadFactory;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Delivers events by tag to the {@link Subscriber} methods of registered objects.
  *
  * <p>An event reaches every registered method whose tag equals the post's tag and whose parameter
- * type is assignable from the event's class, on the thread its {@link ThreadMode} names. Sticky
+ * type is assignable from the event's class, on the main thread (the app's subscribers all name
+ * {@link ThreadMode#MAIN}; directly when the post already happens there). Sticky
  * events are kept per (tag, event class) until removed, and are handed to objects that register
  * with {@link #registerSticky(Object)} afterwards. All methods may be called from any thread.
  */
@@ -48,17 +45,6 @@ public final class EventBus {
     private final Object registrationLock = new Object();
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-
-    private final ExecutorService asyncExecutor = Executors.newCachedThreadPool(new ThreadFactory() {
-        private final AtomicInteger count = new AtomicInteger();
-
-        @Override
-        public Thread newThread(Runnable r) {
-            Thread t = new Thread(r, "EventBus-async-" + count.incrementAndGet());
-            t.setDaemon(true);
-            return t;
-        }
-    });
 
     public static EventBus getDefault() {
         EventBus bus = defaultBus;
@@ -85,7 +71,7 @@ public final class EventBus {
             }
             for (Method method : findSubscriberMethods(subscriber.getClass())) {
                 Subscriber annotation = method.getAnnotation(Subscriber.class);
-                subscriptions.add(new Subscription(subscriber, method, annotation.tag(), annotation.mode()));
+                subscriptions.add(new Subscription(subscriber, method, annotation.tag()));
             }
         }
     }
@@ -170,32 +156,11 @@ public final class EventBus {
         return false;
     }
 
-    private void deliver(final Subscription s, final Object event) {
-        switch (s.mode) {
-            case POST:
-                s.invoke(event);
-                break;
-            case ASYNC:
-                asyncExecutor.execute(new Runnable() {
-                    @Override
-                    public void run() {
-                        s.invoke(event);
-                    }
-                });
-                break;
-            case MAIN:
-            default:
-                if (Looper.myLooper() == Looper.getMainLooper()) {
-                    s.invoke(event);
-                } else {
-                    mainHandler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            s.invoke(event);
-                        }
-                    });
-                }
-                break;
+    private void deliver(Subscription s, Object event) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            s.invoke(event);
+        } else {
+            mainHandler.post(() -> s.invoke(event));
         }
     }
 
@@ -239,33 +204,18 @@ public final class EventBus {
                 || name.startsWith("androidx.") || name.startsWith("kotlin.");
     }
 
-    private static Class<?> boxed(Class<?> type) {
-        if (!type.isPrimitive()) return type;
-        if (type == int.class) return Integer.class;
-        if (type == long.class) return Long.class;
-        if (type == boolean.class) return Boolean.class;
-        if (type == double.class) return Double.class;
-        if (type == float.class) return Float.class;
-        if (type == short.class) return Short.class;
-        if (type == byte.class) return Byte.class;
-        if (type == char.class) return Character.class;
-        return type;
-    }
-
     private static final class Subscription {
         final Object subscriber;
         final Method method;
         final Class<?> eventType;
         final String tag;
-        final ThreadMode mode;
         volatile boolean active = true;
 
-        Subscription(Object subscriber, Method method, String tag, ThreadMode mode) {
+        Subscription(Object subscriber, Method method, String tag) {
             this.subscriber = subscriber;
             this.method = method;
-            this.eventType = boxed(method.getParameterTypes()[0]);
+            this.eventType = method.getParameterTypes()[0];
             this.tag = tag;
-            this.mode = mode;
         }
 
         boolean accepts(String postTag, Object event) {

@@ -4,9 +4,5 @@ package org.simple.eventbus;
 /** Where a subscriber method runs when an event reaches it. */
 public enum ThreadMode {
     /** On the Android main thread (directly when the post already happens there). */
-    MAIN,
-    /** On the thread that posts the event. */
-    POST,
-    /** On a background thread of the bus. */
-    ASYNC
+    MAIN
 }

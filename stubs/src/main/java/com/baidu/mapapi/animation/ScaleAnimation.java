@@ -4,9 +4,6 @@ package com.baidu.mapapi.animation;
 /** Scales a marker through the given factors in turn (1 = natural size). */
 public class ScaleAnimation extends Animation {
 
-    private final float[] scales;
-
     public ScaleAnimation(float... scales) {
-        this.scales = scales == null ? new float[0] : scales.clone();
     }
 }

@@ -4,16 +4,14 @@ package com.baidu.mapapi.map;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.baidu.mapapi.model.LatLng;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 /**
- * The state of one {@link MapView}'s map, held in memory: its status (centre, zoom), its
- * overlays and its settings. Nothing is drawn from it. Listeners are called on the main thread:
- * the load callback once the view is attached, the status listener after each status change.
+ * The state of one {@link MapView}'s map, held in memory: its overlays. Nothing is drawn from it.
+ * Listeners are called on the main thread: the load callback once the view is attached, the
+ * status listener after each status change.
  */
 public final class BaiduMap {
 
@@ -24,10 +22,6 @@ public final class BaiduMap {
 
     /** Told when the map's status (centre, zoom) changes. */
     public interface OnMapStatusChangeListener {
-        /** A gesture moved the map. */
-        int REASON_GESTURE = 1;
-        /** An animation of the map moved it. */
-        int REASON_API_ANIMATION = 2;
         /** The app set the status. */
         int REASON_DEVELOPER_CHANGE = 3;
 
@@ -42,8 +36,6 @@ public final class BaiduMap {
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final List<Overlay> overlays = new ArrayList<>();
-    private MapStatus status = new MapStatus(new LatLng(0, 0), 12f);
-    private boolean myLocationEnabled;
     private boolean loaded;
     private boolean destroyed;
     private OnMapLoadedCallback loadedCallback;
@@ -54,21 +46,12 @@ public final class BaiduMap {
 
     public synchronized Overlay addOverlay(OverlayOptions options) {
         Overlay overlay = options.createOverlay();
-        overlay.map = this;
         overlays.add(overlay);
         return overlay;
     }
 
-    synchronized void removeOverlay(Overlay overlay) {
-        overlays.remove(overlay);
-        overlay.map = null;
-    }
-
     /** Removes every overlay. */
     public synchronized void clear() {
-        for (Overlay o : overlays) {
-            o.map = null;
-        }
         overlays.clear();
     }
 
@@ -77,20 +60,14 @@ public final class BaiduMap {
         return Collections.unmodifiableList(new ArrayList<>(overlays));
     }
 
-    public synchronized MapStatus getMapStatus() {
-        return status;
-    }
-
     /** Moves the map; the status listener then hears of the change as one set by the app. */
     public void setMapStatus(MapStatusUpdate update) {
-        final MapStatus next;
         synchronized (this) {
             if (update == null || destroyed) {
                 return;
             }
-            next = update.applyTo(status);
-            status = next;
         }
+        final MapStatus next = new MapStatus(update.target);
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -108,17 +85,8 @@ public final class BaiduMap {
         });
     }
 
-    /** Same as {@link #setMapStatus}: there is no animation here. */
-    public void animateMapStatus(MapStatusUpdate update) {
-        setMapStatus(update);
-    }
-
-    public synchronized void setMyLocationEnabled(boolean enabled) {
-        this.myLocationEnabled = enabled;
-    }
-
-    public synchronized boolean isMyLocationEnabled() {
-        return myLocationEnabled;
+    /** There is no location layer to show. */
+    public void setMyLocationEnabled(boolean enabled) {
     }
 
     public synchronized void setOnMapStatusChangeListener(OnMapStatusChangeListener listener) {

@@ -3,18 +3,12 @@ package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
 
-/** A change of the map's status: a new centre and/or a new zoom level (null = keep). */
+/** A change of the map's status: a new centre. */
 public final class MapStatusUpdate {
 
     final LatLng target;
-    final Float zoom;
 
-    MapStatusUpdate(LatLng target, Float zoom) {
+    MapStatusUpdate(LatLng target) {
         this.target = target;
-        this.zoom = zoom;
-    }
-
-    MapStatus applyTo(MapStatus current) {
-        return new MapStatus(target != null ? target : current.target, zoom != null ? zoom : current.zoom);
     }
 }

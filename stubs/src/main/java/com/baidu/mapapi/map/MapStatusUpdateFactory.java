@@ -9,15 +9,8 @@ public final class MapStatusUpdateFactory {
     private MapStatusUpdateFactory() {
     }
 
+    /** Moves the map to the point; nothing is drawn, so the zoom level is not kept. */
     public static MapStatusUpdate newLatLngZoom(LatLng latLng, float zoom) {
-        return new MapStatusUpdate(latLng, zoom);
-    }
-
-    public static MapStatusUpdate newLatLng(LatLng latLng) {
-        return new MapStatusUpdate(latLng, null);
-    }
-
-    public static MapStatusUpdate newMapStatus(MapStatus status) {
-        return new MapStatusUpdate(status.target, status.zoom);
+        return new MapStatusUpdate(latLng);
     }
 }

@@ -8,15 +8,9 @@ import com.baidu.mapapi.model.LatLng;
 public final class Marker extends Overlay {
 
     private LatLng position;
-    private BitmapDescriptor icon;
-    private final boolean draggable;
-    private Animation animation;
-    private boolean animationStarted;
 
-    Marker(LatLng position, BitmapDescriptor icon, boolean draggable) {
+    Marker(LatLng position) {
         this.position = position;
-        this.icon = icon;
-        this.draggable = draggable;
     }
 
     public LatLng getPosition() {
@@ -27,25 +21,10 @@ public final class Marker extends Overlay {
         this.position = position;
     }
 
-    public BitmapDescriptor getIcon() {
-        return icon;
-    }
-
-    public void setIcon(BitmapDescriptor icon) {
-        this.icon = icon;
-    }
-
-    public boolean isDraggable() {
-        return draggable;
-    }
-
+    /** With no map drawn there is nothing to animate. */
     public void setAnimation(Animation animation) {
-        this.animation = animation;
-        this.animationStarted = false;
     }
 
-    /** Starts the animation set last; with no map drawn, it is only marked as started. */
     public void startAnimation() {
-        animationStarted = animation != null;
     }
 }

@@ -3,12 +3,10 @@ package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
 
-/** A marker to add: position, icon and whether it can be dragged. */
+/** A marker to add: its position (icon and dragging do not matter on the undrawn stand-in map). */
 public final class MarkerOptions extends OverlayOptions {
 
     private LatLng position;
-    private BitmapDescriptor icon;
-    private boolean draggable;
 
     public MarkerOptions() {
     }
@@ -19,25 +17,11 @@ public final class MarkerOptions extends OverlayOptions {
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 
     public MarkerOptions draggable(boolean draggable) {
-        this.draggable = draggable;
         return this;
-    }
-
-    public LatLng getPosition() {
-        return position;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return icon;
-    }
-
-    public boolean isDraggable() {
-        return draggable;
     }
 
     @Override
@@ -45,6 +29,6 @@ public final class MarkerOptions extends OverlayOptions {
         if (position == null) {
             throw new IllegalArgumentException("marker position must not be null");
         }
-        return new Marker(position, icon, draggable);
+        return new Marker(position);
     }
 }

@@ -1,16 +1,6 @@
 /* Plain stand-in for the Baidu Map/Location SDK (host map service, not rebuilt): it lets the app run with no map service. */
 package com.baidu.mapapi.map;
 
-/** Something drawn on a map (a marker, a circle). */
+/** Something on a map (a marker, a circle). */
 public abstract class Overlay {
-
-    BaiduMap map;
-
-    /** Takes this overlay off its map. */
-    public void remove() {
-        BaiduMap m = map;
-        if (m != null) {
-            m.removeOverlay(this);
-        }
-    }
 }

@@ -2,14 +2,12 @@
 package com.donkingliang.groupedadapter.adapter;
 
 import android.content.Context;
-import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.donkingliang.groupedadapter.holder.BaseViewHolder;
 
@@ -23,25 +21,18 @@ import java.util.List;
  */
 public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
-    public static final int TYPE_HEADER = 0x20000001;
-    public static final int TYPE_FOOTER = 0x20000002;
-    public static final int TYPE_CHILD = 0x20000003;
-
+    /** View types: what an item is. */
     private static final int KIND_HEADER = 1;
     private static final int KIND_FOOTER = 2;
     private static final int KIND_CHILD = 3;
 
     protected Context mContext;
 
-    private OnHeaderClickListener mOnHeaderClickListener;
-    private OnFooterClickListener mOnFooterClickListener;
     private OnChildClickListener mOnChildClickListener;
 
     /** Per group: header (0/1), children count, footer (0/1). */
     private final List<int[]> mStructures = new ArrayList<>();
     private boolean isDataChanged = true;
-    /** view type -> item kind, learnt in getItemViewType, used by onCreateViewHolder. */
-    private final SparseIntArray mTypeKinds = new SparseIntArray();
 
     public GroupedRecyclerViewAdapter(Context context) {
         mContext = context;
@@ -95,18 +86,6 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<Ba
 
     public abstract void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition);
 
-    public int getHeaderViewType(int groupPosition) {
-        return TYPE_HEADER;
-    }
-
-    public int getFooterViewType(int groupPosition) {
-        return TYPE_FOOTER;
-    }
-
-    public int getChildViewType(int groupPosition, int childPosition) {
-        return TYPE_CHILD;
-    }
-
     // ---------------------------------------------------------------- structure
 
     private void structureChanged() {
@@ -152,7 +131,7 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<Ba
     }
 
     /** Child index inside the group of the item at this adapter position, or -1 for header/footer. */
-    public int getChildPositionForPosition(int groupPosition, int position) {
+    private int getChildPositionForPosition(int groupPosition, int position) {
         List<int[]> list = structures();
         if (groupPosition < 0 || groupPosition >= list.size()) return -1;
         int[] s = list.get(groupPosition);
@@ -166,12 +145,6 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<Ba
         return countGroupRange(0, groupPosition);
     }
 
-    public int getPositionForGroupFooter(int groupPosition) {
-        List<int[]> list = structures();
-        if (groupPosition < 0 || groupPosition >= list.size() || list.get(groupPosition)[2] == 0) return -1;
-        return countGroupRange(0, groupPosition + 1) - 1;
-    }
-
     public int getPositionForChild(int groupPosition, int childPosition) {
         List<int[]> list = structures();
         if (groupPosition < 0 || groupPosition >= list.size()) return -1;
@@ -181,7 +154,7 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<Ba
     }
 
     /** Number of items of groups [from, to). */
-    public int countGroupRange(int from, int to) {
+    private int countGroupRange(int from, int to) {
         int count = 0;
         List<int[]> list = structures();
         for (int g = Math.max(0, from); g < to && g < list.size(); g++) count += size(list.get(g));
@@ -198,31 +171,18 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<Ba
         return KIND_FOOTER;
     }
 
-    /** True when the item at this adapter position is a group header. */
-    public boolean isHeader(int position) {
-        return kindOf(position) == KIND_HEADER;
-    }
-
     // ---------------------------------------------------------------- RecyclerView.Adapter
 
     @Override
     public int getItemViewType(int position) {
-        int group = getGroupPositionForPosition(position);
-        int kind = kindOf(position);
-        int type;
-        if (kind == KIND_HEADER) type = getHeaderViewType(group);
-        else if (kind == KIND_FOOTER) type = getFooterViewType(group);
-        else type = getChildViewType(group, getChildPositionForPosition(group, position));
-        mTypeKinds.put(type, kind);
-        return type;
+        return kindOf(position);
     }
 
     @NonNull
     @Override
     public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        int kind = mTypeKinds.get(viewType, KIND_CHILD);
-        int layout = kind == KIND_HEADER ? getHeaderLayout(viewType)
-                : kind == KIND_FOOTER ? getFooterLayout(viewType) : getChildLayout(viewType);
+        int layout = viewType == KIND_HEADER ? getHeaderLayout(viewType)
+                : viewType == KIND_FOOTER ? getFooterLayout(viewType) : getChildLayout(viewType);
         View view = LayoutInflater.from(parent.getContext()).inflate(layout, parent, false);
         return new BaseViewHolder(view);
     }
@@ -232,20 +192,8 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<Ba
         int group = getGroupPositionForPosition(position);
         int kind = kindOf(position);
         if (kind == KIND_HEADER) {
-            holder.itemView.setOnClickListener(v -> {
-                int p = holder.getAdapterPosition();
-                if (mOnHeaderClickListener != null && p != RecyclerView.NO_POSITION) {
-                    mOnHeaderClickListener.onHeaderClick(this, holder, getGroupPositionForPosition(p));
-                }
-            });
             onBindHeaderViewHolder(holder, group);
         } else if (kind == KIND_FOOTER) {
-            holder.itemView.setOnClickListener(v -> {
-                int p = holder.getAdapterPosition();
-                if (mOnFooterClickListener != null && p != RecyclerView.NO_POSITION) {
-                    mOnFooterClickListener.onFooterClick(this, holder, getGroupPositionForPosition(p));
-                }
-            });
             onBindFooterViewHolder(holder, group);
         } else if (kind == KIND_CHILD) {
             holder.itemView.setOnClickListener(v -> {
@@ -259,37 +207,10 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<Ba
         }
     }
 
-    @Override
-    public void onViewAttachedToWindow(@NonNull BaseViewHolder holder) {
-        super.onViewAttachedToWindow(holder);
-        int position = holder.getLayoutPosition();
-        int kind = position < 0 ? -1 : kindOf(position);
-        ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
-        if ((kind == KIND_HEADER || kind == KIND_FOOTER) && lp instanceof StaggeredGridLayoutManager.LayoutParams) {
-            ((StaggeredGridLayoutManager.LayoutParams) lp).setFullSpan(true);
-        }
-    }
-
-    // ---------------------------------------------------------------- listeners
-
-    public interface OnHeaderClickListener {
-        void onHeaderClick(GroupedRecyclerViewAdapter adapter, BaseViewHolder holder, int groupPosition);
-    }
-
-    public interface OnFooterClickListener {
-        void onFooterClick(GroupedRecyclerViewAdapter adapter, BaseViewHolder holder, int groupPosition);
-    }
+    // ---------------------------------------------------------------- listener
 
     public interface OnChildClickListener {
         void onChildClick(GroupedRecyclerViewAdapter adapter, BaseViewHolder holder, int groupPosition, int childPosition);
-    }
-
-    public void setOnHeaderClickListener(OnHeaderClickListener listener) {
-        mOnHeaderClickListener = listener;
-    }
-
-    public void setOnFooterClickListener(OnFooterClickListener listener) {
-        mOnFooterClickListener = listener;
     }
 
     public void setOnChildClickListener(OnChildClickListener listener) {

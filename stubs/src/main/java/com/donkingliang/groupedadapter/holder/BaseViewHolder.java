@@ -3,14 +3,13 @@ package com.donkingliang.groupedadapter.holder;
 
 import android.util.SparseArray;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-/** Holder of a group header, footer or child row: cached findViewById plus chainable setters. */
+/** Holder of a group header, footer or child row: cached findViewById and a text setter. */
 public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     private final SparseArray<View> views = new SparseArray<>();
@@ -32,31 +31,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     public BaseViewHolder setText(@IdRes int viewId, CharSequence text) {
         TextView view = get(viewId);
         view.setText(text);
-        return this;
-    }
-
-    public BaseViewHolder setTextColor(@IdRes int viewId, int color) {
-        TextView view = get(viewId);
-        view.setTextColor(color);
-        return this;
-    }
-
-    public BaseViewHolder setImageResource(@IdRes int viewId, int resId) {
-        ImageView view = get(viewId);
-        view.setImageResource(resId);
-        return this;
-    }
-
-    public BaseViewHolder setBackgroundRes(@IdRes int viewId, int resId) {
-        View view = get(viewId);
-        view.setBackgroundResource(resId);
-        return this;
-    }
-
-    /** visibility: View.VISIBLE, View.INVISIBLE or View.GONE. */
-    public BaseViewHolder setVisible(@IdRes int viewId, int visibility) {
-        View view = get(viewId);
-        view.setVisibility(visibility);
         return this;
     }
 }

@@ -26,11 +26,6 @@ public class StickyHeaderLayout extends FrameLayout {
     private BaseViewHolder stickyHolder;
     private int stickyType = Integer.MIN_VALUE;
     private int stickyGroup = -1;
-    private boolean sticky = true;
-
-    public StickyHeaderLayout(Context context) {
-        super(context);
-    }
 
     public StickyHeaderLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -52,15 +47,10 @@ public class StickyHeaderLayout extends FrameLayout {
         }
     }
 
-    public void setSticky(boolean sticky) {
-        this.sticky = sticky;
-        updateSticky(true);
-    }
-
     private void updateSticky(boolean rebind) {
         if (recyclerView == null) return;
         RecyclerView.Adapter raw = recyclerView.getAdapter();
-        if (!sticky || !(raw instanceof GroupedRecyclerViewAdapter)
+        if (!(raw instanceof GroupedRecyclerViewAdapter)
                 || !(recyclerView.getLayoutManager() instanceof LinearLayoutManager)) {
             hideSticky();
             return;

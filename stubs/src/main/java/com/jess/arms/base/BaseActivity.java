@@ -8,12 +8,13 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.integration.EventBusBridge;
 import com.jess.arms.mvp.IPresenter;
 import com.jess.arms.utils.ArmsUtils;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
+
+import org.simple.eventbus.EventBus;
 
 /**
  * Base of the app's MVP activities. onCreate registers on the EventBus (when {@link #useEventBus()}),
@@ -30,7 +31,7 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (useEventBus()) {
-            EventBusBridge.register(this);
+            EventBus.getDefault().register(this);
         }
         setupActivityComponent(ArmsUtils.obtainAppComponentFromContext(this));
         int layoutResID = initView(savedInstanceState);
@@ -45,11 +46,7 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
     protected void onDestroy() {
         super.onDestroy();
         if (mUnbinder != null && mUnbinder != Unbinder.EMPTY) {
-            try {
-                mUnbinder.unbind();
-            } catch (IllegalStateException alreadyUnbound) {
-                // a subclass unbound it already
-            }
+            mUnbinder.unbind();
         }
         mUnbinder = null;
         if (mPresenter != null) {
@@ -57,7 +54,7 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
         }
         mPresenter = null;
         if (useEventBus()) {
-            EventBusBridge.unregister(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -12,12 +12,13 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.integration.EventBusBridge;
 import com.jess.arms.mvp.IPresenter;
 import com.jess.arms.utils.ArmsUtils;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
+
+import org.simple.eventbus.EventBus;
 
 /**
  * Base of the app's MVP fragments. onCreate registers on the EventBus (when {@link #useEventBus()})
@@ -42,7 +43,7 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (useEventBus()) {
-            EventBusBridge.register(this);
+            EventBus.getDefault().register(this);
         }
         setupFragmentComponent(ArmsUtils.obtainAppComponentFromContext(requireContext()));
     }
@@ -68,11 +69,7 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         if (mUnbinder != null && mUnbinder != Unbinder.EMPTY) {
-            try {
-                mUnbinder.unbind();
-            } catch (IllegalStateException alreadyUnbound) {
-                // a subclass unbound it already
-            }
+            mUnbinder.unbind();
         }
         mUnbinder = null;
     }
@@ -85,7 +82,7 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment {
         }
         mPresenter = null;
         if (useEventBus()) {
-            EventBusBridge.unregister(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -1,8 +1,9 @@
 /* Stand-in for MVPArms: a small working replacement written from this app's calls, not the library's code. */
 package com.jess.arms.mvp;
 
-import com.jess.arms.integration.EventBusBridge;
 import com.jess.arms.utils.Preconditions;
+
+import org.simple.eventbus.EventBus;
 
 /**
  * Base of the app's presenters: holds the model and the view, registers on the EventBus when
@@ -24,14 +25,14 @@ public class BasePresenter<M extends IModel, V extends IView> implements IPresen
     @Override
     public void onStart() {
         if (useEventBus()) {
-            EventBusBridge.register(this);
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public void onDestroy() {
         if (useEventBus()) {
-            EventBusBridge.unregister(this);
+            EventBus.getDefault().unregister(this);
         }
         if (mModel != null) {
             mModel.onDestroy();

@@ -6,7 +6,6 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.widget.Toast;
 
-import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -17,30 +16,30 @@ import com.luck.picture.lib.style.PictureWindowAnimationStyle;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Records the options of one pick (or preview) and starts it. */
+/**
+ * Records the options of one pick (or preview) and starts it. The picker is the system's: of the
+ * options only the window animation, the image engine, the number of pictures, the selection so far
+ * and compression count.
+ */
 public class PictureSelectionModel {
 
     private final PictureSelector selector;
     private final PictureSelectionConfig config;
 
-    PictureSelectionModel(PictureSelector selector, int chooseMode) {
+    PictureSelectionModel(PictureSelector selector) {
         this.selector = selector;
         this.config = PictureSelectionConfig.getCleanInstance();
-        this.config.chooseMode = chooseMode;
     }
 
     public PictureSelectionModel theme(int themeStyleId) {
-        config.themeStyleId = themeStyleId;
         return this;
     }
 
     public PictureSelectionModel setPictureStyle(PictureParameterStyle style) {
-        config.style = style;
         return this;
     }
 
     public PictureSelectionModel setPictureCropStyle(PictureCropParameterStyle style) {
-        config.cropStyle = style;
         return this;
     }
 
@@ -55,12 +54,10 @@ public class PictureSelectionModel {
     }
 
     public PictureSelectionModel isOriginalImageControl(boolean value) {
-        config.isOriginalControl = value;
         return this;
     }
 
     public PictureSelectionModel isWeChatStyle(boolean value) {
-        config.isWeChatStyle = value;
         return this;
     }
 
@@ -70,52 +67,42 @@ public class PictureSelectionModel {
     }
 
     public PictureSelectionModel imageSpanCount(int value) {
-        config.imageSpanCount = value;
         return this;
     }
 
     public PictureSelectionModel isNotPreviewDownload(boolean value) {
-        config.isNotPreviewDownload = value;
         return this;
     }
 
     public PictureSelectionModel isSingleDirectReturn(boolean value) {
-        config.isSingleDirectReturn = value;
         return this;
     }
 
     public PictureSelectionModel selectionMode(int value) {
-        config.selectionMode = value;
         return this;
     }
 
     public PictureSelectionModel previewImage(boolean value) {
-        config.enablePreview = value;
         return this;
     }
 
     public PictureSelectionModel isCamera(boolean value) {
-        config.isCamera = value;
         return this;
     }
 
     public PictureSelectionModel isZoomAnim(boolean value) {
-        config.zoomAnim = value;
         return this;
     }
 
     public PictureSelectionModel sizeMultiplier(float value) {
-        config.sizeMultiplier = value;
         return this;
     }
 
     public PictureSelectionModel setOutputCameraPath(String value) {
-        config.outPutCameraPath = value;
         return this;
     }
 
     public PictureSelectionModel enableCrop(boolean value) {
-        config.enableCrop = value;
         return this;
     }
 
@@ -130,23 +117,18 @@ public class PictureSelectionModel {
     }
 
     public PictureSelectionModel glideOverride(int width, int height) {
-        config.overrideWidth = width;
-        config.overrideHeight = height;
         return this;
     }
 
     public PictureSelectionModel hideBottomControls(boolean value) {
-        config.hideBottomControls = value;
         return this;
     }
 
     public PictureSelectionModel isGif(boolean value) {
-        config.isGif = value;
         return this;
     }
 
     public PictureSelectionModel openClickSound(boolean value) {
-        config.openClickSound = value;
         return this;
     }
 
@@ -156,12 +138,10 @@ public class PictureSelectionModel {
     }
 
     public PictureSelectionModel previewEggs(boolean value) {
-        config.previewEggs = value;
         return this;
     }
 
     public PictureSelectionModel cutOutQuality(int value) {
-        config.cropCompressQuality = value;
         return this;
     }
 
@@ -171,7 +151,6 @@ public class PictureSelectionModel {
     }
 
     public PictureSelectionModel synOrAsy(boolean value) {
-        config.synOrAsy = value;
         return this;
     }
 
@@ -182,9 +161,8 @@ public class PictureSelectionModel {
         config.appContext = activity.getApplicationContext();
         Intent pick = new Intent(Intent.ACTION_GET_CONTENT);
         pick.addCategory(Intent.CATEGORY_OPENABLE);
-        pick.setType(config.chooseMode == PictureConfig.TYPE_VIDEO ? "video/*"
-                : config.chooseMode == PictureConfig.TYPE_AUDIO ? "audio/*" : "image/*");
-        if (config.selectionMode == PictureConfig.MULTIPLE && config.maxSelectNum > 1) {
+        pick.setType("image/*");
+        if (config.maxSelectNum > 1) {
             pick.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
         }
         try {
@@ -209,8 +187,6 @@ public class PictureSelectionModel {
         Intent intent = new Intent(activity, PictureExternalPreviewActivity.class);
         intent.putStringArrayListExtra(PictureExternalPreviewActivity.EXTRA_PATHS, paths);
         intent.putExtra(PictureExternalPreviewActivity.EXTRA_POSITION, position);
-        intent.putExtra(PictureExternalPreviewActivity.EXTRA_SHOW_DELETE,
-                config.style != null && config.style.pictureExternalPreviewGonePreviewDelete);
         activity.startActivity(intent);
     }
 }

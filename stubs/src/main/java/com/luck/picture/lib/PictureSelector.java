@@ -51,13 +51,14 @@ public final class PictureSelector {
         return activity.get();
     }
 
+    /** The app opens images only (PictureMimeType.ofImage()). */
     public PictureSelectionModel openGallery(int chooseMode) {
-        return new PictureSelectionModel(this, chooseMode);
+        return new PictureSelectionModel(this);
     }
 
     /** Starts a preview set-up (for openExternalPreview). */
     public PictureSelectionModel setPictureStyle(PictureParameterStyle style) {
-        return new PictureSelectionModel(this, PictureMimeType.ofImage()).setPictureStyle(style);
+        return new PictureSelectionModel(this);
     }
 
     public void externalPictureVideo(String path) {
@@ -86,9 +87,7 @@ public final class PictureSelector {
     public static List<LocalMedia> obtainMultipleResult(Intent data) {
         PictureSelectionConfig config = PictureSelectionConfig.getInstance();
         List<LocalMedia> result = new ArrayList<>();
-        if (config.selectionMode != PictureConfig.SINGLE && config.selectionMedias != null) {
-            result.addAll(config.selectionMedias);
-        }
+        result.addAll(config.selectionMedias);
         if (data == null) return result;
         List<Uri> uris = new ArrayList<>();
         ClipData clip = data.getClipData();
@@ -101,7 +100,7 @@ public final class PictureSelector {
             uris.add(data.getData());
         }
         Context context = config.appContext;
-        int max = config.selectionMode == PictureConfig.SINGLE ? 1 : Math.max(1, config.maxSelectNum);
+        int max = Math.max(1, config.maxSelectNum);
         for (Uri uri : uris) {
             if (result.size() >= max) break;
             if (contains(result, uri.toString())) continue;

@@ -6,7 +6,6 @@ import com.baidu.mapapi.model.LatLng;
 /** One place: name, address, region and position. */
 public class PoiInfo {
 
-    public String uid;
     public String name;
     public String address;
     public String province;
@@ -17,28 +16,12 @@ public class PoiInfo {
     public PoiInfo() {
     }
 
-    public String getUid() {
-        return uid;
-    }
-
-    public void setUid(String uid) {
-        this.uid = uid;
-    }
-
     public String getName() {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getAddress() {
         return address;
-    }
-
-    public void setAddress(String address) {
-        this.address = address;
     }
 
     public String getProvince() {
@@ -67,9 +50,5 @@ public class PoiInfo {
 
     public LatLng getLocation() {
         return location;
-    }
-
-    public void setLocation(LatLng location) {
-        this.location = location;
     }
 }

@@ -11,10 +11,9 @@ import com.baidu.mapapi.search.poi.PoiSearch;
 import java.util.List;
 
 /**
- * Turns addresses into positions and back. No map service is reached here: a reverse geocode
- * answers, on the main thread, from the places a run set (PoiSearch.setMockPlaces): the places
- * within the radius, nearest first; the address and its parts are the nearest one's. Away from
- * every place, and for geocoding an address, the result found nothing.
+ * Turns positions into addresses. No map service is reached here: a reverse geocode answers, on
+ * the main thread, from the places a run set (PoiSearch.setMockPlaces): the places within the
+ * radius, nearest first; the address parts are the nearest one's (null away from every place).
  */
 public class GeoCoder {
 
@@ -39,38 +38,19 @@ public class GeoCoder {
         }
         List<PoiInfo> near = PoiSearch.placesNear(option.location, option.radius);
         ReverseGeoCodeResult.AddressComponent parts = new ReverseGeoCodeResult.AddressComponent();
-        String address = "";
         if (!near.isEmpty()) {
             PoiInfo nearest = near.get(0);
             parts.province = nearest.province;
             parts.city = nearest.city;
             parts.district = nearest.area;
-            address = nearest.address;
         }
-        final ReverseGeoCodeResult result = new ReverseGeoCodeResult(option.location, address, parts, near);
+        final ReverseGeoCodeResult result = new ReverseGeoCodeResult(parts, near);
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 OnGetGeoCoderResultListener l = listener;
                 if (l != null && !destroyed) {
                     l.onGetReverseGeoCodeResult(result);
-                }
-            }
-        });
-        return true;
-    }
-
-    public boolean geocode(GeoCodeOption option) {
-        if (destroyed || option == null) {
-            return false;
-        }
-        final GeoCodeResult result = new GeoCodeResult(option.address, null);
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                OnGetGeoCoderResultListener l = listener;
-                if (l != null && !destroyed) {
-                    l.onGetGeoCodeResult(result);
                 }
             }
         });

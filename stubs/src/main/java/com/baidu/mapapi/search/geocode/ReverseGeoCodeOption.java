@@ -8,8 +8,6 @@ public class ReverseGeoCodeOption {
 
     LatLng location;
     int radius = 1000;
-    int pageNum;
-    int pageSize = 10;
 
     public ReverseGeoCodeOption() {
     }
@@ -21,16 +19,6 @@ public class ReverseGeoCodeOption {
 
     public ReverseGeoCodeOption radius(int radius) {
         this.radius = radius;
-        return this;
-    }
-
-    public ReverseGeoCodeOption pageNum(int pageNum) {
-        this.pageNum = pageNum;
-        return this;
-    }
-
-    public ReverseGeoCodeOption pageSize(int pageSize) {
-        this.pageSize = pageSize;
         return this;
     }
 }

@@ -11,23 +11,12 @@ import java.util.List;
 public class PoiResult extends SearchResult {
 
     private final List<PoiInfo> allPoi;
-    private final int currentPageNum;
 
-    public PoiResult(List<PoiInfo> allPoi, int currentPageNum) {
+    public PoiResult(List<PoiInfo> allPoi) {
         this.allPoi = new ArrayList<>(allPoi);
-        this.currentPageNum = currentPageNum;
-        this.error = this.allPoi.isEmpty() ? ERRORNO.RESULT_NOT_FOUND : ERRORNO.NO_ERROR;
     }
 
     public List<PoiInfo> getAllPoi() {
         return allPoi;
-    }
-
-    public int getCurrentPageNum() {
-        return currentPageNum;
-    }
-
-    public int getTotalPoiNum() {
-        return allPoi.size();
     }
 }

@@ -16,8 +16,7 @@ import java.util.List;
  * Place search. No map service is reached here: searches answer, on the main thread, from the
  * small table of places a run sets ({@link #setMockPlaces}, like LocationClient.setMockLocation):
  * a city search keeps the places of that city (any city when blank) whose name or address holds
- * the keyword (all when blank); a nearby search those within the radius, nearest first. Nothing
- * found gives {@code error == RESULT_NOT_FOUND} and an empty list.
+ * the keyword (all when blank). Nothing found gives an empty list.
  */
 public class PoiSearch {
 
@@ -77,7 +76,6 @@ public class PoiSearch {
     /** Callers may change what they get; the table stays as set. */
     private static PoiInfo copy(PoiInfo p) {
         PoiInfo c = new PoiInfo();
-        c.uid = p.uid;
         c.name = p.name;
         c.address = p.address;
         c.province = p.province;
@@ -85,19 +83,6 @@ public class PoiSearch {
         c.area = p.area;
         c.location = p.location;
         return c;
-    }
-
-    public boolean searchNearby(PoiNearbySearchOption option) {
-        if (option == null) {
-            return answer(Collections.<PoiInfo>emptyList(), 0, 10);
-        }
-        List<PoiInfo> found = new ArrayList<>();
-        for (PoiInfo p : placesNear(option.location, option.radius)) {
-            if (matches(p, option.keyword)) {
-                found.add(p);
-            }
-        }
-        return answer(found, option.pageNum, option.pageCapacity);
     }
 
     public void destroy() {
@@ -132,7 +117,7 @@ public class PoiSearch {
         }
         int size = pageCapacity > 0 ? pageCapacity : 10;
         int from = Math.min(found.size(), Math.max(0, pageNum) * size);
-        final PoiResult result = new PoiResult(found.subList(from, Math.min(found.size(), from + size)), pageNum);
+        final PoiResult result = new PoiResult(found.subList(from, Math.min(found.size(), from + size)));
         mainHandler.post(new Runnable() {
             @Override
             public void run() {

@@ -44,7 +44,7 @@ public final class ArmsAppComponent implements AppComponent {
                 .with(application)
                 .responseErrorListener(config.provideResponseErrorListener())
                 .build();
-        this.imageLoader = new ImageLoader(config.provideImageLoaderStrategy());
+        this.imageLoader = new ImageLoader();
         this.repositoryManager = new RepositoryManager(
                 () -> ClientModule.provideRetrofit(application, config, okHttpClient(), gson),
                 () -> ClientModule.provideRxCache(application, config, cacheFile, gson));

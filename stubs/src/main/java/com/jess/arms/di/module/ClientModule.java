@@ -11,10 +11,8 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.jess.arms.http.GlobalHttpHandler;
 import com.jess.arms.http.HttpHandlerInterceptor;
-import com.jess.arms.http.log.RequestInterceptor;
 
 import java.io.File;
-import java.util.concurrent.TimeUnit;
 
 import io.rx_cache2.internal.RxCache;
 import okhttp3.OkHttpClient;
@@ -27,8 +25,6 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * GlobalConfigModule, and holds the hooks a ConfigModule passes to change each builder.
  */
 public final class ClientModule {
-    private static final int TIME_OUT = 10;
-
     private ClientModule() {
     }
 
@@ -66,20 +62,13 @@ public final class ClientModule {
 
     /**
      * The client: the GlobalHttpHandler runs first of the application interceptors (so the ones
-     * the OkhttpConfiguration adds see the request it returns), logging runs as a network interceptor.
+     * the OkhttpConfiguration adds see the request it returns); timeouts are the OkhttpConfiguration's.
      */
     public static OkHttpClient provideClient(Application application, GlobalConfigModule config) {
-        OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .connectTimeout(TIME_OUT, TimeUnit.SECONDS)
-                .readTimeout(TIME_OUT, TimeUnit.SECONDS)
-                .writeTimeout(TIME_OUT, TimeUnit.SECONDS);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         GlobalHttpHandler handler = config.provideGlobalHttpHandler();
         if (handler != null) {
             builder.addInterceptor(new HttpHandlerInterceptor(handler));
-        }
-        RequestInterceptor.Level level = config.providePrintHttpLogLevel();
-        if (level != RequestInterceptor.Level.NONE) {
-            builder.addNetworkInterceptor(new RequestInterceptor(level));
         }
         if (config.provideOkhttpConfiguration() != null) {
             config.provideOkhttpConfiguration().configOkhttp(application, builder);
@@ -108,10 +97,6 @@ public final class ClientModule {
                 return cache;
             }
         }
-        File dir = new File(cacheDir, "RxCache");
-        if (!dir.exists()) {
-            dir.mkdirs();
-        }
-        return builder.persistence(dir, gson);
+        return builder.persistence(new File(cacheDir, "RxCache"), gson);
     }
 }

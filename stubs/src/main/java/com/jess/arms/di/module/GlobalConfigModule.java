@@ -21,10 +21,8 @@ import okhttp3.HttpUrl;
  */
 public class GlobalConfigModule {
     private final HttpUrl mApiUrl;
-    private final BaseImageLoaderStrategy mLoaderStrategy;
     private final GlobalHttpHandler mHandler;
     private final ResponseErrorListener mErrorListener;
-    private final RequestInterceptor.Level mPrintHttpLogLevel;
     private final ClientModule.GsonConfiguration mGsonConfiguration;
     private final ClientModule.RetrofitConfiguration mRetrofitConfiguration;
     private final ClientModule.OkhttpConfiguration mOkhttpConfiguration;
@@ -32,10 +30,8 @@ public class GlobalConfigModule {
 
     private GlobalConfigModule(Builder builder) {
         this.mApiUrl = builder.apiUrl;
-        this.mLoaderStrategy = builder.loaderStrategy;
         this.mHandler = builder.handler;
         this.mErrorListener = builder.responseErrorListener;
-        this.mPrintHttpLogLevel = builder.printHttpLogLevel;
         this.mGsonConfiguration = builder.gsonConfiguration;
         this.mRetrofitConfiguration = builder.retrofitConfiguration;
         this.mOkhttpConfiguration = builder.okhttpConfiguration;
@@ -52,11 +48,6 @@ public class GlobalConfigModule {
     }
 
     @Nullable
-    public BaseImageLoaderStrategy provideImageLoaderStrategy() {
-        return mLoaderStrategy;
-    }
-
-    @Nullable
     public GlobalHttpHandler provideGlobalHttpHandler() {
         return mHandler;
     }
@@ -64,10 +55,6 @@ public class GlobalConfigModule {
     /** The listener errors are passed to; one that does nothing when none was set. */
     public ResponseErrorListener provideResponseErrorListener() {
         return mErrorListener == null ? ResponseErrorListener.EMPTY : mErrorListener;
-    }
-
-    public RequestInterceptor.Level providePrintHttpLogLevel() {
-        return mPrintHttpLogLevel == null ? RequestInterceptor.Level.ALL : mPrintHttpLogLevel;
     }
 
     @Nullable
@@ -101,10 +88,8 @@ public class GlobalConfigModule {
 
     public static final class Builder {
         private HttpUrl apiUrl;
-        private BaseImageLoaderStrategy loaderStrategy;
         private GlobalHttpHandler handler;
         private ResponseErrorListener responseErrorListener;
-        private RequestInterceptor.Level printHttpLogLevel;
         private ClientModule.GsonConfiguration gsonConfiguration;
         private ClientModule.RetrofitConfiguration retrofitConfiguration;
         private ClientModule.OkhttpConfiguration okhttpConfiguration;
@@ -124,8 +109,8 @@ public class GlobalConfigModule {
             return this;
         }
 
+        /** The app's screens load images with Glide themselves: nothing loads through the strategy. */
         public Builder imageLoaderStrategy(BaseImageLoaderStrategy loaderStrategy) {
-            this.loaderStrategy = loaderStrategy;
             return this;
         }
 
@@ -139,9 +124,8 @@ public class GlobalConfigModule {
             return this;
         }
 
+        /** The app turns http logging off ({@link RequestInterceptor.Level#NONE}); nothing logs. */
         public Builder printHttpLogLevel(RequestInterceptor.Level printHttpLogLevel) {
-            this.printHttpLogLevel = Preconditions.checkNotNull(printHttpLogLevel,
-                    "The printHttpLogLevel can not be null, use RequestInterceptor.Level.NONE instead.");
             return this;
         }
 

@@ -3,13 +3,10 @@ package com.luck.picture.lib.entity;
 
 /** One picked media file: its source path (a content:// or file path), MIME type and compressed copy. */
 public class LocalMedia {
-    private String path;
+    private final String path;
     private String compressPath;
-    private String mimeType;
+    private final String mimeType;
     private boolean compressed;
-
-    public LocalMedia() {
-    }
 
     public LocalMedia(String path, String mimeType) {
         this.path = path;
@@ -18,10 +15,6 @@ public class LocalMedia {
 
     public String getPath() {
         return path;
-    }
-
-    public void setPath(String path) {
-        this.path = path;
     }
 
     public String getCompressPath() {
@@ -34,10 +27,6 @@ public class LocalMedia {
 
     public String getMimeType() {
         return mimeType;
-    }
-
-    public void setMimeType(String mimeType) {
-        this.mimeType = mimeType;
     }
 
     public boolean isCompressed() {

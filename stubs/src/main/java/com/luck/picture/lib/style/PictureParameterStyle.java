@@ -1,7 +1,7 @@
 /* Stand-in for PictureSelector 2.x: a small working replacement written from this app's calls, not the library's code. */
 package com.luck.picture.lib.style;
 
-/** Colours and drawables of the picker screens; the preview screen reads pictureExternalPreviewGonePreviewDelete (true shows its delete button). */
+/** Colours and drawables of the picker screens; the system picker and the preview screen use none of them. */
 public class PictureParameterStyle {
     public boolean isChangeStatusBarFontColor;
     public boolean isOpenCompletedNumStyle;
