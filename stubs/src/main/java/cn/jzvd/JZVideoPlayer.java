@@ -20,10 +20,6 @@ public class JZVideoPlayer extends FrameLayout {
         super(context, attrs);
     }
 
-    public JZVideoPlayer(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     /** Releases every player (called from the screens' onPause). Nothing plays here. */
     public static void H() {
     }

@@ -12,9 +12,6 @@ public class JZVideoPlayerStandard extends JZVideoPlayer {
         void onResult(Object result);
     }
 
-    private int sound;
-    private Callback callback;
-
     public JZVideoPlayerStandard(Context context) {
         super(context);
     }
@@ -23,12 +20,11 @@ public class JZVideoPlayerStandard extends JZVideoPlayer {
         super(context, attrs);
     }
 
-    /** Remembers the sound setting the screen chose (0 = muted). */
+    /** The sound setting the screen chose (0 = muted); nothing plays here. */
     public void setSoundBtn(int sound) {
-        this.sound = sound;
     }
 
+    /** Nothing plays here, so the callback is never called. */
     public void setCallback(Callback callback) {
-        this.callback = callback;
     }
 }

@@ -13,9 +13,9 @@ import java.util.List;
 /**
  * Lays its children out left to right in rows, wrapping to a new row when one is full (or, with
  * setSingleLine(true), leaving out the children that do not fit the first row). Child margins
- * (LinearLayout.LayoutParams) are honoured; setLineCenter(true) centres each row. With an
- * OnItemClickListener set, a tap on a child marks it selected (only it, unless multi-checked)
- * and reports its index.
+ * (LinearLayout.LayoutParams) are honoured; rows start at the left (every caller turns line
+ * centring and multi-checking off). With an OnItemClickListener set, a tap on a child marks it
+ * (only it) selected and reports its index.
  */
 public class AutoFlowLayout extends LinearLayout {
 
@@ -24,11 +24,9 @@ public class AutoFlowLayout extends LinearLayout {
     }
 
     private boolean singleLine;
-    private boolean lineCenter;
-    private boolean multiChecked;
     private OnItemClickListener listener;
 
-    /** Per row: first child index, end index (exclusive), row width, row height. */
+    /** Per row: first child index, end index (exclusive), row height. */
     private final List<int[]> rows = new ArrayList<>();
 
     public AutoFlowLayout(Context context) {
@@ -48,13 +46,12 @@ public class AutoFlowLayout extends LinearLayout {
         requestLayout();
     }
 
+    /** Every caller passes false. */
     public void setLineCenter(boolean lineCenter) {
-        this.lineCenter = lineCenter;
-        requestLayout();
     }
 
+    /** Every caller passes false. */
     public void setMultiChecked(boolean multiChecked) {
-        this.multiChecked = multiChecked;
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
@@ -79,13 +76,9 @@ public class AutoFlowLayout extends LinearLayout {
         child.setOnClickListener(v -> {
             int position = indexOfChild(v);
             if (position < 0) return;
-            if (multiChecked) {
-                v.setSelected(!v.isSelected());
-            } else {
-                for (int i = 0; i < getChildCount(); i++) {
-                    View other = getChildAt(i);
-                    other.setSelected(other == v);
-                }
+            for (int i = 0; i < getChildCount(); i++) {
+                View other = getChildAt(i);
+                other.setSelected(other == v);
             }
             if (listener != null) listener.onItemClick(position, v);
         });
@@ -118,7 +111,7 @@ public class AutoFlowLayout extends LinearLayout {
                     end = i;
                     break;
                 }
-                rows.add(new int[]{rowStart, i, rowWidth, rowHeight});
+                rows.add(new int[]{rowStart, i, rowHeight});
                 widest = Math.max(widest, rowWidth);
                 totalHeight += rowHeight;
                 rowStart = i;
@@ -129,7 +122,7 @@ public class AutoFlowLayout extends LinearLayout {
             rowHeight = Math.max(rowHeight, h);
         }
         if (rowStart < end) {
-            rows.add(new int[]{rowStart, end, rowWidth, rowHeight});
+            rows.add(new int[]{rowStart, end, rowHeight});
             widest = Math.max(widest, rowWidth);
             totalHeight += rowHeight;
         }
@@ -143,11 +136,10 @@ public class AutoFlowLayout extends LinearLayout {
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        int inner = r - l - getPaddingLeft() - getPaddingRight();
         int laidOut = 0;
         int top = getPaddingTop();
         for (int[] row : rows) {
-            int left = getPaddingLeft() + (lineCenter ? Math.max(0, (inner - row[2]) / 2) : 0);
+            int left = getPaddingLeft();
             for (int i = row[0]; i < row[1]; i++) {
                 View child = getChildAt(i);
                 if (child == null || child.getVisibility() == GONE) continue;
@@ -158,7 +150,7 @@ public class AutoFlowLayout extends LinearLayout {
                 left += child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
             }
             laidOut = row[1];
-            top += row[3];
+            top += row[2];
         }
         // children left out of a single row take no space
         for (int i = laidOut; i < getChildCount(); i++) getChildAt(i).layout(0, 0, 0, 0);

@@ -1,29 +1,20 @@
 /* Stand-in for Toaster (com.hjq.toast): a small working replacement written from this app's calls, not the library's code. */
 package com.hjq.toast;
 
-import android.annotation.SuppressLint;
-import android.app.Application;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
-/** Shows a short android Toast from any thread. init(application) is optional. */
+/** Shows a short android Toast from any thread. */
 public final class ToastUtils {
-
-    @SuppressLint("StaticFieldLeak")
-    private static Context context;
 
     private ToastUtils() {
     }
 
-    public static void init(Application application) {
-        context = application.getApplicationContext();
-    }
-
     public static void show(CharSequence text) {
         if (text == null || text.length() == 0) return;
-        final Context ctx = context != null ? context : currentApplication();
+        final Context ctx = currentApplication();
         if (ctx == null) return;
         if (Looper.myLooper() == Looper.getMainLooper()) {
             Toast.makeText(ctx, text, Toast.LENGTH_SHORT).show();

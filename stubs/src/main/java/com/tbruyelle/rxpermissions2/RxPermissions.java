@@ -35,11 +35,6 @@ public class RxPermissions {
         this.fragmentManager = activity.getSupportFragmentManager();
     }
 
-    public RxPermissions(@NonNull Fragment fragment) {
-        this.activity = fragment.requireActivity();
-        this.fragmentManager = fragment.getChildFragmentManager();
-    }
-
     /** Emits once: true when every permission is granted. */
     public Observable<Boolean> request(final String... permissions) {
         return requestEach(permissions).toList().toObservable().map(list -> {
@@ -114,8 +109,7 @@ public class RxPermissions {
                 PublishSubject<Permission> subject = subjects.remove(permissions[i]);
                 if (subject == null) continue;
                 boolean granted = i < grantResults.length && grantResults[i] == PackageManager.PERMISSION_GRANTED;
-                boolean rationale = !granted && shouldShowRequestPermissionRationale(permissions[i]);
-                subject.onNext(new Permission(permissions[i], granted, rationale));
+                subject.onNext(new Permission(permissions[i], granted));
                 subject.onComplete();
             }
             if (permissions.length == 0) {

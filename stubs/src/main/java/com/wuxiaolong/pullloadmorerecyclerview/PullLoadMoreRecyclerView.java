@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -44,10 +43,6 @@ public class PullLoadMoreRecyclerView extends FrameLayout {
     private boolean pulling;
     private int touchSlop;
     private int refreshDistance;
-
-    public PullLoadMoreRecyclerView(Context context) {
-        this(context, null);
-    }
 
     public PullLoadMoreRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -105,10 +100,6 @@ public class PullLoadMoreRecyclerView extends FrameLayout {
         mRecyclerView.setLayoutManager(manager);
     }
 
-    public void setGridLayout(int spanCount) {
-        mRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), spanCount));
-    }
-
     public void setStaggeredGridLayout(int spanCount) {
         mRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.VERTICAL));
     }
@@ -144,7 +135,7 @@ public class PullLoadMoreRecyclerView extends FrameLayout {
         this.hasMore = hasMore;
     }
 
-    public void setRefreshing(boolean refreshing) {
+    private void setRefreshing(boolean refreshing) {
         mHeaderView.setText("正在刷新...");
         mHeaderView.setVisibility(refreshing ? VISIBLE : GONE);
     }
@@ -157,14 +148,14 @@ public class PullLoadMoreRecyclerView extends FrameLayout {
         mFooterView.setVisibility(GONE);
     }
 
-    public void refresh() {
+    private void refresh() {
         if (mListener == null) return;
         isRefresh = true;
         setRefreshing(true);
         mListener.onRefresh();
     }
 
-    public void loadMore() {
+    private void loadMore() {
         if (mListener == null) return;
         isLoadMore = true;
         mFooterView.setVisibility(VISIBLE);

@@ -6,9 +6,6 @@ import android.content.Context;
 /** Push entry point: nothing is registered with any push service. */
 public final class JPushInterface {
 
-    /** The registration id a run gives this device; "" means none. */
-    private static volatile String registrationId = "";
-
     private JPushInterface() {
     }
 
@@ -18,13 +15,8 @@ public final class JPushInterface {
     public static void init(Context context) {
     }
 
-    /** The id set by {@link #setRegistrationID(String)}, else "" (no push registration). */
+    /** "": there is no push registration. */
     public static String getRegistrationID(Context context) {
-        return registrationId;
-    }
-
-    /** For a run or test: the registration id this device reports (null = none). */
-    public static void setRegistrationID(String id) {
-        registrationId = id == null ? "" : id;
+        return "";
     }
 }

@@ -58,7 +58,7 @@ public final class DownloadManager {
     private int smallIcon = -1;
     private boolean showNewerToast;
     private UpdateConfiguration configuration = new UpdateConfiguration();
-    private int apkVersionCode = Integer.MIN_VALUE;
+    private int apkVersionCode;
     private String apkVersionName = "";
     private String apkSize = "";
     private String authorities = "";
@@ -74,10 +74,6 @@ public final class DownloadManager {
         if (instance == null) instance = new DownloadManager();
         instance.context = new WeakReference<>(context);
         instance.appContext = context.getApplicationContext();
-        return instance;
-    }
-
-    public static DownloadManager getInstance() {
         return instance;
     }
 
@@ -144,10 +140,6 @@ public final class DownloadManager {
         }
         if (!apkName.endsWith(".apk")) {
             log("apkName must end with .apk");
-            return;
-        }
-        if (apkVersionCode == Integer.MIN_VALUE) {
-            startDownload();
             return;
         }
         if (apkVersionCode > installedVersionCode()) {
@@ -280,7 +272,7 @@ public final class DownloadManager {
         PackageInfo info = appContext.getPackageManager().getPackageArchiveInfo(apk.getAbsolutePath(), 0);
         if (info == null) return false;
         long code = Build.VERSION.SDK_INT >= 28 ? info.getLongVersionCode() : info.versionCode;
-        return apkVersionCode == Integer.MIN_VALUE || code == apkVersionCode;
+        return code == apkVersionCode;
     }
 
     private void fetch(File apk) throws IOException {

@@ -3,25 +3,10 @@ package com.jess.arms.base;
 
 import com.jess.arms.mvp.IPresenter;
 
-import dagger.MembersInjector;
-
-import javax.inject.Provider;
-
 /** Puts the presenter into a BaseActivity (what the screens' generated components call). */
-public final class BaseActivity_MembersInjector<P extends IPresenter> implements MembersInjector<BaseActivity<P>> {
-    private final Provider<P> mPresenterProvider;
+public final class BaseActivity_MembersInjector {
 
-    public BaseActivity_MembersInjector(Provider<P> mPresenterProvider) {
-        this.mPresenterProvider = mPresenterProvider;
-    }
-
-    public static <P extends IPresenter> MembersInjector<BaseActivity<P>> create(Provider<P> mPresenterProvider) {
-        return new BaseActivity_MembersInjector<P>(mPresenterProvider);
-    }
-
-    @Override
-    public void injectMembers(BaseActivity<P> instance) {
-        injectMPresenter(instance, mPresenterProvider.get());
+    private BaseActivity_MembersInjector() {
     }
 
     public static <P extends IPresenter> void injectMPresenter(BaseActivity<P> instance, P mPresenter) {

@@ -60,17 +60,7 @@ public class RepositoryManager implements IRepositoryManager {
     @SuppressWarnings("unchecked")
     public <T> T obtainRetrofitService(@NonNull Class<T> service) {
         Preconditions.checkNotNull(service, "service == null");
-        Object instance = mRetrofitServices.get(service);
-        if (instance == null) {
-            synchronized (mRetrofitServices) {
-                instance = mRetrofitServices.get(service);
-                if (instance == null) {
-                    instance = retrofit().create(service);
-                    mRetrofitServices.put(service, instance);
-                }
-            }
-        }
-        return (T) instance;
+        return (T) mRetrofitServices.computeIfAbsent(service, s -> retrofit().create(s));
     }
 
     @NonNull
@@ -78,16 +68,6 @@ public class RepositoryManager implements IRepositoryManager {
     @SuppressWarnings("unchecked")
     public <T> T obtainCacheService(@NonNull Class<T> cache) {
         Preconditions.checkNotNull(cache, "cache == null");
-        Object instance = mCacheServices.get(cache);
-        if (instance == null) {
-            synchronized (mCacheServices) {
-                instance = mCacheServices.get(cache);
-                if (instance == null) {
-                    instance = rxCache().using(cache);
-                    mCacheServices.put(cache, instance);
-                }
-            }
-        }
-        return (T) instance;
+        return (T) mCacheServices.computeIfAbsent(cache, c -> rxCache().using(c));
     }
 }

@@ -5,18 +5,7 @@ package com.lonn.core.bean;
 public class SelectItem {
     private String title;
 
-    public SelectItem() {
-    }
-
-    public SelectItem(String title) {
-        this.title = title;
-    }
-
     public String getTitle() {
         return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 }

@@ -2,9 +2,7 @@
 package com.lonn.core.view;
 
 import android.content.Context;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -16,8 +14,8 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * A ViewPager with a page indicator drawn over its bottom: style 0 dots, style 1 a "n/total"
- * label at the bottom right. OnPageSelectListener hears each page change.
+ * A ViewPager with a "n/total" page label over its bottom right (the app's style 1).
+ * OnPageSelectListener hears each page change.
  */
 public class IndicatorViewPager extends FrameLayout {
 
@@ -27,17 +25,10 @@ public class IndicatorViewPager extends FrameLayout {
 
     private final ViewPager viewPager;
     private final TextView numberView;
-    private final Paint dotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private int indicatorStyle;
     private OnPageSelectListener listener;
-
-    public IndicatorViewPager(Context context) {
-        this(context, null);
-    }
 
     public IndicatorViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setWillNotDraw(false);
         viewPager = new ViewPager(context);
         viewPager.setId(View.generateViewId());
         addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -69,10 +60,8 @@ public class IndicatorViewPager extends FrameLayout {
         updateIndicator();
     }
 
-    /** 0: dots; 1: page number label. */
+    /** The app sets 1, the page number label: the only style here. */
     public void setIndicatorStyle(int style) {
-        indicatorStyle = style;
-        updateIndicator();
     }
 
     public void setOnPageSelectListener(OnPageSelectListener listener) {
@@ -86,27 +75,11 @@ public class IndicatorViewPager extends FrameLayout {
 
     private void updateIndicator() {
         int count = pageCount();
-        if (indicatorStyle == 1 && count > 0) {
+        if (count > 0) {
             numberView.setText((viewPager.getCurrentItem() + 1) + "/" + count);
             numberView.setVisibility(VISIBLE);
         } else {
             numberView.setVisibility(GONE);
-        }
-        invalidate();
-    }
-
-    @Override
-    protected void dispatchDraw(Canvas canvas) {
-        super.dispatchDraw(canvas);
-        int count = pageCount();
-        if (indicatorStyle == 1 || count <= 1) return;
-        float radius = dp(3);
-        float gap = dp(10);
-        float startX = (getWidth() - (count - 1) * gap) / 2f;
-        float y = getHeight() - dp(10);
-        for (int i = 0; i < count; i++) {
-            dotPaint.setColor(i == viewPager.getCurrentItem() ? Color.WHITE : 0x88FFFFFF);
-            canvas.drawCircle(startX + i * gap, y, radius, dotPaint);
         }
     }
 }

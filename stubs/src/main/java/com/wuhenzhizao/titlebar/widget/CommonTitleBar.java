@@ -15,8 +15,8 @@ import android.widget.TextView;
  * Title bar: a back button on the left (visible text "返回"), a centre title and a right text.
  * Taps are reported to OnTitleBarListener.onClicked(view, action, extra) with the ACTION_*
  * constants. Views declared inside the bar in a layout are kept as extra children (found with
- * findViewById). Optional layout attributes, read by name when the app declares them:
- * centerText, leftText, rightText.
+ * findViewById). Optional layout attributes, read by name: centerText, rightText (the app's
+ * layouts set these two).
  */
 public class CommonTitleBar extends RelativeLayout {
 
@@ -34,16 +34,8 @@ public class CommonTitleBar extends RelativeLayout {
     private TextView rightTextView;
     private OnTitleBarListener listener;
 
-    public CommonTitleBar(Context context) {
-        this(context, null);
-    }
-
     public CommonTitleBar(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public CommonTitleBar(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         init(context, attrs);
     }
 
@@ -105,7 +97,6 @@ public class CommonTitleBar extends RelativeLayout {
             for (int i = 0; i < attrs.getAttributeCount(); i++) {
                 String name = attrs.getAttributeName(i);
                 if ("centerText".equals(name)) centerTextView.setText(attributeText(attrs, i));
-                else if ("leftText".equals(name)) leftButton.setText(attributeText(attrs, i));
                 else if ("rightText".equals(name)) rightTextView.setText(attributeText(attrs, i));
             }
         }

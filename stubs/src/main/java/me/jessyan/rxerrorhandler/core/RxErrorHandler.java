@@ -21,14 +21,6 @@ public final class RxErrorHandler {
         return new Builder();
     }
 
-    public Context getContext() {
-        return context;
-    }
-
-    public ResponseErrorListener getResponseErrorListener() {
-        return listener;
-    }
-
     /** Passes the error to the listener. */
     public void handleError(@NonNull Throwable t) {
         listener.handleResponseError(context, t);

@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -33,7 +32,6 @@ public class AppDelegate implements AppLifecycles {
     private static final String TAG = "AppDelegate";
     public static final String CONFIG_MODULE_VALUE = "ConfigModule";
 
-    private Application mApplication;
     private AppComponent mAppComponent;
     private final List<ConfigModule> mModules;
     private final List<AppLifecycles> mAppLifecycles = new ArrayList<>();
@@ -91,7 +89,6 @@ public class AppDelegate implements AppLifecycles {
 
     @Override
     public void onCreate(@NonNull Application application) {
-        this.mApplication = application;
         GlobalConfigModule.Builder builder = GlobalConfigModule.builder();
         for (ConfigModule module : mModules) {
             module.applyOptions(application, builder);
@@ -124,7 +121,6 @@ public class AppDelegate implements AppLifecycles {
         }
         mFragmentCallbacksInstaller = null;
         mAppComponent = null;
-        mApplication = null;
     }
 
     @NonNull

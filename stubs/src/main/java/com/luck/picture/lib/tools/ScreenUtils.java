@@ -3,12 +3,14 @@ package com.luck.picture.lib.tools;
 
 import android.content.Context;
 
+import com.jess.arms.utils.ArmsUtils;
+
 public final class ScreenUtils {
     private ScreenUtils() {
     }
 
+    /** Same as the MVPArms stand-in's ArmsUtils.dip2px. */
     public static int dip2px(Context context, float dpValue) {
-        float scale = context.getResources().getDisplayMetrics().density;
-        return (int) (dpValue * scale + 0.5f);
+        return ArmsUtils.dip2px(context, dpValue);
     }
 }
