@@ -11,8 +11,8 @@
  *                      handling choices (切片, ...) the spec dialog offers
  *   The minimum order quantity is the commodity's own minOrderQuantity (absent or 0: none), as
  *   the cart and checkout read it.
- *   recipes          [{cookbookId, cookbookName, categoryId, categoryName, picUrl,
- *                      commodityIds:[..]}]
+ *   The detail's recipes (recommendCookbookList) are the published cookbooks (RecipeApi) whose
+ *   ingredient groups hold the commodity.
  *
  * GET gateXdApi/xdSearch/recipe/cates/d {lid (shopId), chanl, pid?}
  *   no pid: the first-level categories that hold a commodity the shop lists (FirstCategory);
@@ -29,7 +29,7 @@
  *      Without comm_id (the my tab's list): UserCenterApi.recommend.
  * GET gateXdApi/recipe/recipe/r {lid, comm_id, p, ps} (CartApi's route hands it here when comm_id
  *   is sent) -> a page of CategoryCommodity: the other commodities the shop lists that share a
- *   recipe with comm_id.
+ *   published cookbook with comm_id.
  */
 package server;
 
@@ -239,17 +239,8 @@ public final class CatalogApi {
         o.add("processList", processes);
         o.addProperty("isProcess", processes.size() > 0 ? 1 : 0);
         JsonArray cookbooks = new JsonArray();
-        for (JsonElement e : data.list("recipes")) {
-            JsonObject r = e.getAsJsonObject();
-            if (!ShopData.arr(r, "commodityIds").contains(new JsonPrimitive(id))) continue;
-            JsonObject d = new JsonObject();
-            d.addProperty("cookbookId", ShopData.s(r, "cookbookId"));
-            d.addProperty("cookbookName", ShopData.s(r, "cookbookName"));
-            d.addProperty("categoryId", ShopData.s(r, "categoryId"));
-            d.addProperty("categoryName", ShopData.s(r, "categoryName"));
-            d.addProperty("defaultPicUrl", ShopData.s(r, "picUrl"));
-            d.addProperty("defaultPicType", 1);
-            cookbooks.add(d);
+        for (JsonObject cb : RecipeApi.published(data)) {
+            if (RecipeApi.commodityIds(cb).contains(id)) cookbooks.add(RecipeApi.listItem(data, cb, c.user()));
         }
         o.add("recommendCookbookList", cookbooks);
         return o;
@@ -289,11 +280,11 @@ public final class CatalogApi {
         String shopId = shopId(c, "lid");
         String id = c.str("comm_id");
         List<String> ids = new ArrayList<>();
-        for (JsonElement e : data.list("recipes")) {
-            JsonArray coms = ShopData.arr(e.getAsJsonObject(), "commodityIds");
-            if (!coms.contains(new JsonPrimitive(String.valueOf(id)))) continue;
-            for (JsonElement x : coms) {
-                if (!x.getAsString().equals(id) && !ids.contains(x.getAsString())) ids.add(x.getAsString());
+        for (JsonObject cb : RecipeApi.published(data)) {
+            List<String> coms = RecipeApi.commodityIds(cb);
+            if (!coms.contains(id)) continue;
+            for (String x : coms) {
+                if (!x.equals(id) && !ids.contains(x)) ids.add(x);
             }
         }
         List<JsonObject> out = new ArrayList<>();

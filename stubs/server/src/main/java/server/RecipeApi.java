@@ -62,6 +62,15 @@ public final class RecipeApi {
         return all;
     }
 
+    /** The commodity ids of a recipe's ingredient groups, in order. */
+    static List<String> commodityIds(JsonObject cb) {
+        List<String> ids = new ArrayList<>();
+        for (JsonElement g : ShopData.arr(cb, "groups")) {
+            for (JsonElement x : ShopData.arr(g.getAsJsonObject(), "commodityIds")) ids.add(x.getAsString());
+        }
+        return ids;
+    }
+
     static JsonObject category(ShopData data, String categoryId) {
         return ShopData.find(data.list("cookbookCategories"), "categoryId", categoryId);
     }
