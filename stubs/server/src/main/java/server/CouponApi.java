@@ -226,7 +226,7 @@ public final class CouponApi {
             Comparator<JsonObject> byPrice = Comparator.comparingDouble(HomeApi::salePrice);
             items.sort(up ? byPrice : byPrice.reversed());
         } else if ("salesVolume".equals(sort)) {
-            items.sort(Comparator.comparingDouble((JsonObject m) -> ShopData.d(m, "salesVolume")).reversed());
+            items.sort(Comparator.comparingDouble((JsonObject m) -> ShopData.d(m, "sales")).reversed());
         }
         JsonArray all = new JsonArray();
         for (JsonObject m : items) all.add(categoryCommodity(m, shopId, promotionName));
@@ -244,7 +244,7 @@ public final class CouponApi {
         o.addProperty("price", price);
         o.addProperty("retailPrice", price);
         o.addProperty("bargainedPrice", HomeApi.onPromotion(m) ? HomeApi.salePrice(m) : 0);
-        o.addProperty("salesVolume", ShopData.i(m, "salesVolume"));
+        o.addProperty("salesVolume", ShopData.i(m, "sales"));
         o.addProperty("aceCommodity", ShopData.i(m, "aceCommodity"));
         o.addProperty("commodityIsQuickFreeze", ShopData.i(m, "quickFreeze"));
         o.addProperty("hasStock", ShopData.stock(m, shopId) > 0);

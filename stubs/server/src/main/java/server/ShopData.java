@@ -15,7 +15,7 @@
  *                 (1 open), shopStatusName}]
  *   categories  [{id, name, picUrl, children:[{id, name, picUrl}]}]: two levels
  *   commodities [{commodityId, commodityName, spec, categoryId (second level), price,
- *                 specialPrice (optional, a promotion price), minOrderQuantity (optional),
+ *                 specialPrice (optional, a promotion price), minOrderQuantity (optional), sales (pieces sold),
  *                 picUrl, aceCommodity, quickFreeze, tags:[..], stock:{shopId: count}}]: a shop
  *                 sells what its stock map names; soldOut is 1 while that count is above 0
  *   home        {backGroundColor, homeBgHeadPic, invitationImage, invitationUrl, guessIsOn,
