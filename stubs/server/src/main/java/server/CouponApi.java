@@ -229,28 +229,11 @@ public final class CouponApi {
             items.sort(Comparator.comparingDouble((JsonObject m) -> ShopData.d(m, "sales")).reversed());
         }
         JsonArray all = new JsonArray();
-        for (JsonObject m : items) all.add(categoryCommodity(m, shopId, promotionName));
+        for (JsonObject m : items) {
+            JsonObject row = CatalogApi.row(c.data, m, shopId);
+            row.addProperty("promotionName", promotionName);
+            all.add(row);
+        }
         return ShopServer.Page.of(all, c.integer("p", 1), c.integer("ps", 20));
-    }
-
-    /** A CategoryCommodity of a seed commodity in a shop. */
-    static JsonObject categoryCommodity(JsonObject m, String shopId, String promotionName) {
-        double price = ShopData.d(m, "price");
-        JsonObject o = new JsonObject();
-        o.addProperty("commodityId", ShopData.s(m, "commodityId"));
-        o.addProperty("commName", ShopData.s(m, "commodityName"));
-        o.addProperty("saleSpec", ShopData.s(m, "spec"));
-        o.addProperty("thumbnail", ShopData.s(m, "picUrl"));
-        o.addProperty("price", price);
-        o.addProperty("retailPrice", price);
-        o.addProperty("bargainedPrice", HomeApi.onPromotion(m) ? HomeApi.salePrice(m) : 0);
-        o.addProperty("salesVolume", ShopData.i(m, "sales"));
-        o.addProperty("aceCommodity", ShopData.i(m, "aceCommodity"));
-        o.addProperty("commodityIsQuickFreeze", ShopData.i(m, "quickFreeze"));
-        o.addProperty("hasStock", ShopData.stock(m, shopId) > 0);
-        o.addProperty("onShelf", true);
-        o.addProperty("minOrderQuantity", 1);
-        o.addProperty("promotionName", promotionName);
-        return o;
     }
 }
