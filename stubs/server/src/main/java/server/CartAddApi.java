@@ -4,8 +4,8 @@
  * added with a handling choice (one line per commodity and choice).
  *
  * POST gateXdApi/xdOrder/front/shoppingCart/add {shopId, commodityId, appendNum, processId?}
- *   (CartApi's route, which calls add)
- *   -> ShopCartInfoEntry {totalCount: the pieces in the user's cart for that shop,
+ *   (CartApi's route, which calls add and answers the whole cart with these two)
+ *   -> {totalCount: the pieces in the user's cart for that shop,
  *      passBack: {commodityId, num: the pieces of that commodity in the cart, as text}}.
  *   Refused: anonymous W0002; unknown shop B0002; a commodity the shop does not list B0005;
  *   appendNum below 1 B0006; a commodity with handling choices and none (or an unknown one)
@@ -25,7 +25,7 @@ public final class CartAddApi {
     private CartAddApi() {
     }
 
-    static Object add(ShopServer.Call c) {
+    static JsonObject add(ShopServer.Call c) {
         JsonObject user = c.requireUser();
         ShopData data = c.data;
         String shopId = CatalogApi.shopId(c, "shopId");

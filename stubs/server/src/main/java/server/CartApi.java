@@ -9,7 +9,8 @@
  *
  * GET  .../shoppingCart/list {shopId}                 -> ShopCartInfoEntry of that shop (below)
  * POST .../shoppingCart/add: CartAddApi's add (stock, handling and flash-sale rules); the new
- *      line gets its id and starts selected
+ *      line gets its id and starts selected; answers the whole cart with the add's totalCount
+ *      and passBack
  * POST .../shoppingCart/minus {shopId, shoppingCartId}: one less; the line goes at 0
  * POST .../shoppingCart/setNum {shopId, shoppingCartId, num}: num above the stock is refused
  *      (C0002); num <= 0 removes the line
@@ -33,8 +34,8 @@
  *      (drawn in the cart), each with limitQuantity = drawLimit (default 1) less what the user
  *      holds of it
  * POST .../userCoupon/drawCoupon ?publishRuleId&couponId -> NullJuanBean; over the limit: I0002
- * GET  gateXdApi/recipe/recipe/r {lid, p, ps} -> a page of the shop's in-stock commodities not in
- *      the cart; with comm_id it is CatalogApi's recipeCommodities
+ * GET  gateXdApi/recipe/recipe/r {lid, p, ps} -> a page of CatalogApi rows: the shop's in-stock
+ *      commodities not in the cart; with comm_id it is CatalogApi's recipeCommodities
  */
 package server;
 
@@ -59,11 +60,13 @@ public final class CartApi {
 
     static void register(ShopServer server) {
         server.route("GET", CART + "list", c -> cart(c, CatalogApi.shopId(c, "shopId")));
-        // adding is CartAddApi's (handling choices, stock and flash-sale rules); the line then gets
-        // its cart id and check status here
+        // adding is CartAddApi's (handling choices, stock and flash-sale rules); the answer is the
+        // whole cart (the cart screen redraws from it) with the add's totalCount and passBack
         server.route("POST", CART + "add", c -> {
-            Object answer = CartAddApi.add(c);
-            lines(c.requireUser());
+            JsonObject added = CartAddApi.add(c);
+            JsonObject answer = cart(c, c.str("shopId"));
+            answer.add("totalCount", added.get("totalCount"));
+            answer.add("passBack", added.get("passBack"));
             return answer;
         });
         server.route("POST", CART + "minus", CartApi::minus);
@@ -90,26 +93,12 @@ public final class CartApi {
         for (JsonElement e : lines(user)) {
             if (ShopData.eq(e.getAsJsonObject(), "shopId", shopId)) inCart.add(ShopData.s(e.getAsJsonObject(), "commodityId"));
         }
-        JsonArray all = new JsonArray();
+        List<JsonObject> coms = new ArrayList<>();
         for (JsonElement e : c.data.list("commodities")) {
             JsonObject com = e.getAsJsonObject();
-            String id = ShopData.s(com, "commodityId");
-            if (ShopData.stock(com, shopId) <= 0 || inCart.contains(id)) continue;
-            JsonObject o = new JsonObject();
-            o.addProperty("commodityId", id);
-            o.addProperty("commName", ShopData.s(com, "commodityName"));
-            o.addProperty("title", ShopData.s(com, "commodityName"));
-            o.addProperty("saleSpec", ShopData.s(com, "spec"));
-            o.addProperty("thumbnail", ShopData.s(com, "picUrl"));
-            o.addProperty("price", unitPrice(com).doubleValue());
-            o.addProperty("retailPrice", ShopData.d(com, "price"));
-            o.addProperty("hasStock", true);
-            o.addProperty("onShelf", true);
-            o.addProperty("minOrderQuantity", ShopData.i(com, "minOrderQuantity"));
-            o.addProperty("commodityIsQuickFreeze", ShopData.i(com, "quickFreeze"));
-            all.add(o);
+            if (ShopData.stock(com, shopId) > 0 && !inCart.contains(ShopData.s(com, "commodityId"))) coms.add(com);
         }
-        return ShopServer.Page.of(all, c.integer("p", 1), c.integer("ps", 20));
+        return CatalogApi.page(c, c.data, shopId, coms);
     }
 
     // ---- lines ----

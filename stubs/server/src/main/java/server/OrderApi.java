@@ -6,8 +6,8 @@
  *      useMemberPoints} -> CreateOrderEntity for the user's cart lines of those commodities:
  *      items, sums (totalOriginPrice = num x price, promotionDiscount = num x (price - unit
  *      price), couponDiscount, distributionFee, pointsDeduction, actuallyPaid = goods - coupon +
- *      fee - points), the default address, delivery times, the user's coupons (available when the
- *      goods reach fullAmount), points (UserCenterApi.moneyRatio points = 1 yuan, at most the
+ *      fee - points), the default address, delivery times, the user's usable coupons
+ *      (CouponApi.state 0; available when the goods reach fullAmount), points (UserCenterApi.moneyRatio points = 1 yuan, at most the
  *      amount due), the gift card (GiftCardApi: what the user's cards hold) and the pay types.
  *      What the app reads as refusals:
  *      lackShoppingCartIds (num above the stock), minOrderQuantityShoppingCartIds (num below the
@@ -154,10 +154,11 @@ public final class OrderApi {
         JsonArray couponList = new JsonArray();
         String couponId = c.str("couponId");
         boolean withoutCoupon = "true".equals(c.str("withoutCoupon"));
+        long now = System.currentTimeMillis();
         for (JsonElement e : ShopData.arr(user, "coupons")) {
             JsonObject uc = e.getAsJsonObject();
             JsonObject coupon = data.coupon(ShopData.s(uc, "couponId"));
-            if (coupon == null || ShopData.i(uc, "status") != 0) continue;
+            if (coupon == null || CouponApi.state(uc, coupon, now) != 0) continue;
             boolean reached = p.goods.compareTo(CartApi.money(ShopData.d(coupon, "fullAmount"))) >= 0;
             if (ShopData.has(coupon, "giftCommodityId")) {
                 JsonObject gift = data.commodity(ShopData.s(coupon, "giftCommodityId"));
@@ -269,7 +270,7 @@ public final class OrderApi {
         JsonObject i = new JsonObject();
         i.addProperty("commodityId", ShopData.s(commodity, "commodityId"));
         i.addProperty("commodityName", ShopData.s(commodity, "commodityName"));
-        i.addProperty("commoditySpec", ShopData.s(commodity, "spec"));
+        i.addProperty("boxGauge", ShopData.s(commodity, "spec"));
         i.addProperty("imageUrl", ShopData.s(commodity, "picUrl"));
         i.addProperty("num", String.valueOf(num));
         i.addProperty("price", CartApi.text(unit));

@@ -14,7 +14,9 @@
  * "3" 出库中, "4" 待配送, "5" 配送中, "6" 配送成功, "7" 配送失败. Life: 1 -> 2 (paid) -> 3 ->
  * 4 -> 5 -> 6 (advance(): the shop's and the rider's part; the app has no call for it) and
  * 6 -> reviewed (commentStatus "1"); 1 or 2 -> 0 (cancel). An unpaid order past payMinutes
- * (default 30) after createTime is cancelled when next read.
+ * (default 30) after createTime is cancelled when next read. A cancelled order gives back all it
+ * took (cancelled()): its gift card parts, its coupon (userCouponId), its points (usePoints) and
+ * the stock of its items that are no gifts.
  *
  * POST gateXdApi/xdOrder/front/xdOrder/list {pageNo, pageSize, type}: a page of OrderListBean,
  *   newest first; type 1 all, 2 to pay (status 1), 3 to receive (2-5), 4 to review (6, not
@@ -29,8 +31,8 @@
  * GET  gateXdApi/common/dictionary/querySubDictionaryByParentOptionCode?optionCode: seed
  *   "dictionary"[optionCode] (CancelReasonBean).
  * POST .../xdOrder/cancelV2 {orderId, reason (text), reasonOptionId (a reason's id); one of them} and POST .../xdOrder/cancel?orderId:
- *   status 1 or 2 -> 0 (a paid order's gift card parts go back to their cards, GiftCardApi.refund);
- *   other states: B0102. cancelV2 answers CancelSuccessBean {ok, tips}.
+ *   status 1 or 2 -> 0 (cancelled(): a paid order's gift card parts go back to their cards,
+ *   GiftCardApi.refund; the coupon, the points and the stock go back); other states: B0102. cancelV2 answers CancelSuccessBean {ok, tips}.
  * POST .../xdOrder/onceMore?orderId: the order's lines go back into the user's cart of the
  *   order's shop (added to its line without a handling choice there, CartAddApi.line); lines
  *   the shop no longer stocks are skipped; none left: B0103.
@@ -120,9 +122,26 @@ public final class OrderListApi {
 
     private static void expire(ShopData data, JsonObject o) {
         if ("1".equals(ShopData.s(o, "status")) && System.currentTimeMillis() >= payDeadline(data, o)) {
-            o.addProperty("status", "0");
-            o.addProperty("cancelReason", "超时未支付");
+            cancelled(data, o, "超时未支付");
         }
+    }
+
+    /** The order is cancelled and gives back all it took: gift card parts, coupon, points, stock. */
+    static void cancelled(ShopData data, JsonObject o, String reason) {
+        GiftCardApi.refund(data, o);
+        JsonObject user = data.user(ShopData.s(o, "userId"));
+        JsonObject coupon = ShopData.find(ShopData.arr(user, "coupons"), "userCouponId", ShopData.s(o, "userCouponId"));
+        if (coupon != null) coupon.addProperty("status", 0);
+        user.addProperty("points", ShopData.i(user, "points") + ShopData.i(o, "usePoints"));
+        String shopId = ShopData.s(o, "shopId");
+        for (JsonElement e : ShopData.arr(o, "items")) {
+            JsonObject item = e.getAsJsonObject();
+            JsonObject commodity = data.commodity(ShopData.s(item, "commodityId"));
+            if (commodity == null || "1".equals(ShopData.s(item, "isGift"))) continue;
+            ShopData.obj(commodity, "stock").addProperty(shopId, ShopData.stock(commodity, shopId) + ShopData.i(item, "num"));
+        }
+        o.addProperty("status", "0");
+        o.addProperty("cancelReason", reason);
     }
 
     static boolean paid(JsonObject o) {
@@ -272,9 +291,7 @@ public final class OrderListApi {
     static void cancel(ShopServer.Call c, JsonObject o, String reason) {
         String status = ShopData.s(o, "status");
         if (!"1".equals(status) && !"2".equals(status)) throw new ShopServer.ApiError("B0102", "订单当前状态不能取消");
-        if ("2".equals(status)) GiftCardApi.refund(c.data, o);
-        o.addProperty("status", "0");
-        o.addProperty("cancelReason", reason);
+        cancelled(c.data, o, reason);
     }
 
     static Object cancelV2(ShopServer.Call c) {

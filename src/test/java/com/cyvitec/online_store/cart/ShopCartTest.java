@@ -138,4 +138,19 @@ public class ShopCartTest {
         assertEquals("实付 ¥34.70", order.tvLabel.getText().toString());
         assertEquals("共3件", order.tvShopNum.getText().toString());
     }
+
+    /** + on a line adds one piece to it; the cart still shows every line and the new total. */
+    @Test
+    public void plusRaisesTheLineAndTheCartKeepsEveryLine() {
+        server = Host.startServer(null);
+        ShopCartFragment cart = openCart(server, "2002:1,2003:2");
+        rowChild(cart.mRecyclerView, "库尔勒香梨", R.id.iv_add).performClick();
+        Host.waitUntil(() -> line(server, "2002").get("num").getAsInt() == 2, 15000);
+        // 2 x 10.80 + 2 x 13.80
+        Host.waitUntil(() -> "49.20".equals(cart.cartInfo.getSummationWithCoupon()), 15000);
+        assertEquals(4, cart.cartInfo.getTotalCount());
+        assertEquals("2", ((TextView) rowChild(cart.mRecyclerView, "库尔勒香梨", R.id.tv_buy_num)).getText().toString());
+        assertEquals("2", ((TextView) rowChild(cart.mRecyclerView, "赣南脐橙", R.id.tv_buy_num)).getText().toString());
+        assertTrue(cart.tvTotalAmount.getText().toString().contains("49.20"));
+    }
 }

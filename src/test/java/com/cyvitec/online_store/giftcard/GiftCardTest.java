@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -18,18 +17,21 @@ import com.cyvitec.online_store.mvp.model.entity.QmCardAccountBean;
 import com.cyvitec.online_store.mvp.model.entity.QmCardBean;
 import com.cyvitec.online_store.mvp.model.entity.QmCardBillsBean;
 import com.cyvitec.online_store.mvp.ui.activity.BindCardActivity;
+import com.cyvitec.online_store.mvp.ui.activity.MainActivity;
 import com.cyvitec.online_store.mvp.ui.activity.MyQmCardActivity;
 import com.cyvitec.online_store.mvp.ui.activity.PayBillsActivity;
 import com.cyvitec.online_store.mvp.ui.activity.QmCardListActivity;
 import com.cyvitec.online_store.mvp.ui.activity.ScanActivity;
 import com.cyvitec.online_store.mvp.ui.activity.SetPayPwdActivity;
 import com.cyvitec.online_store.mvp.ui.fragment.CardListPagerFragment;
+import com.cyvitec.online_store.mvp.ui.fragment.UserFragment;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -59,16 +61,20 @@ public class GiftCardTest {
 
     @Test
     public void payPasswordFirstThenBalanceBindAndBills() {
-        Host.openHome();
+        MainActivity main = Host.openHome();
         Host.loginAs(server, "U1");
         UserApi users = App.getApp().getAppComponent().repositoryManager().obtainRetrofitService(UserApi.class);
         assertFalse(users.queryUserInfo("XD", "APP").blockingFirst().isPayPassword());
 
         // No pay password yet: the my tab's gift card row asks for one first; its "去设置" opens
-        // the pay password screen with jump_type 1 (UserFragment.jumpToSetPayPwd).
-        App.getApp().startActivity(new Intent(App.getApp(), SetPayPwdActivity.class)
-                .putExtra("jump_type", 1).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        // the pay password screen, which sends the code to the user's phone.
+        Host.tap(main.findViewById(R.id.rl_my));
+        UserFragment my = (UserFragment) main.getSupportFragmentManager().findFragmentByTag("user");
+        Host.waitUntil(() -> my.userInfo != null, 15000);
+        Host.tap(my.getView().findViewById(R.id.fragment_user_tv_qm_card));
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_positive).performClick();
         SetPayPwdActivity set = Host.nextStarted(SetPayPwdActivity.class, 15000);
+        assertEquals("系统将向138****8000发送验证码，请注意查收", set.sendCodeHint.getText().toString());
         set.mobile.setText("246810");
         set.confirm.setText("246810");
         tap(set.sendCode);

@@ -1,10 +1,15 @@
 package com.cyvitec.online_store.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,8 +21,10 @@ import com.cyvitec.online_store.Host;
 import com.cyvitec.online_store.R;
 import com.cyvitec.online_store.Screens;
 import com.cyvitec.online_store.app.App;
+import com.cyvitec.online_store.checkout.CheckoutTest;
 import com.cyvitec.online_store.mvp.model.entity.OrderListBean;
 import com.cyvitec.online_store.mvp.ui.activity.CancelOrderActivity;
+import com.cyvitec.online_store.mvp.ui.activity.CreateOrderActivity;
 import com.cyvitec.online_store.mvp.ui.activity.MainActivity;
 import com.cyvitec.online_store.mvp.ui.activity.OrderHomeActivity;
 import com.cyvitec.online_store.mvp.ui.fragment.OrderAllFragment;
@@ -26,6 +33,7 @@ import com.cyvitec.online_store.mvp.ui.fragment.OrderDEvaluateFragment;
 import com.cyvitec.online_store.mvp.ui.fragment.OrderDPayFragment;
 import com.cyvitec.online_store.mvp.ui.fragment.UserFragment;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -183,6 +192,48 @@ public class OrderListTest {
             assertEquals(80 + 29.70, ShopData.d(ShopData.find(server.data().list("giftCards"), "cardNo", "880000000000001"), "balance"), 0.001);
         }
         Host.waitUntil(() -> ids(home, OrderAllFragment.class).contains("O1004:0"), 10000);
+    }
+
+    /** An order placed with a coupon and points gives back the coupon, the points and the stock when cancelled. */
+    @Test
+    public void cancellingGivesBackTheCouponThePointsAndTheStock() {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.signatures = new Signature[]{new Signature("0a0b")};
+        shadowOf(App.getApp().getPackageManager()).installPackage(weChat);
+        CreateOrderActivity order = CheckoutTest.settle(server, "2003:4");
+        Host.tap(order.findViewById(R.id.ll_into_juan));
+        AlertDialog coupons = ShadowAlertDialog.getLatestAlertDialog();
+        List<String> offered = new ArrayList<>();
+        for (int i = 0; i < coupons.getListView().getAdapter().getCount(); i++) offered.add(coupons.getListView().getAdapter().getItem(i).toString());
+        // the expired 满50减10 is not offered, though the goods (55.20) reach it
+        assertFalse(offered.toString(), offered.contains("满50减10  -¥10.00"));
+        shadowOf(coupons).clickOnItem(offered.indexOf("无门槛2元  -¥2.00"));
+        Host.waitUntil(() -> "2.00".equals(order.orderInfo.getCouponDiscount()), 15000);
+        Host.tap(order.findViewById(R.id.ll_jiFenTop));
+        Host.waitUntil(() -> "1.20".equals(order.orderInfo.getPointsDeduction()), 15000);
+        Host.tap(order.tvBtnOk);
+        Host.nextStarted(OrderHomeActivity.class, 15000);   // unpaid: the app opens the orders to pay
+        String orderId = ShopData.s(CheckoutTest.newestOrder(server), "orderId");
+        assertEquals("coupon 1, points 0, stock 21", taken());
+
+        CancelOrderActivity cancel = Robolectric.buildActivity(CancelOrderActivity.class,
+                new Intent(App.getApp(), CancelOrderActivity.class).putExtra("orderId", orderId)).setup().get();
+        cancel.edtContent.setText("不想要了");
+        cancel.tvBtnOk.performClick();
+        Host.waitUntil(cancel::isFinishing, 10000);
+        JsonCheck.status(server, orderId, "0");
+        assertEquals("coupon 0, points 120, stock 25", taken());
+    }
+
+    /** The state of what an order of 赣南脐橙 with U1's 无门槛2元 coupon and points takes. */
+    private String taken() {
+        synchronized (server.data()) {
+            JsonObject user = server.data().user("U1");
+            return "coupon " + ShopData.i(ShopData.find(ShopData.arr(user, "coupons"), "userCouponId", "U1-CP3"), "status")
+                    + ", points " + ShopData.i(user, "points")
+                    + ", stock " + ShopData.stock(server.data().commodity("2003"), "1001");
+        }
     }
 
     @Test
