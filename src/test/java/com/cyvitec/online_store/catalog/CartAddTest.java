@@ -44,9 +44,10 @@ public class CartAddTest {
         synchronized (server.data()) {
             com.google.gson.JsonArray lines = server.data().user("U1").getAsJsonArray("cart").deepCopy();
             for (com.google.gson.JsonElement l : lines) {
-                // the cart's own bookkeeping (line id, selection) is not what adding decides
+                // the cart's own bookkeeping (line id, selection, price shown) is not what adding decides
                 l.getAsJsonObject().remove("shoppingCartId");
                 l.getAsJsonObject().remove("checkStatus");
+                l.getAsJsonObject().remove("seenPrice");
             }
             return lines.toString();
         }
