@@ -7,8 +7,8 @@
  *      items, sums (totalOriginPrice = num x price, promotionDiscount = num x (price - unit
  *      price), couponDiscount, distributionFee, pointsDeduction, actuallyPaid = goods - coupon +
  *      fee - points), the default address, delivery times, the user's usable coupons
- *      (CouponApi.state 0; available when the goods reach fullAmount), points (UserCenterApi.moneyRatio points = 1 yuan, at most the
- *      amount due), the gift card (GiftCardApi: what the user's cards hold) and the pay types.
+ *      (CouponApi.state 0; available when the goods reach fullAmount), points
+ *      (UserCenterApi.moneyRatio points = 1 yuan, at most the amount due), the gift card (GiftCardApi: what the user's cards hold) and the pay types.
  *      What the app reads as refusals:
  *      lackShoppingCartIds (num above the stock), minOrderQuantityShoppingCartIds (num below the
  *      commodity's minOrderQuantity), orderChange (a unit price differs from what the cart last

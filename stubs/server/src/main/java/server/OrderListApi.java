@@ -32,7 +32,8 @@
  *   "dictionary"[optionCode] (CancelReasonBean).
  * POST .../xdOrder/cancelV2 {orderId, reason (text), reasonOptionId (a reason's id); one of them} and POST .../xdOrder/cancel?orderId:
  *   status 1 or 2 -> 0 (cancelled(): a paid order's gift card parts go back to their cards,
- *   GiftCardApi.refund; the coupon, the points and the stock go back); other states: B0102. cancelV2 answers CancelSuccessBean {ok, tips}.
+ *   GiftCardApi.refund; the coupon, the points and the stock go back); other states: B0102.
+ *   cancelV2 answers CancelSuccessBean {ok, tips}.
  * POST .../xdOrder/onceMore?orderId: the order's lines go back into the user's cart of the
  *   order's shop (added to its line without a handling choice there, CartAddApi.line); lines
  *   the shop no longer stocks are skipped; none left: B0103.

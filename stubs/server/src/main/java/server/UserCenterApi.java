@@ -8,8 +8,8 @@
  * HH:mm:ss"}], memberCardNo (optional); orders (OrderListApi's).
  *
  * GET /gateXdApi/xsUser/v2/userCenter?shopType&sourceType
- *   -> UserInfoBean {userName (the login name, the phone, as the login answer), availableIntegral (points), availableCouponCount
- *      (the user's coupons CouponApi counts unused), integralToMoneyRatio, isCheckedIn (signed in today),
+ *   -> UserInfoBean {userName (the login name: the phone, as the login answers it),
+ *      availableIntegral (points), availableCouponCount (the user's coupons CouponApi counts unused), integralToMoneyRatio, isCheckedIn (signed in today),
  *      isPayPassword, userCenterImage/url/picWidth/picHeight (pointsRule.userCenterBanner, if any)}
  * GET gateXdApi/xdOrder/front/xdOrder/userCenter
  *   -> {waitPayQuantity, waitReceiveQuantity, waitCommentQuantity}: the user's orders in
