@@ -3,8 +3,8 @@ package app.util;
 import android.view.View;
 import android.view.animation.Animation;
 
-import app.commodity.view.AnimationPair;
 import app.commodity.view.DefaultAnimationPair;
+import com.cyvitec.online_store.mvp.ui.widget.ViewAnimProvider;
 
 /**
  * 在两个视图之间切换显示
@@ -14,7 +14,7 @@ public class ViewSwitcher {
      * Does nothing when both views are the same. Either view may be null. Without animation,
      * visibility flips at once.
      */
-    public static void switchViews(boolean anim, AnimationPair anims,final View viewHide,View viewShow){
+    public static void switchViews(boolean anim, ViewAnimProvider anims,final View viewHide,View viewShow){
         if(viewHide == viewShow){
             return;
         }
@@ -24,8 +24,8 @@ public class ViewSwitcher {
             }
             // The pair's show animation is used for the hiding view and its hide animation for the
             // showing view. Swapping these changes every caller's visuals.
-            Animation animHide = anims.getShowAnimation();
-            Animation animShow = anims.getHideAnimation();
+            Animation animHide = anims.showAnimation();
+            Animation animShow = anims.hideAnimation();
             if(viewHide != null){
                 if(animHide == null){
                     viewHide.setVisibility(View.GONE);

@@ -24,6 +24,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
@@ -96,6 +98,19 @@ public class CategoryTest {
         CommodityActivity detail = Host.nextStarted(CommodityActivity.class, 15000);
         assertEquals("2011", detail.commodityId);
         Host.waitUntil(() -> Screens.visibleText(detail).contains("¥18.80"), 15000);
+    }
+
+    @Test
+    @Config(qualifiers = "w200dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void chosenTabScrollsIntoView() {
+        MainActivity main = Host.openHome();
+        CategoryFragment category = openCategoryTab(main);
+        // on a narrow screen the fruit tabs overflow their strip: the chosen 柑橘 is scrolled into view
+        assertEquals(0, category.mTabView.getScrollX());
+        tapTab(category, "柑橘");
+        assertEquals("12", CategoryFragment.secondCategoryId);
+        Host.waitUntil(() -> category.mTabView.getScrollX() > 0, 5000);
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.cyvitec.online_store.checkout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,11 +10,16 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyvitec.online_store.Host;
 import com.cyvitec.online_store.R;
 import com.cyvitec.online_store.app.App;
 import com.cyvitec.online_store.cart.ShopCartTest;
+import com.cyvitec.online_store.mvp.model.entity.DeliveryTimesEntity;
+import com.cyvitec.online_store.mvp.model.entity.TimesListEntity;
 import com.cyvitec.online_store.mvp.ui.activity.CreateOrderActivity;
 import com.cyvitec.online_store.mvp.ui.activity.OrderHomeActivity;
 import com.cyvitec.online_store.mvp.ui.activity.PaySuccessActivity;
@@ -78,12 +82,19 @@ public class CheckoutTest {
         shadowOf(App.getApp().getPackageManager()).installPackage(weChat);
         CreateOrderActivity order = settle(server, "2003:3");
 
-        // choose the second delivery slot the server offers
+        // delivery time: the last day offered on the left, then its second slot on the right
         order.findViewById(R.id.ll_time).performClick();
         AlertDialog times = ShadowAlertDialog.getLatestAlertDialog();
-        String slot = times.getListView().getAdapter().getItem(1).toString();
-        shadowOf(times).clickOnItem(1);
-        assertTrue(slot.endsWith(order.tvOrderSendTime.getText().toString().substring(order.tvOrderSendTime.getText().length() - 11)));
+        ListView days = times.findViewById(R.id.lv_time_day);
+        RecyclerView slots = times.findViewById(R.id.rv_time_slot);
+        ShadowLooper.idleMainLooper();
+        int last = days.getCount() - 1;
+        days.performItemClick(days.getChildAt(last), last, last);
+        ShadowLooper.idleMainLooper();
+        DeliveryTimesEntity slot = ((TimesListEntity) days.getItemAtPosition(last)).getTimeList().get(1);
+        slots.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertFalse(times.isShowing());
+        assertEquals(slot.getDeliveryTimeDisplay(), order.tvOrderSendTime.getText().toString());
 
         ShadowLooper.idleMainLooper();
         order.tvBtnOk.performClick();   // WeChat is the default pay type
@@ -97,6 +108,7 @@ public class CheckoutTest {
         assertEquals("1", saved.get("status").getAsString());
         assertEquals("2", saved.get("payType").getAsString());
         assertEquals("41.40", saved.get("actualPay").getAsString());   // 3 x 13.80, no delivery fee from 39
+        assertEquals(slot.getBegin(), saved.get("deliveryBeginTime").getAsString());
         assertEquals(0, user().getAsJsonArray("cart").size());
     }
 }

@@ -6,10 +6,12 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.InputType;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -51,6 +53,8 @@ import com.cyvitec.online_store.mvp.model.entity.QmCardPayInfo;
 import com.cyvitec.online_store.mvp.model.entity.TimesListEntity;
 import com.cyvitec.online_store.mvp.model.entity.VerifyPayPwdBean;
 import com.cyvitec.online_store.mvp.presenter.CreateOrderPresenter;
+import com.cyvitec.online_store.mvp.ui.adapter.ListLeftAdapter;
+import com.cyvitec.online_store.mvp.ui.adapter.ListRightAdapter;
 import com.cyvitec.online_store.mvp.ui.adapter.PayLogAdapter;
 import com.cyvitec.online_store.mvp.ui.adapter.OrderCommodityAdapter;
 import com.cyvitec.online_store.mvp.ui.widget.FullyLinearLayoutManager;
@@ -554,34 +558,54 @@ public class CreateOrderActivity extends CyvitecBaseActivity<CreateOrderPresente
         tvOrderSendTime.setText(display);
     }
 
+    /**
+     * Days on the left, the checked day's slots on the right; a free slot becomes the order's time.
+     */
     public void showTimeDialog() {
-        final List<String> labels = new ArrayList<>();
-        final List<DeliveryTimesEntity> slots = new ArrayList<>();
-        final List<String> dates = new ArrayList<>();
-        for (TimesListEntity day : deliveryTimes) {
-            for (DeliveryTimesEntity slot : day.getTimeList()) {
-                String label = nonNull(day.getDeliveryOnlyDateDisplay()) + " " + nonNull(slot.getDeliveryOnlyTimeDisplay());
-                labels.add(slot.getIsFull() == 1 ? label + "（已约满）" : label);
-                slots.add(slot);
-                dates.add(day.getDeliveryOnlyDateDisplay());
-            }
-        }
-        if (labels.isEmpty()) {
+        if (deliveryTimes.isEmpty()) {
             showMessage("暂无可选的配送时间");
             return;
         }
-        new AlertDialog.Builder(this)
+        int checked = 0;
+        for (int i = deliveryTimes.size() - 1; i >= 0; i--) {
+            if (deliveryTimes.get(i).isChecked()) checked = i;
+        }
+        View view = View.inflate(this, R.layout.dialog_delivery_time, null);
+        ListView days = view.findViewById(R.id.lv_time_day);
+        RecyclerView slots = view.findViewById(R.id.rv_time_slot);
+        final ListLeftAdapter dayAdapter = new ListLeftAdapter(this, deliveryTimes);
+        final ListRightAdapter slotAdapter = new ListRightAdapter(this, null);
+        days.setAdapter(dayAdapter);
+        slots.setLayoutManager(new LinearLayoutManager(this));
+        slots.setAdapter(slotAdapter);
+        AdapterView.OnItemClickListener dayClick = (parent, v, position, id) -> {
+            for (int i = 0; i < deliveryTimes.size(); i++) {
+                deliveryTimes.get(i).setChecked(i == position);
+            }
+            dayAdapter.notifyDataSetChanged();
+            slotAdapter.setData(deliveryTimes.get(position).getTimeList());
+        };
+        days.setOnItemClickListener(dayClick);
+        dayClick.onItemClick(days, null, checked, checked);
+        final AlertDialog dialog = new AlertDialog.Builder(this)
                 .setTitle("选择配送时间")
-                .setItems(labels.toArray(new String[0]), (dialog, which) -> {
-                    DeliveryTimesEntity slot = slots.get(which);
-                    if (slot.getIsFull() == 1) {
-                        showMessage("该时段已约满，请选择其他时间");
-                        return;
-                    }
-                    setDeliveryTime(dates.get(which), slot);
-                })
+                .setView(view)
                 .setNegativeButton("取消", null)
                 .show();
+        slotAdapter.setListener((v, position) -> {
+            DeliveryTimesEntity slot = slotAdapter.items.get(position);
+            if (slot.getIsFull() == 1) {
+                showMessage("该时段已约满，请选择其他时间");
+                return;
+            }
+            for (TimesListEntity day : deliveryTimes) {
+                for (DeliveryTimesEntity s : day.getTimeList()) {
+                    s.setChecked(s == slot);
+                    if (s == slot) setDeliveryTime(day.getDeliveryOnlyDateDisplay(), slot);
+                }
+            }
+            dialog.dismiss();
+        });
     }
 
     public void showCouponDialog() {

@@ -254,9 +254,9 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
     };
 
     // 顶部分类栏点击监听
-    public CategoryTabView.TabSelectListener tabSelectListener = new CategoryTabView.TabSelectListener() {
+    public CategoryTabView.OnTabSelectListener tabSelectListener = new CategoryTabView.OnTabSelectListener() {
         @Override
-        public void onTabSelected(CategoryTabView.TabView tab, int position) {
+        public void onTabSelect(CategoryTabView.TabView tab, int position) {
             CategoryTag hotTabItem = tab.getItem();
             if (hotTabItem != null) {
                 selectTab(hotTabItem.getId(), true);
