@@ -204,7 +204,7 @@ public class CategoryTabView extends HorizontalScrollView {
         }
 
         /**
-         * Shows the tag's name; subtitle and tag view stay off the strip until setData.
+         * Shows the tag's name; the subtitle and tag view are not added to it.
          */
         public TabView(int index, CategoryTag item) {
             super(CategoryTabView.this.getContext());
