@@ -261,6 +261,8 @@ public final class HomeApi {
         i.addProperty("commodityId", ShopData.s(com, "commodityId"));
         i.addProperty("commodityName", ShopData.s(com, "commodityName"));
         i.addProperty("commoditySpec", ShopData.s(com, "spec"));
+        i.addProperty("commoditySubName", ShopData.s(CatalogApi.detailOf(data, ShopData.s(com, "commodityId")), "subName"));
+        i.addProperty("minOrderQuantity", ShopData.i(com, "minOrderQuantity"));
         i.addProperty("imageUrl", ShopData.s(com, "picUrl"));
         i.addProperty("price", ShopData.d(com, "price"));
         i.addProperty("specialPrice", salePrice(com));

@@ -1,25 +1,38 @@
 package com.cyvitec.online_store.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.TextView;
 
 import com.cyvitec.online_store.Host;
 import com.cyvitec.online_store.R;
 import com.cyvitec.online_store.Screens;
 import com.cyvitec.online_store.app.App;
 import com.cyvitec.online_store.mvp.model.entity.Shop;
+import com.cyvitec.online_store.mvp.ui.activity.CommodityActivity;
 import com.cyvitec.online_store.mvp.ui.activity.MainActivity;
+import com.cyvitec.online_store.mvp.ui.dialog.HomeAdDialog;
+import com.cyvitec.online_store.mvp.ui.dialog.HomeMsgDialog;
 import com.cyvitec.online_store.mvp.ui.fragment.CategoryFragment;
 import com.cyvitec.online_store.mvp.ui.fragment.HomeFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.util.LocationHelper;
+import server.ShopData;
 import server.ShopServer;
 
-/** J7: the home tab shows the shop's home page from the server and pages its commodities. */
+/**
+ * J7: the home tab shows the shop's home page from the server (floors, pop-ups) and pages its
+ * commodities; J11: adding to the cart from the home list.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
@@ -48,6 +61,12 @@ public class HomeTest {
                     || !home.pageInfo.isHasNextPage(), 15000);
             assertTrue(home.adapter.getData().size() > firstPage || !home.pageInfo.isHasNextPage());
 
+            // the floors show the seeded cells; a cell opens its target
+            assertTrue(text, text.contains("新鲜水果节") && text.contains("蔬菜") && text.contains("今日特价") && text.contains("猜你喜欢"));
+            Screens.tap(main, "苹果特价");
+            CommodityActivity detail = Host.nextStarted(CommodityActivity.class, 15000);
+            assertEquals("2001", detail.getIntent().getStringExtra("commodityId"));
+
             // the bottom bar switches to the category tab
             main.findViewById(R.id.rl_category).performClick();
             Host.waitUntil(() -> main.getSupportFragmentManager().getFragments().stream()
@@ -55,5 +74,77 @@ public class HomeTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void popupAdShowsOnceAndOpensItsTargetAndTheUsersPopupMessageShows() {
+        ShopServer server = Host.startServer(null);
+        try {
+            MainActivity main = Host.openHome();
+            Host.waitUntil(() -> shown(HomeAdDialog.class) == 1, 15000);
+            Dialog ad = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof HomeAdDialog).findFirst().get();
+            assertTrue(ad.isShowing());
+            Host.tap(ad.findViewById(R.id.dialog_home_ad_iv_image));
+            assertFalse(ad.isShowing());
+            CommodityActivity detail = Host.nextStarted(CommodityActivity.class, 15000);
+            assertEquals("2001", detail.getIntent().getStringExtra("commodityId"));
+
+            // logged in, the home loads again: the user's unread pop-up message shows, the ad not again
+            Host.loginAs(server, "U1");
+            Host.pull(home(main).refreshLayout, false);
+            Host.waitUntil(() -> shown(HomeMsgDialog.class) == 1, 15000);
+            String text = Screens.visibleText(main);
+            assertTrue(text, text.contains("周末水果特惠") && text.contains("本周末水果全场九折。"));
+            assertEquals(1, shown(HomeAdDialog.class));
+            Screens.tap(main, "确定");
+            assertFalse(Screens.visibleText(main).contains("周末水果特惠"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void twoCommoditiesAddedFromTheHomeListReachTheServerCartAndTheBadge() {
+        ShopServer server = Host.startServer(null);
+        try {
+            MainActivity main = Host.openHome();
+            Host.loginAs(server, "U1");
+            HomeFragment home = home(main);
+            Host.waitUntil(() -> home.adapter.getData().size() > 1, 15000);
+            TextView badge = main.findViewById(R.id.tv_total);
+            addFromList(home, "2001");
+            Host.waitUntil(() -> "1".contentEquals(badge.getText()), 15000);
+            addFromList(home, "2002");
+            Host.waitUntil(() -> "2".contentEquals(badge.getText()), 15000);
+            synchronized (server.data()) {
+                StringBuilder lines = new StringBuilder();
+                for (com.google.gson.JsonElement l : server.data().user("U1").getAsJsonArray("cart")) {
+                    lines.append(ShopData.s(l.getAsJsonObject(), "commodityId")).append('x').append(ShopData.i(l.getAsJsonObject(), "num")).append(' ');
+                }
+                assertEquals("2001x1 2002x1 ", lines.toString());
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static HomeFragment home(MainActivity main) {
+        return (HomeFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeFragment).findFirst().get();
+    }
+
+    /** How many dialogs of that type the app has shown. */
+    private static long shown(Class<?> type) {
+        return ShadowDialog.getShownDialogs().stream().filter(type::isInstance).count();
+    }
+
+    /** Taps 加入购物车 on the home list's row of that commodity. */
+    private static void addFromList(HomeFragment home, String commodityId) {
+        int i = 0;
+        while (!commodityId.equals(home.adapter.getData().get(i).getCommodityId())) i++;
+        int position = home.adapter.getHeaderLayoutCount() + i;
+        home.mRecyclerView.scrollToPosition(position);
+        ShadowLooper.idleMainLooper();
+        Host.tap(home.mRecyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_add_to_cart));
     }
 }

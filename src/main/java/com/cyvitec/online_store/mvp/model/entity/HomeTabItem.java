@@ -14,6 +14,9 @@ public class HomeTabItem implements Serializable {
     private String commodityId;
     private String commodityName;
     private String commoditySpec;
+    private String commoditySubName;//商品二级标题
+    private String commodityUnitName;//商品单位名称
+    private int minOrderQuantity;//最小起订量
     private String imageUrl;
     private double price;
     private double specialPrice;

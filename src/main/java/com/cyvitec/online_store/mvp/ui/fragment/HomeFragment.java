@@ -4,11 +4,9 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -16,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -30,8 +29,11 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyvitec.online_store.R;
 import com.cyvitec.online_store.app.App;
+import com.cyvitec.online_store.app.utils.HomeADUtil;
 import com.cyvitec.online_store.mvp.model.entity.Home;
+import com.cyvitec.online_store.mvp.model.entity.HomeAd;
 import com.cyvitec.online_store.mvp.model.entity.HomeCoupons;
+import com.cyvitec.online_store.mvp.model.entity.HomeMsg;
 import com.cyvitec.online_store.mvp.model.entity.HomeTabItem;
 import com.cyvitec.online_store.mvp.model.entity.ImageViewTag;
 import com.cyvitec.online_store.mvp.model.entity.Model;
@@ -45,6 +47,9 @@ import com.cyvitec.online_store.mvp.ui.activity.MainActivity;
 import com.cyvitec.online_store.mvp.ui.activity.SearchHistoryActivity;
 import com.cyvitec.online_store.mvp.ui.activity.SelectAddressActivity;
 import com.cyvitec.online_store.mvp.ui.adapter.HomeCommodityAdapter;
+import com.cyvitec.online_store.mvp.ui.adapter.LineIndicatorAdapter;
+import com.cyvitec.online_store.mvp.ui.dialog.HomeAdDialog;
+import com.cyvitec.online_store.mvp.ui.dialog.HomeMsgDialog;
 import com.cyvitec.online_store.mvp.ui.widget.StateLayout;
 import com.umeng.analytics.MobclickAgent;
 
@@ -56,6 +61,7 @@ import java.util.Map;
 import app.contract.HomeView;
 import app.di.component.HomeComponent;
 import app.ui.dialog.HomeCouponsDialog;
+import app.util.CartHelper;
 import app.util.DensityUtils;
 import app.util.DigestUtils;
 import app.util.LoadingDialogManager;
@@ -176,6 +182,15 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                 reload();
             }
         });
+        // 加入购物车(广告和无货商品除外)
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
+                HomeTabItem item = (HomeTabItem) quickAdapter.getItem(position);
+                if (item == null || item.getIsAd() == 1 || item.getSoldOut() != 1) return;
+                CartHelper.addToCartWithAnimation(HomeFragment.this, item, HomeFragment.this, (View) view.getTag(), ((MainActivity) getActivity()).getCartIcon(), true);
+            }
+        });
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
@@ -277,9 +292,33 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         }
         showFloors(home.getItems());
         showCouponsNotice(home.getXsCouponNotifyODTO());
+        showPopups(home.getPopupAdAppODTO(), home.getPopupMsgAppODTO());
     }
 
-    /** 楼层：每层一个标题和一行可横向滑动的图片入口 */
+    /** 首页弹窗广告和弹窗消息，各按其频率(小时)显示 */
+    public final void showPopups(final HomeAd ad, HomeMsg msg) {
+        if (ad != null && HomeADUtil.isAdCanShow(getActivity(), ad.getAdId(), ad.getAdPopupRate())) {
+            new HomeAdDialog.Builder(getActivity())
+                    .setImageUrl(ad.getAdPicUrl())
+                    .setOnConfirmClickListener(new HomeAdDialog.OnConfirmClickListener() {
+                        @Override
+                        public void onClick(View dialog) {
+                            openTarget(ad.getAdTargetType(), ad.getAdTargetTypeId(), ad.getAdTargetTypeUrl(), ad.getAdFirstLevel(), ad.getAdSecondLevel());
+                        }
+                    })
+                    .build()
+                    .show();
+        }
+        if (msg != null && HomeADUtil.isMsgCanShow(getActivity(), msg.getMsgId(), msg.getMsgPopupRate())) {
+            new HomeMsgDialog.Builder(getActivity())
+                    .setTitle(msg.getMsgTitle())
+                    .setMsg(msg.getMsgDetails())
+                    .build()
+                    .show();
+        }
+    }
+
+    /** 楼层：每层一个标题和一行可横向滑动的入口(LineIndicatorAdapter) */
     public final void showFloors(List<Model> floors) {
         floorHeader.removeAllViews();
         if (floors == null) return;
@@ -294,49 +333,21 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                 title.setPadding(padding, padding, padding, 0);
                 floorHeader.addView(title);
             }
-            HorizontalScrollView scroll = new HorizontalScrollView(getActivity());
-            scroll.setHorizontalScrollBarEnabled(false);
-            LinearLayout row = new LinearLayout(getActivity());
-            row.setOrientation(LinearLayout.HORIZONTAL);
-            row.setPadding(padding / 2, padding / 2, padding / 2, padding / 2);
-            // 轮播图(modelType 1)按整屏宽度显示，其余楼层为小图标
-            boolean banner = floor.getModelType() == 1;
-            int imageWidth = banner ? DensityUtils.getScreenWidth(getActivity()) - padding * 2 : DensityUtils.dp2px(72);
-            int imageHeight = banner ? imageWidth * 2 / 5 : DensityUtils.dp2px(72);
-            for (final ModelItem item : floor.getItems()) {
-                LinearLayout cell = new LinearLayout(getActivity());
-                cell.setOrientation(LinearLayout.VERTICAL);
-                cell.setGravity(Gravity.CENTER_HORIZONTAL);
-                cell.setPadding(padding / 2, 0, padding / 2, 0);
-                ImageView image = new ImageView(getActivity());
-                image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                cell.addView(image, new LinearLayout.LayoutParams(imageWidth, imageHeight));
-                if (!TextUtils.isEmpty(item.getPicUrl())) {
-                    ImageLoader2.loadImage(getActivity(), image, item.getPicUrl());
-                }
-                if (!banner && !TextUtils.isEmpty(item.getLabel())) {
-                    TextView label = new TextView(getActivity());
-                    label.setText(item.getLabel());
-                    label.setTextSize(12);
-                    label.setTextColor(Color.parseColor("#333333"));
-                    label.setGravity(Gravity.CENTER);
-                    label.setMaxWidth(imageWidth);
-                    label.setSingleLine(true);
-                    label.setEllipsize(TextUtils.TruncateAt.END);
-                    cell.addView(label);
-                }
-                cell.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        if (checkClick()) {
-                            openTarget(item.getTargetType(), item.getTargetTypeId(), item.getTargetTypeUrl(), item.getFirstLevel(), item.getSecondLevel());
-                        }
+            final List<ModelItem> items = floor.getItems();
+            RecyclerView row = new RecyclerView(getActivity());
+            row.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+            LineIndicatorAdapter cells = new LineIndicatorAdapter(getActivity(), items);
+            cells.setListener(new LineIndicatorAdapter.LineIndicatorItemClickListener() {
+                @Override
+                public void onItemClick(View v, int position) {
+                    ModelItem item = items.get(position);
+                    if (checkClick()) {
+                        openTarget(item.getTargetType(), item.getTargetTypeId(), item.getTargetTypeUrl(), item.getFirstLevel(), item.getSecondLevel());
                     }
-                });
-                row.addView(cell);
-            }
-            scroll.addView(row);
-            floorHeader.addView(scroll);
+                }
+            });
+            row.setAdapter(cells);
+            floorHeader.addView(row);
         }
     }
 
