@@ -9,6 +9,7 @@ import android.view.inputmethod.EditorInfo;
 import com.cyvitec.online_store.Host;
 import com.cyvitec.online_store.R;
 import com.cyvitec.online_store.Screens;
+import com.cyvitec.online_store.cart.ShopCartTest;
 import com.cyvitec.online_store.mvp.model.entity.CategoryCommodity;
 import com.cyvitec.online_store.mvp.ui.activity.MainActivity;
 import com.cyvitec.online_store.mvp.ui.activity.SearchHistoryActivity;
@@ -114,6 +115,24 @@ public class SearchTest {
         page.onResume();
         assertTrue(history(page).isEmpty());
         assertEquals(View.GONE, page.historyLayout.getVisibility());
+    }
+
+    @Test
+    public void aResultsAddButtonPutsTheCommodityInTheServerCart() {
+        SearchHistoryActivity page = openSearch();
+        Host.loginAs(server, "U1");
+        page.etSearch.setText("猪");
+        page.findViewById(R.id.tv_search).performClick();
+        SearchShopNewActivity results = Host.nextStarted(SearchShopNewActivity.class, 15000);
+        SearchAllFragment all = (SearchAllFragment) results.fragments.get(0);
+        Host.waitUntil(() -> all.searchItems.size() == 2, 15000, () -> Screens.visibleText(results));
+        // the add control of the first result, 猪里脊 (2010)
+        all.mRecyclerViewTop.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        all.mRecyclerViewTop.layout(0, 0, 1080, all.mRecyclerViewTop.getMeasuredHeight());
+        all.mRecyclerViewTop.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_min_order_hint).performClick();
+        Host.waitUntil(() -> ShopCartTest.line(server, "2010") != null, 15000, ShadowToast::getTextOfLatestToast);
+        assertEquals(1, ShopCartTest.line(server, "2010").get("num").getAsInt());
     }
 
     static void pause() {

@@ -89,9 +89,9 @@ public class CommodityAdapter extends BaseQuickAdapter<CategoryCommodity, BaseVi
             tv_cart_badge.setText("");
             tv_cart_badge.setVisibility(View.GONE);
             tv_min_order_hint.setVisibility(View.GONE);
-            // setGone with true hides the sold-out icon here; the flag means gone, not visible.
+            // setGone's flag means visible: the sold-out icon shows, the add image hides.
             helper.setGone(R.id.iv_sold_out, true);
-            helper.setGone(R.id.iv_add_to_cart, true);
+            helper.setGone(R.id.iv_add_to_cart, false);
 
             App.getApp().getCacheMap().remove(item.getCommodityId());
         } else {
@@ -99,7 +99,7 @@ public class CommodityAdapter extends BaseQuickAdapter<CategoryCommodity, BaseVi
             tv_min_order_hint.setVisibility(View.VISIBLE);
 
             helper.setGone(R.id.iv_sold_out, false);
-            helper.setGone(R.id.iv_add_to_cart, false);
+            helper.setGone(R.id.iv_add_to_cart, true);
 
             CartItemHelper.updateCartBadge(item.getCommodityId(), tv_cart_badge);
             CartItemHelper.updateMinOrderHint(item.getCommodityId(), item.getMinOrderQuantity(), tv_min_order_hint);

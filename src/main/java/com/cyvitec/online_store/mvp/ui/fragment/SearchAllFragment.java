@@ -210,7 +210,7 @@ public class SearchAllFragment extends BaseStateFragment<SearchAllPresenter>
         recommendAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (view.getId() == R.id.btn_add) {
+                if (view.getId() == R.id.tv_min_order_hint) {
                     CategoryCommodity commodity = (CategoryCommodity) adapter.getItem(position);
                     if (commodity == null) {
                         return;
@@ -226,9 +226,9 @@ public class SearchAllFragment extends BaseStateFragment<SearchAllPresenter>
                                     commodity, SearchAllFragment.this,
                                     view, ((SearchShopNewActivity)activity).getCartLayout(),
                                     false,
-                                    (TextView) ((ViewGroup)view.getParent()).findViewById(R.id.tv_count),
+                                    (TextView) ((ViewGroup)view.getParent()).findViewById(R.id.tv_commodity_cart_badge),
                                     (TextView) ((ViewGroup)
-                                            view.getParent()).findViewById(R.id.btn_add),
+                                            view.getParent()).findViewById(R.id.tv_min_order_hint),
                                     new ActionCallback() {
                                 @Override
                                 public void onConfirm() {
@@ -250,9 +250,9 @@ public class SearchAllFragment extends BaseStateFragment<SearchAllPresenter>
                                     commodity, SearchAllFragment.this,
                                     view, null,
                                     false,
-                                    (TextView) ((ViewGroup)view.getParent()).findViewById(R.id.tv_count),
+                                    (TextView) ((ViewGroup)view.getParent()).findViewById(R.id.tv_commodity_cart_badge),
                                     (TextView) ((ViewGroup)
-                                            view.getParent()).findViewById(R.id.btn_add),
+                                            view.getParent()).findViewById(R.id.tv_min_order_hint),
                                     new ActionCallback() {
                                         @Override
                                         public void onConfirm() {
@@ -287,7 +287,7 @@ public class SearchAllFragment extends BaseStateFragment<SearchAllPresenter>
         searchAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (view.getId() == R.id.btn_add) {
+                if (view.getId() == R.id.tv_min_order_hint) {
                     CategoryCommodity commodity = (CategoryCommodity) adapter.getItem(position);
                     if (commodity == null) {
                         return;
@@ -302,9 +302,9 @@ public class SearchAllFragment extends BaseStateFragment<SearchAllPresenter>
                                     commodity, SearchAllFragment.this,
                                     view, ((SearchShopNewActivity)activity).getCartLayout(),
                                     false,
-                                    (TextView) ((ViewGroup)view.getParent()).findViewById(R.id.tv_count),
+                                    (TextView) ((ViewGroup)view.getParent()).findViewById(R.id.tv_commodity_cart_badge),
                                     (TextView) ((ViewGroup)
-                                            view.getParent()).findViewById(R.id.btn_add),
+                                            view.getParent()).findViewById(R.id.tv_min_order_hint),
                                     new ActionCallback() {
                                         @Override
                                         public void onConfirm() {
@@ -322,9 +322,9 @@ public class SearchAllFragment extends BaseStateFragment<SearchAllPresenter>
                                     commodity, SearchAllFragment.this,
                                     view, null,
                                     false,
-                                    (TextView) ((ViewGroup)view.getParent()).findViewById(R.id.tv_count),
+                                    (TextView) ((ViewGroup)view.getParent()).findViewById(R.id.tv_commodity_cart_badge),
                                     (TextView) ((ViewGroup)
-                                            view.getParent()).findViewById(R.id.btn_add),
+                                            view.getParent()).findViewById(R.id.tv_min_order_hint),
                                     new ActionCallback() {
                                         @Override
                                         public void onConfirm() {

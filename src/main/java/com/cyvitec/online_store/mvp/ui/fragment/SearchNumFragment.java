@@ -185,7 +185,7 @@ public class SearchNumFragment extends BaseStateFragment<SearchNumPresenter> imp
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 final int id = view.getId();
-                if (id == R.id.iv_add_to_cart) {
+                if (id == R.id.tv_min_order_hint) {
                     final CategoryCommodity item = (CategoryCommodity) adapter.getItem(position);
                     if (item == null) {
                         return;
@@ -199,7 +199,7 @@ public class SearchNumFragment extends BaseStateFragment<SearchNumPresenter> imp
                             // The cart view from SearchShopNewActivity is passed as the animation
                             // target. The other branch passes null when the host is a different
                             // activity.
-                            CartHelper.addToCartAnimated(SearchNumFragment.this, item, SearchNumFragment.this, view, newActivity.getCartLayout(), false, (TextView) ((ViewGroup) view.getParent()).findViewById(R.id.tv_commodity_num), (TextView) ((ViewGroup) view.getParent()).findViewById(R.id.iv_add_to_cart), new ActionCallback() {
+                            CartHelper.addToCartAnimated(SearchNumFragment.this, item, SearchNumFragment.this, view, newActivity.getCartLayout(), false, (TextView) ((ViewGroup) view.getParent()).findViewById(R.id.tv_commodity_cart_badge), (TextView) ((ViewGroup) view.getParent()).findViewById(R.id.tv_min_order_hint), new ActionCallback() {
                                 @Override
                                 public void onConfirm() {
                                     // Adding from the recommendations refreshes the search list,
@@ -216,7 +216,7 @@ public class SearchNumFragment extends BaseStateFragment<SearchNumPresenter> imp
                                 }
                             });
                         } else {
-                            CartHelper.addToCartAnimated(SearchNumFragment.this, item, SearchNumFragment.this, view, null, false, (TextView) ((ViewGroup) view.getParent()).findViewById(R.id.tv_commodity_num), (TextView) ((ViewGroup) view.getParent()).findViewById(R.id.iv_add_to_cart), new ActionCallback() {
+                            CartHelper.addToCartAnimated(SearchNumFragment.this, item, SearchNumFragment.this, view, null, false, (TextView) ((ViewGroup) view.getParent()).findViewById(R.id.tv_commodity_cart_badge), (TextView) ((ViewGroup) view.getParent()).findViewById(R.id.tv_min_order_hint), new ActionCallback() {
                                 @Override
                                 public void onConfirm() {
                                     searchAdapter.notifyDataSetChanged();
@@ -253,7 +253,7 @@ public class SearchNumFragment extends BaseStateFragment<SearchNumPresenter> imp
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 final int id = view.getId();
-                if (id == R.id.iv_add_to_cart) {
+                if (id == R.id.tv_min_order_hint) {
                     final CategoryCommodity item = (CategoryCommodity) adapter.getItem(position);
                     if (item == null) {
                         return;
@@ -268,7 +268,7 @@ public class SearchNumFragment extends BaseStateFragment<SearchNumPresenter> imp
                     FragmentActivity activity =getActivity();
                     if (activity instanceof SearchShopNewActivity) {
                         SearchShopNewActivity newActivity = (SearchShopNewActivity) activity;
-                        CartHelper.addToCartAnimated(SearchNumFragment.this, item, SearchNumFragment.this, view, newActivity.getCartLayout(), false, (TextView) ((ViewGroup) view.getParent()).findViewById(R.id.tv_commodity_num), (TextView) ((ViewGroup) view.getParent()).findViewById(R.id.iv_add_to_cart), new ActionCallback() {
+                        CartHelper.addToCartAnimated(SearchNumFragment.this, item, SearchNumFragment.this, view, newActivity.getCartLayout(), false, (TextView) ((ViewGroup) view.getParent()).findViewById(R.id.tv_commodity_cart_badge), (TextView) ((ViewGroup) view.getParent()).findViewById(R.id.tv_min_order_hint), new ActionCallback() {
                             @Override
                             public void onConfirm() {
                                 // Mirror of the recommendation listener: a search-list add
@@ -283,7 +283,7 @@ public class SearchNumFragment extends BaseStateFragment<SearchNumPresenter> imp
                             }
                         });
                     } else {
-                        CartHelper.addToCartAnimated(SearchNumFragment.this, item, SearchNumFragment.this, view, null, false, (TextView) ((ViewGroup) view.getParent()).findViewById(R.id.tv_commodity_num), (TextView) ((ViewGroup) view.getParent()).findViewById(R.id.iv_add_to_cart), new ActionCallback() {
+                        CartHelper.addToCartAnimated(SearchNumFragment.this, item, SearchNumFragment.this, view, null, false, (TextView) ((ViewGroup) view.getParent()).findViewById(R.id.tv_commodity_cart_badge), (TextView) ((ViewGroup) view.getParent()).findViewById(R.id.tv_min_order_hint), new ActionCallback() {
                             @Override
                             public void onConfirm() {
                                 recommendAdapter.notifyDataSetChanged();

@@ -215,7 +215,7 @@ public class SearchPriceFragment extends BaseStateFragment<SearchPricePresenter>
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
-                    case R.id.ivAdd:
+                    case R.id.tv_min_order_hint:
                         //判断是否有库存，无库存不处理
 
                         final CategoryCommodity item = (CategoryCommodity) adapter.getItem(position);
@@ -233,7 +233,7 @@ public class SearchPriceFragment extends BaseStateFragment<SearchPricePresenter>
                         // The fly-to-cart animation has a target only inside
                         // SearchShopNewActivity. Elsewhere a null cart layout is passed.
                         if (activity instanceof SearchShopNewActivity) {
-                            CartHelper.addToCartAnimated(SearchPriceFragment.this, item, SearchPriceFragment.this, view, ((SearchShopNewActivity) activity).getCartLayout(), false,(TextView) ((ViewGroup) view.getParent()).findViewById(R.id.tvAmount),(TextView) ((ViewGroup) view.getParent()).findViewById(R.id.ivAdd), new ActionCallback() {
+                            CartHelper.addToCartAnimated(SearchPriceFragment.this, item, SearchPriceFragment.this, view, ((SearchShopNewActivity) activity).getCartLayout(), false,(TextView) ((ViewGroup) view.getParent()).findViewById(R.id.tv_commodity_cart_badge),(TextView) ((ViewGroup) view.getParent()).findViewById(R.id.tv_min_order_hint), new ActionCallback() {
                                 @Override
                                 public void onConfirm() {
                                     //加入购物车后，通知列表刷新
@@ -248,7 +248,7 @@ public class SearchPriceFragment extends BaseStateFragment<SearchPricePresenter>
                                 }
                             });
                         } else {
-                            CartHelper.addToCartAnimated(SearchPriceFragment.this, item, SearchPriceFragment.this, view, null, false,(TextView) ((ViewGroup) view.getParent()).findViewById(R.id.tvAmount),(TextView) ((ViewGroup) view.getParent()).findViewById(R.id.ivAdd),new ActionCallback() {
+                            CartHelper.addToCartAnimated(SearchPriceFragment.this, item, SearchPriceFragment.this, view, null, false,(TextView) ((ViewGroup) view.getParent()).findViewById(R.id.tv_commodity_cart_badge),(TextView) ((ViewGroup) view.getParent()).findViewById(R.id.tv_min_order_hint),new ActionCallback() {
                                 @Override
                                 public void onConfirm() {
                                     //加入购物车后，通知列表刷新
@@ -287,7 +287,7 @@ public class SearchPriceFragment extends BaseStateFragment<SearchPricePresenter>
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
-                    case R.id.ivAdd:
+                    case R.id.tv_min_order_hint:
                         //判断是否有库存，无库存不处理
 
                         final CategoryCommodity item = (CategoryCommodity) adapter.getItem(position);
@@ -300,7 +300,7 @@ public class SearchPriceFragment extends BaseStateFragment<SearchPricePresenter>
                         //通知activity执行动画
                         FragmentActivity activity = getActivity();
                         if (activity instanceof SearchShopNewActivity) {
-                            CartHelper.addToCartAnimated(SearchPriceFragment.this, item, SearchPriceFragment.this, view, ((SearchShopNewActivity) activity).getCartLayout(), false,(TextView) ((ViewGroup) view.getParent()).findViewById(R.id.tvAmount),(TextView) ((ViewGroup) view.getParent()).findViewById(R.id.ivAdd), new ActionCallback() {
+                            CartHelper.addToCartAnimated(SearchPriceFragment.this, item, SearchPriceFragment.this, view, ((SearchShopNewActivity) activity).getCartLayout(), false,(TextView) ((ViewGroup) view.getParent()).findViewById(R.id.tv_commodity_cart_badge),(TextView) ((ViewGroup) view.getParent()).findViewById(R.id.tv_min_order_hint), new ActionCallback() {
                                 @Override
                                 public void onConfirm() {
                                     //加入购物车后，通知列表刷新
@@ -317,7 +317,7 @@ public class SearchPriceFragment extends BaseStateFragment<SearchPricePresenter>
 
                         } else {
 
-                            CartHelper.addToCartAnimated(SearchPriceFragment.this, item, SearchPriceFragment.this, view, null, false,(TextView) ((ViewGroup) view.getParent()).findViewById(R.id.tvAmount),(TextView) ((ViewGroup) view.getParent()).findViewById(R.id.ivAdd), new ActionCallback() {
+                            CartHelper.addToCartAnimated(SearchPriceFragment.this, item, SearchPriceFragment.this, view, null, false,(TextView) ((ViewGroup) view.getParent()).findViewById(R.id.tv_commodity_cart_badge),(TextView) ((ViewGroup) view.getParent()).findViewById(R.id.tv_min_order_hint), new ActionCallback() {
                                 @Override
                                 public void onConfirm() {
                                     //加入购物车后，通知列表刷新
