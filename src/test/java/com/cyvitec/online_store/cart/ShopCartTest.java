@@ -71,7 +71,7 @@ public class ShopCartTest {
     }
 
     /** The row of the cart list that shows the text, then its child view. */
-    static View rowChild(RecyclerView list, String text, int id) {
+    public static View rowChild(RecyclerView list, String text, int id) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
@@ -137,5 +137,35 @@ public class ShopCartTest {
         assertEquals("29.70", order.orderInfo.getOrderAmount());
         assertEquals("实付 ¥34.70", order.tvLabel.getText().toString());
         assertEquals("共3件", order.tvShopNum.getText().toString());
+    }
+
+    @Test
+    public void couponDialogClaimsACouponAndItsArrowShowsTheRule() {
+        server = Host.startServer(null);
+        ShopCartFragment cart = openCart(server, "2001:1");
+        Host.tap(cart.tvGetCoupons);
+        Host.waitUntil(() -> cart.couponDialog != null && cart.couponDialog.isShowing()
+                && cart.couponAdapter.getItemCount() == 2, 15000);
+        RecyclerView list = cart.couponRecyclerView;
+
+        // the arrow of 满30减5 shows its rule
+        rowChild(list, "满30减5", R.id.iv_arrow).performClick();
+        TextView rule = (TextView) rowChild(list, "满30减5", R.id.tv_coupon_desc);
+        assertTrue(rule.isShown());
+        assertEquals("满减券", rule.getText().toString());
+
+        // 领取 puts it among the user's coupons on the server
+        TextView claim = (TextView) rowChild(list, "满30减5", R.id.tv_get_ok);
+        assertEquals("领取", claim.getText().toString());
+        claim.performClick();
+        Host.waitUntil(() -> {
+            synchronized (server.data()) {
+                for (JsonElement e : server.data().user("U1").getAsJsonArray("coupons")) {
+                    if ("CP1".equals(e.getAsJsonObject().get("couponId").getAsString())) return true;
+                }
+            }
+            return false;
+        }, 15000);
+        Host.waitUntil(() -> "已领取".contentEquals(((TextView) rowChild(list, "满30减5", R.id.tv_get_ok)).getText()), 15000);
     }
 }

@@ -966,7 +966,7 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
             public void onItemClick(View view, int position) {
                 selectedPosition = position;
                 switch (view.getId()) {
-                    case R.id.use_rule:
+                    case R.id.iv_arrow:
                         if (couponList.get(position).isShow()) {
                             couponList.get(position).setShow(false);
                             couponAdapter.setData(couponList);
@@ -982,7 +982,7 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
                             couponRecyclerView.smoothScrollToPosition(couponAdapter.getItemCount() - 1);
                         }
                         break;
-                    case R.id.use_quan:
+                    case R.id.tv_get_ok:
                         mPresenter.applyJuan(couponList.get(selectedPosition).getPublishRuleId(),couponList.get(selectedPosition).getCouponId());
                         break;
                 }
