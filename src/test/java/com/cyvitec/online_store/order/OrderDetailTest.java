@@ -6,16 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
 import com.cyvitec.online_store.Host;
+import com.cyvitec.online_store.R;
 import com.cyvitec.online_store.Screens;
 import com.cyvitec.online_store.app.App;
+import com.cyvitec.online_store.cart.ShopCartTest;
 import com.cyvitec.online_store.mvp.ui.activity.OrderDetailActivity;
 import com.cyvitec.online_store.mvp.ui.activity.OrderMapDetailActivity;
+import com.cyvitec.online_store.mvp.ui.activity.RefundApplyActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -95,5 +99,19 @@ public class OrderDetailTest {
         assertEquals(121.4650, rider.getPosition().longitude, 1e-6);
         String text = Screens.visibleText(map);
         assertTrue(text, text.contains("配送中") && text.contains("李师傅"));
+    }
+
+    @Test
+    public void aDeliveredLinesReturnButtonOpensTheRefundApplyForThatLine() {
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, open(OrderDetailActivity.class, "O1001", "6")).setup().get();
+        Host.waitUntil(() -> detail.orderDetail != null && !detail.items.isEmpty(), 10000);
+        TextView button = (TextView) ShopCartTest.rowChild(detail.mRecyclerView, "红富士苹果", R.id.return_button);
+        assertEquals("申请退货", button.getText().toString());
+        button.performClick();
+        RefundApplyActivity apply = Host.nextStarted(RefundApplyActivity.class, 10000);
+        assertEquals("D10011", apply.detailId);
+        Host.waitUntil(() -> !apply.commodityGroups.isEmpty(), 10000);
+        String text = Screens.visibleText(apply);
+        assertTrue(text, text.contains("红富士苹果") && !text.contains("土鸡蛋"));
     }
 }

@@ -574,7 +574,7 @@ public class OrderDetailActivity extends CyvitecBaseActivity<OrderDetailPresente
 
                 switch (view.getId()) {
 
-                    case R.id.mButton1:
+                    case R.id.return_button:
 
                         // The count goes to the refund page. isGift, returnStatus and
                         // ableReturnNum must all be non-null, or this loop throws.
@@ -602,7 +602,7 @@ public class OrderDetailActivity extends CyvitecBaseActivity<OrderDetailPresente
                         startActivityForResult(intent, 108);
 
                         break;
-                    case R.id.mButton2:
+                    case R.id.return_icon:
                         //加入购物车
                         CartHelper.addToCartWithAnimation(OrderDetailActivity.this, items.get(position), OrderDetailActivity.this, view, null, false);
                         break;
