@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -114,6 +115,32 @@ public class RefundApplyTest {
         assertEquals("苹果有磕碰", ShopData.s(r, "remark"));
         assertEquals("2", ShopData.s(r.getAsJsonArray("lines").get(0).getAsJsonObject(), "num"));
         assertEquals(1, r.getAsJsonArray("pics").size());
+    }
+
+    @Test
+    public void aReturnWithTwoPhotosSubmitsBoth() {
+        shadowOf(App.getApp()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        RefundApplyActivity apply = applyFor("O1001", "D10011");
+        chooseReason(apply, 0);
+        RecyclerView grid = apply.mRecyclerView;
+        grid.measure(0, 0);
+        grid.layout(0, 0, 320, 400);
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_img_detail).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(apply).getNextStartedActivityForResult();
+        Uri first = Uri.parse("content://gallery.test/photos/4");
+        Uri second = Uri.parse("content://gallery.test/photos/5");
+        shadowOf(App.getApp().getContentResolver()).registerInputStream(first, new ByteArrayInputStream(Png.solid("bruise")));
+        shadowOf(App.getApp().getContentResolver()).registerInputStream(second, new ByteArrayInputStream(Png.solid("crack")));
+        ClipData photos = ClipData.newRawUri("photos", first);
+        photos.addItem(new ClipData.Item(second));
+        Intent picked = new Intent();
+        picked.setClipData(photos);
+        shadowOf(apply).receiveResult(pick.intent, Activity.RESULT_OK, picked);
+        assertEquals(2, apply.selectedMedia.size());
+        pause(2100);
+        apply.tvBtnOk.performClick();
+        Host.waitUntil(apply::isFinishing, 10000, ShadowToast::getTextOfLatestToast);
+        assertEquals(2, onlyReturn().getAsJsonArray("pics").size());
     }
 
     @Test

@@ -1,5 +1,8 @@
 package app.store.module.common.util;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.Map;
@@ -14,7 +17,7 @@ import okhttp3.Response;
 
 /**
  * 图片上传（multipart/form-data，文件字段名 file）。
- * upload 会阻塞当前线程直到服务器应答，调用方应在工作线程里调用；结果通过 UploadCallback 回调（在调用线程）。
+ * upload 会阻塞当前线程直到服务器应答，调用方应在工作线程里调用；结果通过 UploadCallback 在主线程逐个回调，多个上传并发时也不会同时回调。
  */
 public class UploadUtils {
 
@@ -107,17 +110,22 @@ public class UploadUtils {
         } catch (IOException | IllegalArgumentException e) {
             answer = FAILURE;
         }
-        UploadCallback callback = uploadCallback;
-        if (callback != null) {
-            callback.onResponse(position, answer);
-            callback.onFinish(position);
-        }
+        String result = answer;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            UploadCallback callback = uploadCallback;
+            if (callback != null) {
+                callback.onResponse(position, result);
+                callback.onFinish(position);
+            }
+        });
     }
 
     private void notifyStart(int position) {
-        UploadCallback callback = uploadCallback;
-        if (callback != null) {
-            callback.onStart(position);
-        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            UploadCallback callback = uploadCallback;
+            if (callback != null) {
+                callback.onStart(position);
+            }
+        });
     }
 }
