@@ -86,7 +86,8 @@ public class MyCouponTest {
         View add = grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_min_order_hint);
         add.performClick();
         Host.waitUntil(() -> cartNum("2005") == 1, 15000);
-        assertEquals("1", App.getApp().getCacheMap().get("2005"));
+        // the app records the count when the server's answer arrives, just after the server has it
+        Host.waitUntil(() -> "1".equals(App.getApp().getCacheMap().get("2005")), 15000);
     }
 
     /** The status filter: used beats expired, an unused coupon past its end is expired, pages. */
