@@ -8,7 +8,7 @@
  * HH:mm:ss"}], memberCardNo (optional); orders (OrderListApi's).
  *
  * GET /gateXdApi/xsUser/v2/userCenter?shopType&sourceType
- *   -> UserInfoBean {userName (the nick name), availableIntegral (points), availableCouponCount
+ *   -> UserInfoBean {userName (the phone: the app keeps it as the account's name), availableIntegral (points), availableCouponCount
  *      (the user's coupons CouponApi counts unused), integralToMoneyRatio, isCheckedIn (signed in today),
  *      isPayPassword, userCenterImage/url/picWidth/picHeight (pointsRule.userCenterBanner, if any)}
  * GET gateXdApi/xdOrder/front/xdOrder/userCenter
@@ -75,7 +75,7 @@ public final class UserCenterApi {
     static Object userCenter(ShopServer.Call c) {
         JsonObject user = c.requireUser();
         JsonObject o = new JsonObject();
-        o.addProperty("userName", ShopData.s(user, "nickName"));
+        o.addProperty("userName", ShopData.s(user, "phone"));
         o.addProperty("availableIntegral", ShopData.i(user, "points"));
         int coupons = 0;
         long now = System.currentTimeMillis();

@@ -66,7 +66,7 @@ public class LoginTest {
         assertEquals("U1", server.data().session(App.getApp().getToken()).userId);
 
         Host.tap(main.findViewById(R.id.rl_my));
-        Host.waitUntil(() -> Screens.visibleText(main).contains("小鲜"), 10000);
+        Host.waitUntil(() -> Screens.visibleText(main).contains("13800138000"), 10000);
     }
 
     @Test

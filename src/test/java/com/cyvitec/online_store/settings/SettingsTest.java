@@ -12,9 +12,11 @@ import android.view.View;
 
 import com.cyvitec.online_store.Host;
 import com.cyvitec.online_store.R;
+import com.cyvitec.online_store.Screens;
 import com.cyvitec.online_store.app.App;
 import com.cyvitec.online_store.mvp.ui.activity.CancelAccountActivity;
 import com.cyvitec.online_store.mvp.ui.activity.CancelAccountAgreementActivity;
+import com.cyvitec.online_store.mvp.ui.activity.MainActivity;
 import com.cyvitec.online_store.mvp.ui.activity.SettingAccountActivity;
 import com.cyvitec.online_store.mvp.ui.activity.SettingActivity;
 
@@ -32,7 +34,7 @@ import java.nio.file.Files;
 import server.ShopData;
 import server.ShopServer;
 
-/** J34, J35: clearing the cache from settings; closing the account with the SMS code. */
+/** J34, J35: clearing the cache from settings; closing the account with the SMS code (reached from the my tab by the rows' words). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -71,12 +73,15 @@ public class SettingsTest {
 
     @Test
     public void closingTheAccountNeedsTheSmsCodeThenLogsOut() {
-        Host.openHome();
+        // from the start: the my tab's settings control, then the rows by the words they show
+        MainActivity main = Host.openHome();
         Host.loginAs(server, "U1");
-        SettingActivity settings = openSettings();
-        settings.ll_account_security.performClick();
+        Host.tap(main.findViewById(R.id.rl_my));
+        Host.tap(main.findViewById(R.id.fragment_user_tv_Setting));
+        SettingActivity settings = Host.nextStarted(SettingActivity.class, 15000);
+        Screens.tap(settings, "账号安全");
         SettingAccountActivity account = Host.nextStarted(SettingAccountActivity.class, 15000);
-        account.findViewById(R.id.ll_cancel_account).performClick();
+        Screens.tap(account, "注销账户");
         CancelAccountAgreementActivity agreement = Host.nextStarted(CancelAccountAgreementActivity.class, 15000);
         agreement.findViewById(R.id.bt_confirm).performClick();
         CancelAccountActivity cancel = Host.nextStarted(CancelAccountActivity.class, 15000);
@@ -100,6 +105,7 @@ public class SettingsTest {
         nextTap();
         cancel.bt_confirm.performClick();
         Host.waitUntil(() -> cancel.rl_success.getVisibility() == View.VISIBLE, 15000);
+        assertTrue(Screens.visibleText(cancel).contains("账号已注销\n完成"));
         synchronized (server.data()) {
             assertTrue(ShopData.b(server.data().user("U1"), "deregistered"));
             assertNull(server.data().session(App.getApp().getToken()).userId);

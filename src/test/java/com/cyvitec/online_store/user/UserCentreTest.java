@@ -80,9 +80,9 @@ public class UserCentreTest {
         UserFragment user = openMyTab();
         Host.waitUntil(() -> user.tv_redPoint.isShown(), 10000);
         String text = Screens.visibleText(main);
-        Host.waitUntil(() -> Screens.visibleText(main).contains("小鲜"), 10000);
+        Host.waitUntil(() -> Screens.visibleText(main).contains("13800138000"), 10000);
         text = Screens.visibleText(main);
-        assertTrue(text, text.contains("小鲜"));
+        assertTrue(text, text.contains("13800138000"));
         assertEquals("120", user.tvIntegral.getText().toString());
         assertEquals("1", user.tvCouponCount.getText().toString());
         assertEquals("签到领积分", user.tvSignIn.getText().toString());
