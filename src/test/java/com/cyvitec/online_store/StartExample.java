@@ -1,18 +1,21 @@
 package com.cyvitec.online_store;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
 import com.cyvitec.online_store.mvp.ui.activity.InitActivity;
 import com.cyvitec.online_store.mvp.ui.activity.LocationFailActivity;
 import com.cyvitec.online_store.mvp.ui.activity.MainActivity;
+import com.cyvitec.online_store.mvp.ui.dialog.HomeAdDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -53,12 +56,11 @@ public class StartExample {
             View shopName = main.findViewById(R.id.tv_shopName3);
             Host.waitUntil(() -> shopName != null && shopName.isShown()
                     && String.valueOf(((android.widget.TextView) shopName).getText()).length() > 0, 15000);
-            // the home page opens with the shop's pop-up ad; the user closes it
-            View close = main.findViewById(R.id.close);
-            if (close != null && close.isShown()) {
-                close.performClick();
-                ShadowLooper.idleMainLooper();
-            }
+            // the home page opens with the shop's pop-up ad (HomeAdDialog); the user closes it
+            Host.waitUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof HomeAdDialog), 15000);
+            Dialog ad = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof HomeAdDialog).findFirst().get();
+            ad.findViewById(R.id.dialog_home_ad_ib_close).performClick();
+            ShadowLooper.idleMainLooper();
             show(main, "home");
         } finally {
             server.stop();
