@@ -96,39 +96,14 @@ public class RefundApplyTest {
 
         chooseReason(apply, 0);
         apply.edtContent.setText("苹果有磕碰");
-        // The "add picture" cell opens the gallery; the user picks one photo.
+        // The "add picture" cell opens the gallery; the user picks two photos (uploaded side by side).
         RecyclerView grid = apply.mRecyclerView;
         grid.measure(0, 0);
         grid.layout(0, 0, 320, 400);
         grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_img_detail).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(apply).getNextStartedActivityForResult();
-        Uri photo = Uri.parse("content://gallery.test/photos/3");
-        shadowOf(App.getApp().getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(Png.solid("bruise")));
-        shadowOf(apply).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(photo));
-        assertEquals(1, apply.selectedMedia.size());
-        pause(2100); // the screen ignores a second submit tap within 2 s of the first
-        apply.tvBtnOk.performClick();
-        Host.waitUntil(apply::isFinishing, 10000);
-        assertEquals("申请提交成功！", ShadowToast.getTextOfLatestToast());
-        JsonObject r = onlyReturn();
-        assertEquals("0", ShopData.s(r, "status"));
-        assertEquals("苹果有磕碰", ShopData.s(r, "remark"));
-        assertEquals("2", ShopData.s(r.getAsJsonArray("lines").get(0).getAsJsonObject(), "num"));
-        assertEquals(1, r.getAsJsonArray("pics").size());
-    }
-
-    @Test
-    public void aReturnWithTwoPhotosSubmitsBoth() {
-        shadowOf(App.getApp()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        RefundApplyActivity apply = applyFor("O1001", "D10011");
-        chooseReason(apply, 0);
-        RecyclerView grid = apply.mRecyclerView;
-        grid.measure(0, 0);
-        grid.layout(0, 0, 320, 400);
-        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_img_detail).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(apply).getNextStartedActivityForResult();
-        Uri first = Uri.parse("content://gallery.test/photos/4");
-        Uri second = Uri.parse("content://gallery.test/photos/5");
+        Uri first = Uri.parse("content://gallery.test/photos/3");
+        Uri second = Uri.parse("content://gallery.test/photos/4");
         shadowOf(App.getApp().getContentResolver()).registerInputStream(first, new ByteArrayInputStream(Png.solid("bruise")));
         shadowOf(App.getApp().getContentResolver()).registerInputStream(second, new ByteArrayInputStream(Png.solid("crack")));
         ClipData photos = ClipData.newRawUri("photos", first);
@@ -137,10 +112,15 @@ public class RefundApplyTest {
         picked.setClipData(photos);
         shadowOf(apply).receiveResult(pick.intent, Activity.RESULT_OK, picked);
         assertEquals(2, apply.selectedMedia.size());
-        pause(2100);
+        pause(2100); // the screen ignores a second submit tap within 2 s of the first
         apply.tvBtnOk.performClick();
         Host.waitUntil(apply::isFinishing, 10000, ShadowToast::getTextOfLatestToast);
-        assertEquals(2, onlyReturn().getAsJsonArray("pics").size());
+        assertEquals("申请提交成功！", ShadowToast.getTextOfLatestToast());
+        JsonObject r = onlyReturn();
+        assertEquals("0", ShopData.s(r, "status"));
+        assertEquals("苹果有磕碰", ShopData.s(r, "remark"));
+        assertEquals("2", ShopData.s(r.getAsJsonArray("lines").get(0).getAsJsonObject(), "num"));
+        assertEquals(2, r.getAsJsonArray("pics").size());
     }
 
     @Test
