@@ -21,6 +21,8 @@ import okhttp3.Response;
  */
 public class UploadUtils {
 
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
     public interface UploadCallback {
         /** The upload with this tag is about to be sent. */
         void onStart(int position);
@@ -111,7 +113,7 @@ public class UploadUtils {
             answer = FAILURE;
         }
         String result = answer;
-        new Handler(Looper.getMainLooper()).post(() -> {
+        mainHandler.post(() -> {
             UploadCallback callback = uploadCallback;
             if (callback != null) {
                 callback.onResponse(position, result);
@@ -121,7 +123,7 @@ public class UploadUtils {
     }
 
     private void notifyStart(int position) {
-        new Handler(Looper.getMainLooper()).post(() -> {
+        mainHandler.post(() -> {
             UploadCallback callback = uploadCallback;
             if (callback != null) {
                 callback.onStart(position);
