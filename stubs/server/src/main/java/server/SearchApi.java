@@ -10,8 +10,8 @@
  *   {kw, lid (shopId), chanl, p, ps, sort ("" | salesVolume | price), asc (1 ascending, else descending)}
  *   -> PageInfoObj<SearchBean>: list = {fromSearch: the page of the shop's commodities whose name
  *      contains kw (ignoring case), in the asked order; fromRecomm (first page only): the shop's
- *      in-stock commodities of the hits' first-level categories that are no hits}. "" keeps the
- *      seed order. A blank kw finds nothing; an unknown shop: B0002.
+ *      in-stock commodities of the hits' first-level categories that are no hits, or all its in-stock
+ *      commodities when nothing is found}. "" keeps the seed order. A blank kw finds nothing; an unknown shop: B0002.
  */
 package server;
 
@@ -95,7 +95,7 @@ public final class SearchApi {
             List<JsonObject> firsts = new ArrayList<>();
             for (JsonObject com : hits) firsts.add(data.firstLevelOf(ShopData.s(com, "categoryId")));
             for (JsonObject com : others) {
-                if (ShopData.stock(com, shopId) > 0 && firsts.contains(data.firstLevelOf(ShopData.s(com, "categoryId")))) {
+                if (ShopData.stock(com, shopId) > 0 && (firsts.isEmpty() || firsts.contains(data.firstLevelOf(ShopData.s(com, "categoryId"))))) {
                     fromRecomm.add(CatalogApi.row(data, com, shopId));
                 }
             }

@@ -69,8 +69,14 @@ public class SearchTest {
     public void searchTwoWordsSortByPriceAndClearHistory() throws Exception {
         SearchHistoryActivity page = openSearch();
         // the hot words from the server, in their order
-        Host.waitUntil(() -> page.hotLayout.getChildCount() == 3, 15000, () -> Screens.visibleText(page));
+        Host.waitUntil(() -> page.hotLayout.getChildCount() == 3 && page.hotLayout.getHeight() > 0, 15000, () -> Screens.visibleText(page));
         assertTrue(Screens.visibleText(page).contains("苹果"));
+        // each word is a chip of its own, side by side or on the next row
+        for (int i = 0; i < 3; i++) {
+            View chip = page.hotLayout.getChildAt(i);
+            assertTrue(chip.getWidth() > 0 && (i == 0 || chip.getLeft() >= page.hotLayout.getChildAt(i - 1).getRight()
+                    || chip.getTop() >= page.hotLayout.getChildAt(i - 1).getBottom()));
+        }
         assertEquals(View.GONE, page.historyLayout.getVisibility());
 
         // an empty box searches nothing
@@ -86,7 +92,10 @@ public class SearchTest {
         Host.waitUntil(() -> all.searchItems.size() == 2, 15000, () -> Screens.visibleText(results));
         // the seed order: 猪里脊 32.0, 猪肉水饺 16.9
         assertEquals(List.of("猪里脊", "猪肉水饺"), names(all.searchItems));
-        assertEquals(View.GONE, all.llNull.getVisibility());
+        // the results page shows the tab row and lays out a row per result, the input part gone
+        Host.waitUntil(() -> all.mRecyclerViewTop.isShown() && all.mRecyclerViewTop.getChildCount() == 2, 5000);
+        assertTrue(results.mRecyclerView.isShown() && results.mRecyclerView.getHeight() > 0);
+        assertTrue(!results.mStateLayout.isShown() && !all.llNull.isShown());
 
         // price: the first tap sorts high to low, the second low to high
         SearchPriceFragment price = (SearchPriceFragment) results.fragments.get(2);
@@ -101,7 +110,7 @@ public class SearchTest {
         // a word nothing matches: the empty state
         results.edtSearch.setText("榴莲");
         results.edtSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Host.waitUntil(() -> all.llNull.getVisibility() == View.VISIBLE, 15000, () -> Screens.visibleText(results));
+        Host.waitUntil(() -> all.llNull.isShown() && all.recyclerViewBottom.getChildCount() > 0, 15000, () -> Screens.visibleText(results));
         assertTrue(all.searchItems.isEmpty());
         Screens.save(results, "search_empty");
 
@@ -127,9 +136,7 @@ public class SearchTest {
         SearchAllFragment all = (SearchAllFragment) results.fragments.get(0);
         Host.waitUntil(() -> all.searchItems.size() == 2, 15000, () -> Screens.visibleText(results));
         // the add control of the first result, 猪里脊 (2010)
-        all.mRecyclerViewTop.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        all.mRecyclerViewTop.layout(0, 0, 1080, all.mRecyclerViewTop.getMeasuredHeight());
+        Host.waitUntil(() -> all.mRecyclerViewTop.getChildCount() == 2, 5000);
         all.mRecyclerViewTop.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_min_order_hint).performClick();
         Host.waitUntil(() -> ShopCartTest.line(server, "2010") != null, 15000, ShadowToast::getTextOfLatestToast);
         assertEquals(1, ShopCartTest.line(server, "2010").get("num").getAsInt());
@@ -141,11 +148,6 @@ public class SearchTest {
     }
 
     static void tapTab(SearchShopNewActivity results, int index) {
-        // the tab row as laid out on a phone screen
-        results.mRecyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(120, View.MeasureSpec.EXACTLY));
-        results.mRecyclerView.layout(0, 0, 1080, 120);
-        ShadowLooper.idleMainLooper();
         results.mRecyclerView.findViewHolderForAdapterPosition(index).itemView.findViewById(R.id.tab_layout).performClick();
     }
 
@@ -154,7 +156,7 @@ public class SearchTest {
         SearchHistoryActivity page = openSearch();
         for (String word : new String[]{"苹果", "鸡蛋", "苹果"}) {
             pause(); // the history keeps one word a second
-            page.search(word);
+            Screens.tap(page, word); // a history chip, else the hot word's chip
         }
         assertEquals(List.of("苹果", "鸡蛋"), history(page));
         // a word kept from an earlier start of the screen
