@@ -98,8 +98,6 @@ public class RefundApplyTest {
         apply.edtContent.setText("苹果有磕碰");
         // The "add picture" cell opens the gallery; the user picks two photos (uploaded side by side).
         RecyclerView grid = apply.mRecyclerView;
-        grid.measure(0, 0);
-        grid.layout(0, 0, 320, 400);
         grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_img_detail).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(apply).getNextStartedActivityForResult();
         Uri first = Uri.parse("content://gallery.test/photos/3");
@@ -121,6 +119,9 @@ public class RefundApplyTest {
         assertEquals("苹果有磕碰", ShopData.s(r, "remark"));
         assertEquals("2", ShopData.s(r.getAsJsonArray("lines").get(0).getAsJsonObject(), "num"));
         assertEquals(2, r.getAsJsonArray("pics").size());
+        RefundApplyActivity view = Robolectric.buildActivity(RefundApplyActivity.class, new Intent(App.getApp(), RefundApplyActivity.class)
+                .putExtra("type", "1").putExtra("returnOrderId", ShopData.s(r, "returnOrderId"))).setup().get();
+        Host.waitUntil(() -> view.mRecyclerView.getChildCount() == 2 && view.mRecyclerView.getHeight() > 0, 10000); // both photos show
     }
 
     @Test

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.TextView;
 
 import com.cyvitec.online_store.Host;
@@ -25,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.ui.dialog.HomeCouponsDialog;
 import app.util.LocationHelper;
 import server.ShopData;
 import server.ShopServer;
@@ -98,6 +101,12 @@ public class HomeTest {
             assertEquals(1, shown(HomeAdDialog.class));
             Screens.tap(main, "确定");
             assertFalse(Screens.visibleText(main).contains("周末水果特惠"));
+            // the coupon pop-up's 关闭 shows in its window and closes it
+            Dialog coupons = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof HomeCouponsDialog).findFirst().get();
+            View close = coupons.findViewById(R.id.coupons_close_button);
+            assertTrue(close.getHeight() > 0 && close.getGlobalVisibleRect(new Rect()));
+            Host.tap(close);
+            assertFalse(coupons.isShowing());
         } finally {
             server.stop();
         }

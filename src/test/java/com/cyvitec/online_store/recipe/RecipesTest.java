@@ -80,10 +80,16 @@ public class RecipesTest {
         MenuForDetailsActivity detail = next(MenuForDetailsActivity.class).get();
         until(() -> !detail.adapter.getData().isEmpty());
         String text = Screens.visibleText(detail);
-        assertTrue(text, text.contains("胡萝卜里脊汤") && text.contains("猪里脊 500g") && text.contains("里脊切片，胡萝卜切丝，加水煮开。"));
+        assertTrue(text, text.contains("胡萝卜里脊汤") && text.contains("猪里脊 500g"));
+        RecyclerView rows = detail.mRecyclerView;
+        int[] name = new int[2];
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name).getLocationInWindow(name);
+        assertTrue("the recipe name is drawn over the title bar's 返回", name[1] >= detail.titlebar.getBottom());
+        rows.scrollToPosition(detail.adapter.getItemCount() - 1); // the steps come under the ingredients
+        until(() -> Screens.visibleText(detail).contains("里脊切片，胡萝卜切丝，加水煮开。"));
+        rows.scrollToPosition(0);
 
         // the first ingredient (猪里脊) into the cart: the server's cart holds it, the badge shows 1
-        RecyclerView rows = detail.mRecyclerView;
         until(() -> rows.findViewHolderForAdapterPosition(detail.adapter.getHeaderLayoutCount()) != null);
         rows.findViewHolderForAdapterPosition(detail.adapter.getHeaderLayoutCount()).itemView
                 .findViewById(R.id.iv_add_to_cart).performClick();
