@@ -10,8 +10,9 @@
  *   {kw, lid (shopId), chanl, p, ps, sort ("" | salesVolume | price), asc (1 ascending, else descending)}
  *   -> PageInfoObj<SearchBean>: list = {fromSearch: the page of the shop's commodities whose name
  *      contains kw (ignoring case), in the asked order; fromRecomm (first page only): the shop's
- *      in-stock commodities of the hits' first-level categories that are no hits, or all its in-stock
- *      commodities when nothing is found}. "" keeps the seed order. A blank kw finds nothing; an unknown shop: B0002.
+ *      in-stock commodities of the hits' first-level categories that are no hits, or all its
+ *      in-stock commodities when nothing is found}. "" keeps the seed order. A blank kw finds
+ *      nothing; an unknown shop: B0002.
  */
 package server;
 
