@@ -10,6 +10,8 @@ import org.simple.eventbus.EventBus;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.lang.reflect.Field;
 
 import app.util.SystemUtils;
@@ -36,6 +38,18 @@ public class TestApp extends App {
         // never runs
         setStatic(DebouncingOnClickListener.class, "enabled", true);
         super.onCreate();
+    }
+
+    /**
+     * Robolectric ends each test's application here. The Rx threads end with the work they still
+     * hold (a code countdown ticks for 60 s, on a screen the test left open), so none of it
+     * reaches the main looper during a later test; the next test gets fresh ones.
+     */
+    @Override
+    public void onTerminate() {
+        Schedulers.shutdown();
+        Schedulers.start();
+        super.onTerminate();
     }
 
     private static void setStatic(Class<?> type, String name, Object value) {
