@@ -1,6 +1,7 @@
 package com.cyvitec.online_store.aftersale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -155,5 +156,26 @@ public class RefundApplyTest {
         Host.waitUntil(view::isFinishing, 10000);
         assertEquals("申请取消成功！", ShadowToast.getTextOfLatestToast());
         assertEquals("2", ShopData.s(onlyReturn(), "status"));
+    }
+
+    @Test
+    public void aRefundedReturnShowsItsRemarkWithNoEditBoxAndNoButton() {
+        RefundApplyActivity apply = applyFor("O1001", "D10011");
+        chooseReason(apply, 0);
+        apply.edtContent.setText("苹果有磕碰");
+        apply.tvBtnOk.performClick();
+        Host.waitUntil(apply::isFinishing, 10000);
+        String returnOrderId = ShopData.s(onlyReturn(), "returnOrderId");
+        synchronized (server.data()) { // the shop refunds it
+            ShopData.find(server.data().list("returns"), "returnOrderId", returnOrderId).addProperty("status", "1");
+        }
+
+        Intent intent = new Intent(App.getApp(), RefundApplyActivity.class).putExtra("type", "1").putExtra("returnOrderId", returnOrderId);
+        RefundApplyActivity view = Robolectric.buildActivity(RefundApplyActivity.class, intent).setup().get();
+        Host.waitUntil(() -> view.tvTopMessage.getText().toString().startsWith("已退款"), 10000);
+        assertTrue(view.tvContent.isShown() && "苹果有磕碰".contentEquals(view.tvContent.getText()));
+        assertFalse(view.edtContent.isShown());
+        assertFalse(view.tvNum.isShown());
+        assertFalse(view.tvBtnOk.isShown());
     }
 }
