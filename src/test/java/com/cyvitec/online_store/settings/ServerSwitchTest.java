@@ -55,15 +55,22 @@ public class ServerSwitchTest {
         assertEquals(now[0], screen.ipEdit.getText().toString());
         assertEquals(now[1], screen.ipPortEdit.getText().toString());
 
+        // locked: the code field and 确定 show, none of the address fields or their buttons
+        assertTrue(screen.pwdEdit.isShown() && screen.pwdButton.isShown());
+        assertNoneShown(addressPanel(screen));
+
         screen.pwdEdit.setText("1234");
         screen.pwdButton.performClick();
         assertEquals(View.GONE, screen.bottomLayout.getVisibility());
         assertFalse(screen.ipEdit.isEnabled());
+        assertNoneShown(addressPanel(screen));
 
         screen.pwdEdit.setText(" 9527 ");
         screen.pwdButton.performClick();
         assertEquals(View.VISIBLE, screen.bottomLayout.getVisibility());
         assertTrue(screen.ipEdit.isEnabled());
+        for (View v : addressPanel(screen)) assertTrue(v.isShown());
+        assertNoneShown(screen.pwdEdit, screen.pwdButton);
 
         String[] to = second.address().split(":");
         screen.ipEdit.setText(to[0]);
@@ -93,6 +100,16 @@ public class ServerSwitchTest {
         screen.ipEdit.setText("not an address");
         assertFalse(exitsProcess(() -> screen.launchButton.performClick()));
         assertEquals("http://" + first.address(), IpManager.getCheckedAddress(App.getApp()));
+    }
+
+    /** The address fields and their buttons. */
+    private static View[] addressPanel(IpChangeActivity screen) {
+        return new View[]{screen.ipHeadText, screen.ipEdit, screen.ipPortEdit, screen.imageIpHeadText, screen.imageIpEdit,
+                screen.imagePortEdit, screen.launchButton, screen.clearAllButton, screen.selectIpButton, screen.selectImageIpButton};
+    }
+
+    private static void assertNoneShown(View... views) {
+        for (View v : views) assertFalse(v + " is shown", v.isShown());
     }
 
     /** Runs the action; true if it asked to end the process (System.exit), which is kept from happening. */
