@@ -9,6 +9,7 @@ import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cyvitec.online_store.Host;
@@ -20,6 +21,7 @@ import com.cyvitec.online_store.mvp.ui.activity.LocationAddressActivity;
 import com.cyvitec.online_store.mvp.ui.activity.PoiSearchActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -59,6 +61,10 @@ public class AddressManageTest {
         ActivityController<LocationAddressActivity> listScreen = Robolectric.buildActivity(LocationAddressActivity.class).setup();
         LocationAddressActivity list = listScreen.get();
         Host.waitUntil(() -> Screens.visibleText(list).contains("人民广场"), 15000);
+        // 我的收货地址: one list and no search field
+        assertEquals("我的收货地址", String.valueOf(list.titlebar.getCenterTextView().getText()));
+        assertEquals(0, shown(list.getWindow().getDecorView(), EditText.class));
+        assertEquals(1, shown(list.getWindow().getDecorView(), PullLoadMoreRecyclerView.class));
 
         addAt(list, "陆家嘴", "王五", "13700137000");
         addAt(list, "静安寺", "赵六", "13500135000");
@@ -82,6 +88,36 @@ public class AddressManageTest {
         assertEquals("王五", ShopData.s(wang, "receiveMan"));
         assertEquals("13600136000", ShopData.s(wang, "mobile"));
         assertEquals("陆家嘴", ShopData.s(wang, "poiTitle"));
+    }
+
+    @Test
+    public void selectModeShowsTheSearchField() {
+        server = Host.startServer(null);
+        Host.loginAs(server, "U1");
+        // Location is off: the screen asks to turn it on.
+        LocationManager lm = (LocationManager) App.getApp().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        // What the checkout's address row does.
+        EventBus.getDefault().postSticky(new MessageEvent(3004, ""), "LOCATION_ADDRESS_ACTIVITY");
+        LocationAddressActivity list = Robolectric.buildActivity(LocationAddressActivity.class).setup().get();
+        Host.waitUntil(() -> list.locationSettingsDialog != null, 15000);
+        // 选择地址: the search field above the one list
+        assertEquals("选择地址", String.valueOf(list.titlebar.getCenterTextView().getText()));
+        assertTrue(list.inputEdit.isShown());
+        assertEquals(1, shown(list.getWindow().getDecorView(), EditText.class));
+        assertEquals(1, shown(list.getWindow().getDecorView(), PullLoadMoreRecyclerView.class));
+    }
+
+    /** How many views of the type are shown under the root. */
+    private static int shown(View v, Class<?> type) {
+        int n = type.isInstance(v) && v.isShown() ? 1 : 0;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                n += shown(((ViewGroup) v).getChildAt(i), type);
+            }
+        }
+        return n;
     }
 
     /** Adds an address: 新增地址, the map search picks the place, the form is filled and saved. */
