@@ -2,6 +2,7 @@ package com.cyvitec.online_store.checkout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyvitec.online_store.Host;
 import com.cyvitec.online_store.R;
+import com.cyvitec.online_store.Screens;
 import com.cyvitec.online_store.app.App;
 import com.cyvitec.online_store.cart.ShopCartTest;
 import com.cyvitec.online_store.mvp.model.entity.DeliveryTimesEntity;
@@ -81,6 +83,9 @@ public class CheckoutTest {
         weChat.signatures = new Signature[]{new Signature("0a0b")};
         shadowOf(App.getApp().getPackageManager()).installPackage(weChat);
         CreateOrderActivity order = settle(server, "2003:3");
+        // 120 points: the 积分抵扣 row shows; its amount only once it is ticked
+        assertTrue(order.cbIntegral.isShown());
+        assertFalse(order.edtJiFen.isShown() || order.tvJiFenPrice.isShown());
 
         // delivery time: the last day offered on the left, then its second slot on the right
         order.findViewById(R.id.ll_time).performClick();
@@ -110,5 +115,18 @@ public class CheckoutTest {
         assertEquals("41.40", saved.get("actualPay").getAsString());   // 3 x 13.80, no delivery fee from 39
         assertEquals(slot.getBegin(), saved.get("deliveryBeginTime").getAsString());
         assertEquals(0, user().getAsJsonArray("cart").size());
+    }
+
+    @Test
+    public void anOrderThatCannotUsePointsShowsNoPointsRow() {
+        // fewer points than one yuan's worth (100): the server says the order can't use points
+        server = Host.startServer(null);
+        synchronized (server.data()) {
+            server.data().user("U1").addProperty("points", 50);
+        }
+        CreateOrderActivity order = settle(server, "2003:3");
+        assertFalse(order.orderInfo.isAbleUseMemberPoints());
+        assertFalse(order.cbIntegral.isShown() || order.tvIntegralNum.isShown() || order.edtJiFen.isShown());
+        assertFalse(Screens.visibleText(order).contains("积分抵扣"));
     }
 }
