@@ -133,6 +133,9 @@ public final class Host {
             TextView shopName = main.findViewById(R.id.tv_shopName3);
             return shopName != null && shopName.isShown() && shopName.getText().length() > 0;
         }, 15000);
+        // the update check a second after the start has answered: its offer shows now, not over
+        // a dialog that a later step opens
+        waitUntil(() -> main.isUpdateChecked, 15000);
         return main;
     }
 

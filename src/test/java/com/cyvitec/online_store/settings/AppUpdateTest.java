@@ -80,12 +80,11 @@ public class AppUpdateTest {
         assertOffered(forced);
     }
 
-    /** The updater's dialog, waiting for the check a second after MainActivity starts. */
+    /** The updater's dialog, from the check a second after MainActivity starts. */
     private static AlertDialog updateDialog() {
-        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
         Host.waitUntil(() -> {
             AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-            return d != null && d != before && d.isShowing()
+            return d != null && d.isShowing()
                     && shadowOf(d).getTitle().toString().startsWith("发现新版本");
         }, 15000);
         return ShadowAlertDialog.getLatestAlertDialog();
