@@ -62,6 +62,12 @@ public class RefundApplyTest {
         return apply;
     }
 
+    /** A return opened to view, with the extras the after-sale list passes. */
+    private static RefundApplyActivity openReturn(String returnOrderId) {
+        Intent intent = new Intent(App.getApp(), RefundApplyActivity.class).putExtra("type", "1").putExtra("returnOrderId", returnOrderId);
+        return Robolectric.buildActivity(RefundApplyActivity.class, intent).setup().get();
+    }
+
     private static void chooseReason(RefundApplyActivity apply, int position) {
         ShadowLooper.idleMainLooper(); // ButterKnife takes one click per main-loop turn
         apply.tvReason.performClick();
@@ -120,8 +126,7 @@ public class RefundApplyTest {
         assertEquals("苹果有磕碰", ShopData.s(r, "remark"));
         assertEquals("2", ShopData.s(r.getAsJsonArray("lines").get(0).getAsJsonObject(), "num"));
         assertEquals(2, r.getAsJsonArray("pics").size());
-        RefundApplyActivity view = Robolectric.buildActivity(RefundApplyActivity.class, new Intent(App.getApp(), RefundApplyActivity.class)
-                .putExtra("type", "1").putExtra("returnOrderId", ShopData.s(r, "returnOrderId"))).setup().get();
+        RefundApplyActivity view = openReturn(ShopData.s(r, "returnOrderId"));
         Host.waitUntil(() -> view.mRecyclerView.getChildCount() == 2 && view.mRecyclerView.getHeight() > 0, 10000); // both photos show
     }
 
@@ -147,8 +152,7 @@ public class RefundApplyTest {
         Host.waitUntil(apply::isFinishing, 10000);
         String returnOrderId = ShopData.s(onlyReturn(), "returnOrderId");
 
-        Intent intent = new Intent(App.getApp(), RefundApplyActivity.class).putExtra("type", "1").putExtra("returnOrderId", returnOrderId);
-        RefundApplyActivity view = Robolectric.buildActivity(RefundApplyActivity.class, intent).setup().get();
+        RefundApplyActivity view = openReturn(returnOrderId);
         Host.waitUntil(() -> "取消退款".contentEquals(view.tvBtnOk.getText()), 10000);
         String text = Screens.visibleText(view);
         assertTrue(text, text.contains("申请中") && text.contains("土鸡蛋"));
@@ -170,8 +174,7 @@ public class RefundApplyTest {
             ShopData.find(server.data().list("returns"), "returnOrderId", returnOrderId).addProperty("status", "1");
         }
 
-        Intent intent = new Intent(App.getApp(), RefundApplyActivity.class).putExtra("type", "1").putExtra("returnOrderId", returnOrderId);
-        RefundApplyActivity view = Robolectric.buildActivity(RefundApplyActivity.class, intent).setup().get();
+        RefundApplyActivity view = openReturn(returnOrderId);
         Host.waitUntil(() -> view.tvTopMessage.getText().toString().startsWith("已退款"), 10000);
         assertTrue(view.tvContent.isShown() && "苹果有磕碰".contentEquals(view.tvContent.getText()));
         assertFalse(view.edtContent.isShown());
