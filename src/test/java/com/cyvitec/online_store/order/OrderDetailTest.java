@@ -17,6 +17,7 @@ import com.cyvitec.online_store.R;
 import com.cyvitec.online_store.Screens;
 import com.cyvitec.online_store.app.App;
 import com.cyvitec.online_store.cart.ShopCartTest;
+import com.cyvitec.online_store.mvp.ui.activity.InvoiceProduceActivity;
 import com.cyvitec.online_store.mvp.ui.activity.OrderDetailActivity;
 import com.cyvitec.online_store.mvp.ui.activity.OrderMapDetailActivity;
 import com.cyvitec.online_store.mvp.ui.activity.RefundApplyActivity;
@@ -29,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import server.OrderListApi;
+import server.ShopData;
 import server.ShopServer;
 
 /** J15: an order's detail, paying a pending order (the pay apps answer unpaid), the delivery map. */
@@ -85,6 +88,9 @@ public class OrderDetailTest {
     @Test
     public void anOrderOutForDeliveryShowsItsRiderOnTheMap() {
         Host.locateAt(Host.PEOPLES_SQUARE);
+        synchronized (server.data()) {
+            OrderListApi.order(server.data(), "O1002").addProperty("compensationTips", "超时赔5积分");
+        }
         OrderMapDetailActivity map = Robolectric.buildActivity(OrderMapDetailActivity.class, open(OrderMapDetailActivity.class, "O1002", "5")).setup().get();
         Host.waitUntil(() -> {
             if (map.baiduMap == null) return false;   // set once the order has arrived
@@ -98,7 +104,19 @@ public class OrderDetailTest {
         assertEquals(31.2305, rider.getPosition().latitude, 1e-6);
         assertEquals(121.4650, rider.getPosition().longitude, 1e-6);
         String text = Screens.visibleText(map);
-        assertTrue(text, text.contains("配送中") && text.contains("李师傅"));
+        assertTrue(text, text.contains("配送中") && text.contains("李师傅") && text.contains("超时赔5积分"));
+
+        map.pointsHelpIcon.performClick();   // 积分说明, beside the compensation tip
+        assertEquals("积分说明", ShadowToast.getTextOfLatestToast());
+        map.invoiceButton.performClick();    // 补开发票: the invoice form for this order
+        InvoiceProduceActivity produce = Host.nextStarted(InvoiceProduceActivity.class, 5000);
+        produce.edtTitle.setText("张三");
+        produce.edtEmail.setText("zhang@example.com");
+        InvoiceTest.tap(produce.tvBtnOk);
+        Host.waitUntil(produce::isFinishing, 10000);
+        synchronized (server.data()) {
+            assertEquals("张三", ShopData.s(OrderListApi.order(server.data(), "O1002").getAsJsonObject("invoice"), "custname"));
+        }
     }
 
     @Test

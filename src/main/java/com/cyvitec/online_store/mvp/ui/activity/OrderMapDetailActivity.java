@@ -727,7 +727,7 @@ public class OrderMapDetailActivity extends CyvitecBaseActivity<OrderMapDetailPr
         invoiceButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(OrderMapDetailActivity.this, InvoiceProduceActivity.class));
+                startActivity(new Intent(OrderMapDetailActivity.this, InvoiceProduceActivity.class).putExtra("orderId", orderId));
 
             }
         });
@@ -755,6 +755,7 @@ public class OrderMapDetailActivity extends CyvitecBaseActivity<OrderMapDetailPr
         primaryButton.setOnClickListener(this);
         evaluateButton.setOnClickListener(this);
         refreshIcon.setOnClickListener(this);
+        pointsHelpIcon.setOnClickListener(this);
 
         wrapAdapter.addHeaderView(headerView);
     }
