@@ -12,6 +12,7 @@
  *   AddressToBean {possibleAddress, impossibleAddress}: the user's addresses that an open shop
  *   (only shopId, when sent) delivers to, each with its shops nearest first; the others go to
  *   impossibleAddress. With a position, possible addresses come nearest to it first.
+ * POST /gateXdApi/shop/xsShop/addressToShopJSD  ?shopId=  the same, for the checkout's address picker
  * POST /gateXdApi/shop/xsShop/shopListJSD  {keyWord, pageNo, pageSize, latitude, longitude}
  *   Shops {list, isLastPage}: open shops whose name, district or address holds the keyword,
  *   nearest to the position first (seed order without one), withinRange 1 when the position lies
@@ -42,6 +43,7 @@ public final class AddressApi {
         server.route("POST", BASE + "updateXdAddress", AddressApi::update);
         server.route("POST", BASE + "deleteXdAddress", AddressApi::delete);
         server.route("POST", "/gateXdApi/shop/xsShop/queryJSDDeliveryAddress", AddressApi::deliveryAddresses);
+        server.route("POST", "/gateXdApi/shop/xsShop/addressToShopJSD", AddressApi::deliveryAddresses);
         server.route("POST", "/gateXdApi/shop/xsShop/shopListJSD", AddressApi::shopList);
     }
 

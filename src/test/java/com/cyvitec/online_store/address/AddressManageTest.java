@@ -90,25 +90,6 @@ public class AddressManageTest {
         assertEquals("陆家嘴", ShopData.s(wang, "poiTitle"));
     }
 
-    @Test
-    public void selectModeShowsTheSearchField() {
-        server = Host.startServer(null);
-        Host.loginAs(server, "U1");
-        // Location is off: the screen asks to turn it on.
-        LocationManager lm = (LocationManager) App.getApp().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
-        // What the checkout's address row does.
-        EventBus.getDefault().postSticky(new MessageEvent(3004, ""), "LOCATION_ADDRESS_ACTIVITY");
-        LocationAddressActivity list = Robolectric.buildActivity(LocationAddressActivity.class).setup().get();
-        Host.waitUntil(() -> list.locationSettingsDialog != null, 15000);
-        // 选择地址: the search field above the one list
-        assertEquals("选择地址", String.valueOf(list.titlebar.getCenterTextView().getText()));
-        assertTrue(list.inputEdit.isShown());
-        assertEquals(1, shown(list.getWindow().getDecorView(), EditText.class));
-        assertEquals(1, shown(list.getWindow().getDecorView(), PullLoadMoreRecyclerView.class));
-    }
-
     /** How many views of the type are shown under the root. */
     private static int shown(View v, Class<?> type) {
         int n = type.isInstance(v) && v.isShown() ? 1 : 0;

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +23,7 @@ import com.cyvitec.online_store.app.App;
 import com.cyvitec.online_store.cart.ShopCartTest;
 import com.cyvitec.online_store.mvp.model.entity.DeliveryTimesEntity;
 import com.cyvitec.online_store.mvp.model.entity.TimesListEntity;
+import com.cyvitec.online_store.mvp.ui.activity.AddressToManageActivity;
 import com.cyvitec.online_store.mvp.ui.activity.CreateOrderActivity;
 import com.cyvitec.online_store.mvp.ui.activity.OrderHomeActivity;
 import com.cyvitec.online_store.mvp.ui.activity.PaySuccessActivity;
@@ -75,13 +77,17 @@ public class CheckoutTest {
         }
     }
 
-    @Test
-    public void weChatPayLeavesTheOrderUnpaid() {
-        server = Host.startServer(null);
+    private static void installWeChat() {
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
         weChat.signatures = new Signature[]{new Signature("0a0b")};
         shadowOf(App.getApp().getPackageManager()).installPackage(weChat);
+    }
+
+    @Test
+    public void weChatPayLeavesTheOrderUnpaid() {
+        server = Host.startServer(null);
+        installWeChat();
         CreateOrderActivity order = settle(server, "2003:3");
         // 120 points: the 积分抵扣 row shows; its amount only once it is ticked
         assertTrue(order.cbIntegral.isShown());
@@ -128,5 +134,61 @@ public class CheckoutTest {
         assertFalse(order.orderInfo.isAbleUseMemberPoints());
         assertFalse(order.cbIntegral.isShown() || order.tvIntegralNum.isShown() || order.edtJiFen.isShown());
         assertFalse(Screens.visibleText(order).contains("积分抵扣"));
+    }
+
+    @Test
+    public void theAddressPickedOnTheCheckoutIsWhereTheOrderGoes() {
+        server = Host.startServer(null);
+        synchronized (server.data()) {   // U1's 人民广场 (default), 静安寺 near 静安店, 世纪公园 out of its range
+            JsonArray addresses = server.data().user("U1").getAsJsonArray("addresses");
+            JsonObject jingAn = addresses.get(0).getAsJsonObject().deepCopy();
+            jingAn.addProperty("id", "A2");
+            jingAn.addProperty("defaultStatus", 0);
+            jingAn.addProperty("receiveMan", "李四");
+            jingAn.addProperty("districtName", "静安区");
+            jingAn.addProperty("poiTitle", "静安寺");
+            jingAn.addProperty("address", "华山路1号");
+            jingAn.addProperty("baiduLatitude", 31.2235);
+            jingAn.addProperty("baiduLongitude", 121.4454);
+            JsonObject park = jingAn.deepCopy();
+            park.addProperty("id", "A3");
+            park.addProperty("poiTitle", "世纪公园");
+            park.addProperty("districtName", "浦东新区");
+            park.addProperty("address", "锦绣路1001号");
+            park.addProperty("baiduLatitude", 31.2156);
+            park.addProperty("baiduLongitude", 121.5512);
+            addresses.add(jingAn);
+            addresses.add(park);
+        }
+        installWeChat();
+        CreateOrderActivity order = settle(server, "2010:1");
+        assertEquals("人民广场", order.tvAddressMax.getText().toString());
+        Host.tap(order.llAddressNew);
+        AddressToManageActivity picker = Host.nextStarted(AddressToManageActivity.class, 15000);
+        Host.waitUntil(() -> Screens.visibleText(picker).contains("世纪公园"), 15000);
+        String shown = Screens.visibleText(picker);
+        assertTrue(shown, shown.matches("(?s).*我的收货地址.*人民广场.*静安寺.*当前不可用收货地址.*世纪公园.*"));
+        RecyclerView list = picker.findViewById(R.id.recyclerView);
+        ImageView home = (ImageView) ShopCartTest.rowChild(list, "人民广场", R.id.checkbox);
+        assertEquals(R.drawable.target_btn_selected, shadowOf(home.getDrawable()).getCreatedFromResId());
+
+        Screens.tap(picker, "世纪公园");   // out of range: not to be picked
+        assertFalse(picker.isFinishing());
+        Screens.tap(picker, "静安寺");
+        assertTrue(picker.isFinishing());
+        shadowOf(order).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("静安寺", order.tvAddressMax.getText().toString());
+        assertEquals("李四  13800138000", order.tvNameAddPhone.getText().toString());
+        // a new preview (points ticked) keeps it
+        Host.tap(order.findViewById(R.id.ll_jiFenTop));
+        Host.waitUntil(() -> "-¥1.20".equals(order.tvJiFenPrice.getText().toString()), 15000);
+        assertEquals("静安寺", order.tvAddressMax.getText().toString());
+
+        int before = server.data().list("orders").size();
+        Host.tap(order.tvBtnOk);
+        Host.waitUntil(() -> server.data().list("orders").size() > before, 15000);
+        JsonObject saved = newestOrder(server);
+        assertEquals("上海市上海市静安区静安寺华山路1号", saved.get("address").getAsString());
+        assertEquals("李四", saved.get("receiverName").getAsString());
     }
 }

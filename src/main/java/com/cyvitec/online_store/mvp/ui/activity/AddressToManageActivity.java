@@ -273,7 +273,7 @@ public class AddressToManageActivity extends CyvitecBaseActivity<AddressToManage
         if (nowMillis - lastClickTime > 1000L) {
             lastClickTime = nowMillis;
             switch (view.getId()) {
-                case R.id.iv_icon:
+                case R.id.imageView:
                     // Code 3002 carries the address to edit, unlike 3003 which opens an empty
                     // form.
                     EventBus.getDefault().postSticky(new MessageEvent(3002, address), "ADD_ADDRESS_ACTIVITY");

@@ -39,6 +39,7 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.cyvitec.online_store.R;
 import com.cyvitec.online_store.app.App;
+import com.cyvitec.online_store.mvp.model.entity.Address;
 import com.cyvitec.online_store.mvp.model.entity.AddressAndShop;
 import com.cyvitec.online_store.mvp.model.entity.CouponListEntity;
 import com.cyvitec.online_store.mvp.model.entity.CreateOrderEntity;
@@ -73,7 +74,8 @@ import org.simple.eventbus.EventBus;
  * 确认订单 (checkout). Opened by ShopCartFragment.showSubmitOrder with the order preview in extra
  * "info" (CreateOrderEntity). It shows the delivery address, delivery time, the commodities, the
  * coupon, points and gift-card (QmCard) options, the remark and the pay types. Changing the
- * coupon, the points or the address asks the server for a new preview (loadCreateOrder);
+ * coupon or the points asks the server for a new preview (loadCreateOrder); the address is picked
+ * in AddressToManageActivity and kept over later previews;
  * "提交订单" creates the payment (submitOrder), pays with the chosen pay type and then asks for
  * the pay status (loadNullPay). A paid order opens PaySuccessActivity; an unpaid one stays
  * pending in the order list.
@@ -82,6 +84,7 @@ public class CreateOrderActivity extends CyvitecBaseActivity<CreateOrderPresente
 
     public static final int REQUEST_VERIFY_PAY_PWD = 301;
     public static final int REQUEST_UNION_PAY = 10;
+    public static final int REQUEST_ADDRESS = 302;
 
     @BindView(R.id.titlebar)
     public CommonTitleBar titlebar;
@@ -183,7 +186,7 @@ public class CreateOrderActivity extends CyvitecBaseActivity<CreateOrderPresente
     public String deliveryEnd = "";
     public String orderId;
     public int retryCount;
-    public boolean addressChanging;
+    public Address pickedAddress;
     public Gson gson = new Gson();
 
     @Override
@@ -251,19 +254,6 @@ public class CreateOrderActivity extends CyvitecBaseActivity<CreateOrderPresente
     }
 
     /**
-     * Back from the address list: the chosen address is the app's current one, so the preview is
-     * asked for again.
-     */
-    @Override
-    protected void onRestart() {
-        super.onRestart();
-        if (addressChanging) {
-            addressChanging = false;
-            refreshPreview();
-        }
-    }
-
-    /**
      * Every bound click lands here (see CreateOrderActivity_ViewBinding).
      */
     @OnClick({R.id.ll_address_null, R.id.ll_address_new, R.id.ll_time, R.id.tvBtnOk, R.id.ll_into_juan,
@@ -272,9 +262,9 @@ public class CreateOrderActivity extends CyvitecBaseActivity<CreateOrderPresente
         switch (view.getId()) {
             case R.id.ll_address_null:
             case R.id.ll_address_new://选择收货地址
-                addressChanging = true;
-                EventBus.getDefault().postSticky(new MessageEvent(3004, ""), "LOCATION_ADDRESS_ACTIVITY");
-                startActivity(new Intent(this, LocationAddressActivity.class));
+                Intent pick = new Intent(this, AddressToManageActivity.class);
+                pick.putExtra("receiveId", orderInfo.getReceiveId());
+                startActivityForResult(pick, REQUEST_ADDRESS);
                 break;
             case R.id.ll_time://配送时间
                 if (StringUtils.isEmpty(deliveryTimes)) {
@@ -384,7 +374,17 @@ public class CreateOrderActivity extends CyvitecBaseActivity<CreateOrderPresente
         }
         this.orderInfo = entity;
 
-        //收货地址
+        //收货地址: the one picked, over the preview's default
+        if (pickedAddress != null) {
+            entity.setReceiveId(pickedAddress.getId());
+            entity.setReceiveMan(pickedAddress.getReceiveMan());
+            entity.setReceiveMobile(pickedAddress.getMobile());
+            entity.setProvinceName(pickedAddress.getProvinceName());
+            entity.setCityName(pickedAddress.getCityName());
+            entity.setDistrictName(pickedAddress.getDistrictName());
+            entity.setPoiTitle(pickedAddress.getPoiTitle());
+            entity.setAddress(pickedAddress.getAddress());
+        }
         if (StringUtils.isEmpty(entity.getReceiveId())) {
             llAddressNull.setVisibility(View.VISIBLE);
             llAddressNew.setVisibility(View.GONE);
@@ -834,6 +834,9 @@ public class CreateOrderActivity extends CyvitecBaseActivity<CreateOrderPresente
         } else if (requestCode == REQUEST_UNION_PAY) {
             //云闪付返回后查询支付结果
             queryPayResult();
+        } else if (requestCode == REQUEST_ADDRESS && resultCode == 100 && data != null && data.getSerializableExtra(Address.KEY) != null) {
+            pickedAddress = (Address) data.getSerializableExtra(Address.KEY);
+            showCreateOrder(orderInfo);
         }
     }
 
