@@ -136,29 +136,28 @@ public class CheckoutTest {
         assertFalse(Screens.visibleText(order).contains("积分抵扣"));
     }
 
+    /** A copy of U1's home address for 李四 at another place, not the default. */
+    private static JsonObject movedAddress(JsonObject home, String id, String district, String poi, String door, double lat, double lng) {
+        JsonObject a = home.deepCopy();
+        a.addProperty("id", id);
+        a.addProperty("defaultStatus", 0);
+        a.addProperty("receiveMan", "李四");
+        a.addProperty("districtName", district);
+        a.addProperty("poiTitle", poi);
+        a.addProperty("address", door);
+        a.addProperty("baiduLatitude", lat);
+        a.addProperty("baiduLongitude", lng);
+        return a;
+    }
+
     @Test
     public void theAddressPickedOnTheCheckoutIsWhereTheOrderGoes() {
         server = Host.startServer(null);
         synchronized (server.data()) {   // U1's 人民广场 (default), 静安寺 near 静安店, 世纪公园 out of its range
             JsonArray addresses = server.data().user("U1").getAsJsonArray("addresses");
-            JsonObject jingAn = addresses.get(0).getAsJsonObject().deepCopy();
-            jingAn.addProperty("id", "A2");
-            jingAn.addProperty("defaultStatus", 0);
-            jingAn.addProperty("receiveMan", "李四");
-            jingAn.addProperty("districtName", "静安区");
-            jingAn.addProperty("poiTitle", "静安寺");
-            jingAn.addProperty("address", "华山路1号");
-            jingAn.addProperty("baiduLatitude", 31.2235);
-            jingAn.addProperty("baiduLongitude", 121.4454);
-            JsonObject park = jingAn.deepCopy();
-            park.addProperty("id", "A3");
-            park.addProperty("poiTitle", "世纪公园");
-            park.addProperty("districtName", "浦东新区");
-            park.addProperty("address", "锦绣路1001号");
-            park.addProperty("baiduLatitude", 31.2156);
-            park.addProperty("baiduLongitude", 121.5512);
-            addresses.add(jingAn);
-            addresses.add(park);
+            JsonObject home = addresses.get(0).getAsJsonObject();
+            addresses.add(movedAddress(home, "A2", "静安区", "静安寺", "华山路1号", 31.2235, 121.4454));
+            addresses.add(movedAddress(home, "A3", "浦东新区", "世纪公园", "锦绣路1001号", 31.2156, 121.5512));
         }
         installWeChat();
         CreateOrderActivity order = settle(server, "2010:1");
