@@ -320,9 +320,9 @@ public class CommodityShareDialog {
   public Bitmap captureView(View view) {
     view.setDrawingCacheEnabled(true);
     view.buildDrawingCache();
-    // The last two arguments of createBitmap are width and height but receive right and bottom, so
-    // this only lines up when left and top are 0.
-    Bitmap b1 = Bitmap.createBitmap(view.getDrawingCache(), view.getLeft(), view.getTop(),view.getRight(), view.getBottom());
+    // The drawing cache holds only this view, so the region starts at 0,0 and spans its width and
+    // height.
+    Bitmap b1 = Bitmap.createBitmap(view.getDrawingCache(), 0, 0, view.getWidth(), view.getHeight());
     view.destroyDrawingCache();
 
     return b1;
