@@ -139,8 +139,8 @@ public class GridSpacingDecoration extends GridItemDecoration {
 
                 // This draws a horizontal bar below the item, between it and the next span in the
                 // same column.
-                divider.setBounds(firstGroup ? childAt.getLeft() : (int) (childAt.getLeft() - leftDecorationWidth), (int) (childAt.getBottom() + leftDecorationWidth),
-                        (int) (childAt.getRight() + extra), (int) (childAt.getBottom() + leftDecorationWidth) + horizontalSpacing);
+                divider.setBounds(firstGroup ? childAt.getLeft() : (int) (childAt.getLeft() - leftDecorationWidth), (int) (childAt.getBottom() + extra),
+                        (int) (childAt.getRight() + leftDecorationWidth), (int) (childAt.getBottom() + extra) + verticalSpacing);
                 divider.draw(c);
             }
         }
