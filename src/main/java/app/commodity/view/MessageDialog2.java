@@ -148,10 +148,9 @@ public class MessageDialog2 extends Dialog {
             button1.setText(positiveText);
         }
 
-        // Runs after the positiveText check, so a non-empty negativeText ends up as the label of
-        // button1.
+        // A non-empty negativeText describes the close control, which has no visible label.
         if (!TextUtils.isEmpty(this.negativeText)) {
-            button1.setText(negativeText);
+            imageView.setContentDescription(negativeText);
         }
 
         button1.setOnClickListener(this::onPositiveClick);
