@@ -109,9 +109,9 @@ public class CartSummaryDialog extends Dialog implements View.OnClickListener {
             couponArrow.setVisibility(View.VISIBLE);
         }
 
-        // parseDouble throws on a non-null value that is not numeric; only null is guarded here,
-        // unlike the isValid check above.
-        if (cartInfo.getDiscountTotal() == null || Double.parseDouble(cartInfo.getDiscountTotal()) == 0) {
+        // A missing or invalid value hides the row, as with the isValid check above.
+        if (cartInfo.getDiscountTotal() == null || !TextViewUtils.isValid(cartInfo.getDiscountTotal())
+                || Double.parseDouble(cartInfo.getDiscountTotal()) == 0) {
             discountRow.setVisibility(View.GONE);
         } else {
             discountRow.setVisibility(View.VISIBLE);
@@ -119,7 +119,7 @@ public class CartSummaryDialog extends Dialog implements View.OnClickListener {
 
         // A zero or missing coupon amount hides the whole row, which also removes the way into the
         // coupon list.
-        if (cartInfo.getCouponAmount() == null || Double.parseDouble(cartInfo.getCouponAmount()) == 0) {
+        if (couponAmount == 0) {
             couponRow.setVisibility(View.GONE);
         } else {
             couponRow.setVisibility(View.VISIBLE);
