@@ -65,6 +65,11 @@ public class BaiduMapHelper {
     private static final Map<BaiduMap, Marker> LOCATION_MARKERS = new WeakHashMap<>();
 
     /**
+     * 最近一次关键字检索的实例，下一次检索时销毁
+     */
+    private static PoiSearch lastPoiSearch;
+
+    /**
      * 今天的日期，例如 "2024-05-01"；用于按天记录权限拒绝。
      */
     public static String currentDate() {
@@ -255,7 +260,11 @@ public class BaiduMapHelper {
      * answer and its refresh state ends.
      */
     public static void searchPoi(String keyword, OnGetPoiSearchResultListener listener) {
+        if (lastPoiSearch != null) {
+            lastPoiSearch.destroy();
+        }
         PoiSearch poiSearch = PoiSearch.newInstance();
+        lastPoiSearch = poiSearch;
         poiSearch.setOnGetPoiSearchResultListener(listener);
         poiSearch.searchInCity(new PoiCitySearchOption()
                 .city(currentCity())
