@@ -333,9 +333,12 @@ public class CartItemHelper {
             // One list is reused for every group, so it must be cleared before the next group's
             // rows are copied in.
             cache.clear();
-            // Both lists must be non-null, since addAll throws on null.
+            // The goods list must be non-null, since addAll throws on null; a missing gift list
+            // adds nothing.
             cache.addAll(group.getCommodities());
-            cache.addAll(group.getGiftList());
+            if (group.getGiftList() != null) {
+                cache.addAll(group.getGiftList());
+            }
             if (cache.size() == 0) {
                 continue;
             }
