@@ -9,8 +9,8 @@ import java.util.TimeZone;
 public class DateFormatter {
 
     /**
-     * Each thread reuses one Date; formatMillis changes it, so a later null in formatDate formats
-     * that changed time rather than now.
+     * Each thread reuses one Date; formatMillis changes it. A null in formatDate formats the
+     * current time.
      */
     public static ThreadLocal<Date> threadLocalDate = new ThreadLocal<Date>() {
         @Override
@@ -68,7 +68,7 @@ public class DateFormatter {
 
     public static String formatDate(Date date, String pattern) throws Exception {
         if (date == null) {
-            date = threadLocalDate.get();
+            date = new Date();
         }
         // A new SimpleDateFormat is created on each call because the class is not thread-safe.
         SimpleDateFormat sdf = new SimpleDateFormat(pattern);
