@@ -44,10 +44,14 @@ public class LocationPermissionsUtils {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // On API 23+, reflection failure falls back to noteOp by permission name, which also
-            // records the access.
+            // On API 23+, reflection failure falls back to noteOp with the op mapped from the
+            // permission name, which also records the access.
             if (Build.VERSION.SDK_INT >= 23) {
-                return AppOpsManagerCompat.noteOp(context, permission, context.getApplicationInfo().uid, context.getPackageName());
+                String opName = AppOpsManagerCompat.permissionToOp(permission);
+                if (opName == null) {
+                    return -1;
+                }
+                return AppOpsManagerCompat.noteOp(context, opName, context.getApplicationInfo().uid, context.getPackageName());
             } else {
                 // -1 means the mode could not be determined, and it is also the result below API
                 // 19.
