@@ -133,12 +133,14 @@ public class CancelAccountPresenter extends BasePresenter<PhoneCodeModel, PayPwd
     }
 
     /**
-     * Clears injected references after the base teardown. The countdown timer is not disposed
-     * here, but each tick checks for a null view.
+     * Clears injected references after the base teardown and disposes the countdown timer.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (countDownHelper != null) {
+            countDownHelper.dispose();
+        }
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;
