@@ -82,8 +82,7 @@ public class SetPayPwdPresenter extends BasePresenter<PhoneCodeModel2, ToastView
     }
 
     /**
-     * Sends the code and new payment password together; any successful reply, true or false, shows
-     * the empty state.
+     * Sends the code and new payment password together; only a true reply shows the empty state.
      */
     public void submitPayPassword(String code, String pwd) {
         Map<String, Object> params = new HashMap<>();
@@ -98,7 +97,9 @@ public class SetPayPwdPresenter extends BasePresenter<PhoneCodeModel2, ToastView
 
                     @Override
                     public void onNext(Boolean success) {
-                        mRootView.showEmptyState();
+                        if (Boolean.TRUE.equals(success)) {
+                            mRootView.showEmptyState();
+                        }
                     }
 
                     @Override
@@ -111,10 +112,12 @@ public class SetPayPwdPresenter extends BasePresenter<PhoneCodeModel2, ToastView
     }
 
     /**
-     * Ticks once a second starting at once; each call makes a new timer and does not dispose an
-     * older one.
+     * Ticks once a second starting at once; each call makes a new timer and disposes an older one.
      */
     public final void startTimer() {
+        if (timer != null) {
+            timer.dispose();
+        }
         timer = new RxTimer();
         timer.startInterval(0L, 1000L, tick -> onCountdownTick(tick));
     }
@@ -130,11 +133,16 @@ public class SetPayPwdPresenter extends BasePresenter<PhoneCodeModel2, ToastView
             } else {
                 mRootView.showHint("" + (60L - tick));
             }
+        } else {
+            timer.dispose();
         }
     }
 
     @Override
     public void onDestroy() {
+        if (timer != null) {
+            timer.dispose();
+        }
         super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
