@@ -820,7 +820,7 @@ public class CommodityActivity extends CyvitecBaseActivity<CommodityPresenter> i
                 hasNoMore = true;
             } else {
                 hasNoMore = false;
-                categoryList = data.getList();
+                categoryList = new ArrayList<>();
                 viewLoading.setVisibility(View.GONE);
             }
         }
@@ -923,6 +923,9 @@ public class CommodityActivity extends CyvitecBaseActivity<CommodityPresenter> i
                         @Override
                         public void run() {
                             refreshLayout.finishLoadMore();
+                            if (currentCommodity == null) {
+                                return;
+                            }
                             // Setting refreshing makes the next category result append to the list
                             // rather than replace it.
                             refreshing = true;
