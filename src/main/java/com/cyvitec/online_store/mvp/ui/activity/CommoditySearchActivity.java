@@ -291,6 +291,8 @@ public class CommoditySearchActivity extends CyvitecBaseActivity<CommoditySearch
         // uses whatever text is there now.
         String query = etSearch.getText().toString().trim();
         if (TextUtils.isEmpty(query)) {
+            mSmartRefreshLayout.finishRefresh();
+            mSmartRefreshLayout.finishLoadMore();
             SystemUtils.showToast(this, "搜索内容不能为空！");
             return;
         }
