@@ -523,6 +523,7 @@ public class CouponUseActivity extends CyvitecBaseActivity<CouponUsePresenter> i
      */
     public void reloadFirstPage() {
         pageNum = 1;
+        mSmartRefreshLayout.setEnableLoadMore(true);
         loadCommodities();
     }
 
@@ -532,13 +533,14 @@ public class CouponUseActivity extends CyvitecBaseActivity<CouponUsePresenter> i
     }
 
     /**
-     * Mode 1 sets only sortField, so sortOrder keeps its last value: -1 if price was never chosen,
-     * otherwise the 1 or 0 left by the price modes. Every mode ends by reloading page one.
+     * Mode 1 resets sortOrder to -1, the value used when price was never chosen, so it does not
+     * depend on earlier price choices. Every mode ends by reloading page one.
      */
     public final void applySortMode(int mode) {
         switch (mode) {
             case 1:
                 sortField = "salesVolume";
+                sortOrder = -1;
                 tv_tab_salesVolume.setTextColor(SystemUtils.getColorCompat(getApplicationContext(), R.color.basic_primary));
                 tv_tab_price.setTextColor(SystemUtils.getColorCompat(getApplicationContext(), R.color.basic_text_2));
                 iv_sort_price.setImageResource(R.drawable.ic_uncheck);
@@ -580,6 +582,7 @@ public class CouponUseActivity extends CyvitecBaseActivity<CouponUsePresenter> i
         if (position == -1) {
             position = 0;
             setCategoryIds(categories.get(0).getCategoryId(), null);
+            reloadFirstPage();
         }
         categoryAdapter.setSelectedPosition(position);
         m_categoryListView.setSelection(position);
@@ -689,12 +692,13 @@ public class CouponUseActivity extends CyvitecBaseActivity<CouponUsePresenter> i
     public AdapterView.OnItemClickListener categoryItemClickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            // Choosing a first-level category clears the second-level id and rebuilds the tags but
-            // does not reload; the list changes only when a sub-category is picked.
+            // Choosing a first-level category clears the second-level id, rebuilds the tags and
+            // reloads page one for that category.
             Adapter adapter = parent.getAdapter();
             Category category = (Category) adapter.getItem(position);
             if (category != null) {
                 setCategoryIds(category.getCategoryId(), null);
+                reloadFirstPage();
             }
 
             fillSubCategoryTags();
