@@ -209,15 +209,13 @@ public class EvaluationOrderActivity extends CyvitecBaseActivity<EvaluationOrder
                     imageUrls.clear();
                     UploadUtils.getInstance().setConnectTimeout(30 * 1000);
                     UploadUtils.getInstance().setReadTimeout(30 * 1000);
-                    // Only compressed entries are queued, but uploadImages still waits for
-                    // imageUrls to reach the full selectedMedia size; an uncompressed entry keeps
-                    // that count short and submitComment is never reached.
+                    // Every entry is queued, compressed or not, so imageUrls can reach the full
+                    // selectedMedia size that uploadImages waits for before submitComment.
                     for (int i = 0; i < selectedMedia.size(); i++) {
-                        if (selectedMedia.get(i).isCompressed()) {
-                            // The list index doubles as the upload tag, so a response carries the
-                            // position of the file that produced it.
-                            uploadImageFile(selectedMedia.get(i).getCompressPath(), i);
-                        }
+                        LocalMedia media = selectedMedia.get(i);
+                        // The list index doubles as the upload tag, so a response carries the
+                        // position of the file that produced it.
+                        uploadImageFile(media.isCompressed() ? media.getCompressPath() : media.getPath(), i);
                     }
                     // With pictures, the progress dialog is shown by uploadImages and the submit
                     // fires from the last upload response; with none, uploadPending makes
