@@ -87,7 +87,9 @@ public class HtmlActivity extends CyvitecBaseActivity implements IView {
         cartIcon.setOnClickListener(this::onCartClick);
         titleView.getCenterTextView().setText("优选商城");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            // Plain-http images on a secure page still load; plain-http scripts, which would reach
+            // the JS bridge, do not.
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         /*添加JS交互*/
         webView.addJavascriptInterface(new HtmlJsBridge(this), "mobile");
