@@ -94,6 +94,7 @@ public class IntegralActivity extends CyvitecBaseActivity<IntegralPresenter> imp
      */
     public int pageNo, pageSize, timeRange, type;
     public boolean loadingMore;
+    private boolean loadMorePending;
 
     public DropDownPopup timePopup;
 
@@ -175,11 +176,13 @@ public class IntegralActivity extends CyvitecBaseActivity<IntegralPresenter> imp
 
     @Override
     public void showIntegralError(String message) {
+        loadMorePending = false;
         SystemUtils.showToast(App.getApp(), message);
     }
 
     @Override
     public void showIntegrals(List<IntegralBean> datas) {
+        loadMorePending = false;
         // An empty page while rows are already shown means no more data; load more is marked
         // finished and pageNo stays the same.
         if (StringUtils.isEmpty(datas) && integralList.size() > 0) {
@@ -332,7 +335,12 @@ public class IntegralActivity extends CyvitecBaseActivity<IntegralPresenter> imp
                         public void run() {
                             // Load more keeps pageNo, which showIntegrals already moved forward
                             // after the previous page.
+                            if (loadMorePending) {
+                                refreshLayout.finishLoadMore();
+                                return;
+                            }
                             loadingMore = true;
+                            loadMorePending = true;
                             requestIntegralList();
                             refreshLayout.finishLoadMore();
                         }
