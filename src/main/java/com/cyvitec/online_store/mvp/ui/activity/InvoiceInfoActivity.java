@@ -238,7 +238,7 @@ public class InvoiceInfoActivity extends CyvitecBaseActivity<InvoiceInfoPresente
 
         // Only "1", "2" and "3" restyle the banner; any other value leaves the layout's default
         // text and colors.
-        switch (invoiceStatus){
+        switch (invoiceStatus == null ? "" : invoiceStatus){
 
             case "1":
 
