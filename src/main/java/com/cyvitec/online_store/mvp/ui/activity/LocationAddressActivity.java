@@ -233,12 +233,13 @@ public class LocationAddressActivity extends CyvitecBaseActivity<LocationAddress
 
     /**
      * Before API 23, permissions are granted at install, so it locates directly. Request code 100
-     * must match the check in onRequestPermissionsResult. Only FINE is checked, though both
-     * permissions are requested.
+     * must match the check in onRequestPermissionsResult. Both permissions are requested, and
+     * either one is enough to locate.
      */
     public final void checkLocationPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                    && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 PermissionsAdvertDialog.showAdvert(this, 0);
                 ActivityCompat.requestPermissions(this, LOCATION_PERMISSIONS, 100);
             } else {
@@ -309,9 +310,10 @@ public class LocationAddressActivity extends CyvitecBaseActivity<LocationAddress
                         mainHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                if (inputEdit != null) {
-                                    // Clearing the text here fires onTextChanged with length 0,
-                                    // which calls checkLocationPermission again.
+                                if (inputEdit != null && inputEdit.length() > 0) {
+                                    // Only non-empty text is cleared, because clearing fires
+                                    // onTextChanged with length 0, which calls
+                                    // checkLocationPermission again.
                                     inputEdit.setText("");
                                 }
                                 showPoiResults(reverseGeoCodeResult.getPoiList());
