@@ -325,7 +325,7 @@ public class LoginActivity extends CyvitecBaseActivity<LoginPresenter> implement
                 et_input_mobile.setText("");
                 et_input_mobile.setHint("请设置您的登录密码");
                 et_input_mobile.setFilters(new InputFilter[]{
-                        new InputFilter.LengthFilter(11)});
+                        new InputFilter.LengthFilter(15)});
                 et_input_mobile.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 tv_voice.setVisibility(View.GONE);
                 rl_ts.setVisibility(View.GONE);
