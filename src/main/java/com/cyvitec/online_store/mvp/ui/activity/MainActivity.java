@@ -464,6 +464,7 @@ public class MainActivity extends CyvitecBaseActivity<MainPresenter> implements 
     @Override
     public void onResume() {
         isResumed = true;
+        isStateSaved = false;
         super.onResume();
     }
 
