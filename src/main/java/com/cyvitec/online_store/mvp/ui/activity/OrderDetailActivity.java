@@ -549,6 +549,7 @@ public class OrderDetailActivity extends CyvitecBaseActivity<OrderDetailPresente
             @Override
             public void onClick(View v) {
 
+                if (allItems.isEmpty()) return;
                 if (spreadExpanded) {
 
                     spreadAdapter.setItems(collapsedItems);
