@@ -234,7 +234,9 @@ public class OrderMapDetailActivity extends CyvitecBaseActivity<OrderMapDetailPr
         } else {
             status = getIntent().getStringExtra("status");
         }
-        status = "5";
+        if (status == null) {
+            status = "5";
+        }
         spreadAdapter = new SpreadAdapter(OrderMapDetailActivity.this, allItems, "5");
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(layoutManager);
