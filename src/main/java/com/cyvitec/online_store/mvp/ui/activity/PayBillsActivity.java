@@ -113,8 +113,8 @@ public class PayBillsActivity extends BaseActivity<PayBillsPresenter> implements
     }
 
     /**
-     * Null (a failed request) only stops the refresh indicators; page 1 replaces the rows and
-     * later pages are appended.
+     * Null (a failed request) stops the refresh indicators and steps a later page back so it is
+     * requested again; page 1 replaces the rows and later pages are appended.
      */
     @Override
     public void showCardBills(PageInfo<QmCardBillsBean> pageInfo) {
@@ -127,6 +127,8 @@ public class PayBillsActivity extends BaseActivity<PayBillsPresenter> implements
                 adapter.addData(pageInfo.getList());
             }
             smartRefresh.setEnableLoadMore(pageInfo.isHasNextPage());
+        } else if (pageNo > 1) {
+            pageNo--;
         }
         if (adapter.getData().isEmpty()) {
             stateLayout.showEmpty();
