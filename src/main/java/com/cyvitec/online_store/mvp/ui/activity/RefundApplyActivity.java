@@ -622,7 +622,7 @@ public class RefundApplyActivity extends CyvitecBaseActivity<RefundApplyPresente
         handler.sendMessage(message);
         // returnOrderFlag is read from the intent only on the apply path; this screen cancels from
         // the detail path, where the field is still null.
-        if (returnOrderFlag.equals("1")) {
+        if ("1".equals(returnOrderFlag)) {
             EventBus.getDefault().post(new MessageEvent(5008, "refresh"), "ORDER_TAB_ACTIVITY");
         } else {
             // A one-line refund also refreshes the order tab; multi-line ones do not.
