@@ -614,10 +614,11 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
     }
 
     /**
-     * Unlike replaceSearchResults, this has no null check on getFromSearch.
+     * Like replaceSearchResults, a null from getFromSearch adds nothing.
      */
     public void appendSearchResults(SearchBean searchBean) {
-        searchResults.addAll(searchBean.getFromSearch());
+        if (searchBean.getFromSearch() != null)
+            searchResults.addAll(searchBean.getFromSearch());
         searchAdapter.notifyDataSetChanged();
     }
 
