@@ -250,10 +250,11 @@ public class ShopListActivity extends BaseActivity<ShopListPresenter> implements
         } else {
             mStateLayout.showContent();
         }
-        // Load-more is switched off on the last page. Nothing shown in this file switches it back
-        // on after a refresh or a new search.
+        // Load-more is switched off on the last page and back on for any other page.
         if (shops.isLastPage()) {
             mSmartRefreshLayout.setEnableLoadMore(false);
+        } else {
+            mSmartRefreshLayout.setEnableLoadMore(true);
         }
     }
 }
