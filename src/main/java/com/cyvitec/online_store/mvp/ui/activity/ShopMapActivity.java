@@ -223,7 +223,7 @@ public class ShopMapActivity extends BaseActivity<ShopMapPresenter> implements S
 	 * The map name must match one of the three labels exactly; any other value does nothing.
 	 */
 	public final void openMapApp(String map) {
-		if (address == null) {
+		if (address == null || shopInfo == null) {
 			SystemUtils.showToast(App.getApp(), "定位中，请稍后再试");
 			return;
 		}
