@@ -105,7 +105,7 @@ public class CategoryTextAdapter extends BaseAdapter {
         }
         // An empty picture hides the icon with INVISIBLE rather than GONE, so rows with and
         // without icons keep the same layout.
-        if (TextUtils.isEmpty(categories.get(position).getFirstDisplayedLevelPic())) {
+        if (category == null || TextUtils.isEmpty(category.getFirstDisplayedLevelPic())) {
             holder.iv_icon.setVisibility(View.INVISIBLE);
         } else {
             holder.iv_icon.setVisibility(View.VISIBLE);
