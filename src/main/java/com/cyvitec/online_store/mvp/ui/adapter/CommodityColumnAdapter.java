@@ -97,11 +97,12 @@ public class CommodityColumnAdapter extends BaseQuickAdapter<Commodity, BaseView
         helper.getView(R.id.tv_column_add_to_cart).setTag(iv_commodity);
 
         TextView tv_cart_badge = helper.getView(R.id.tv_cart_badge);
-        // This block sets the cart button visible again when in stock, overriding the flash-sale
-        // hiding above.
+        // This block sets the cart button visible again when in stock, except for the flash-sale
+        // statuses hidden above.
         if (item.getSoldOut() == 1) { //有货
             tv_cart_badge.setVisibility(View.VISIBLE);
-            iv_add_to_cart.setVisibility(View.VISIBLE);
+            if (flashSaleStatus != 1 && flashSaleStatus != 3 && flashSaleStatus != 4)
+                iv_add_to_cart.setVisibility(View.VISIBLE);
             CartItemHelper.updateCartBadge(item.getCommodityId(), tv_cart_badge);
             CartItemHelper.updateMinOrderHint(item.getCommodityId(), item.getMinOrderQuantity(), iv_add_to_cart);
         } else {
