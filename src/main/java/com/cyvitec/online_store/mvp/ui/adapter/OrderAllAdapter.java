@@ -188,8 +188,8 @@ public class OrderAllAdapter extends SectionedRecyclerViewAdapter<HeaderHolder, 
                 break;
         }
 
-        // The countdown only changes when an able-pay-balance time is set; otherwise a recycled
-        // footer keeps its earlier countdown state.
+        // The countdown only runs when an able-pay-balance time is set; otherwise it is stopped
+        // and reset.
         if (!StringUtils.isEmpty(orders.get(section).getAblePayBalanceTime())) {
             // Remaining time is endTime minus now in milliseconds; e.g. an end 5000 ms ahead
             // starts a 5000 ms countdown, while 1000 ms or less stops and resets it.
@@ -200,6 +200,9 @@ public class OrderAllAdapter extends SectionedRecyclerViewAdapter<HeaderHolder, 
                 footerHolder.countdownView.stop();
                 footerHolder.countdownView.reset();
             }
+        } else {
+            footerHolder.countdownView.stop();
+            footerHolder.countdownView.reset();
         }
 
         footerHolder.moreView.setOnClickListener(new View.OnClickListener() {
