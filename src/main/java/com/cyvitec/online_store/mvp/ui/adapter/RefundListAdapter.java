@@ -41,7 +41,7 @@ public class RefundListAdapter extends RecyclerView.Adapter<RefundListAdapter.Re
     @Override
     public void onBindViewHolder(@NonNull RefundViewHolder holder, final int position) {
         // The gift flag is compared as the string "1", so getIsGift must not return null. Only
-        // gift rows fill views here; other rows only get the divider update below.
+        // gift rows fill the gift block; every row fills the commodity views, taps and divider below.
         if (items.get(position).getIsGift().equals("1")) {
             // 赠品
             holder.llAction.setVisibility(View.GONE);
@@ -75,6 +75,10 @@ public class RefundListAdapter extends RecyclerView.Adapter<RefundListAdapter.Re
             holder.tvGiftNote.setVisibility(View.GONE);
             holder.tvGiftQty.setText("x " + items.get(position).getNum());
             holder.tvGiftQty.setVisibility(View.VISIBLE);
+        } else {
+            holder.llAction.setVisibility(View.VISIBLE);
+            holder.llGift.setVisibility(View.GONE);
+        }
             holder.tvSubTotal.setText("¥" + items.get(position).getSubTotal());
 
             // The regular commodity views are filled from the same item, with the unit price and
@@ -121,8 +125,6 @@ public class RefundListAdapter extends RecyclerView.Adapter<RefundListAdapter.Re
                     }
                 }
             });
-
-        }
 
         // The last row hides its divider and every other row shows it. Both branches are set so
         // recycled rows are reset.
