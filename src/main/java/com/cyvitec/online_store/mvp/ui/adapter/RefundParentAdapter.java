@@ -47,16 +47,16 @@ public class RefundParentAdapter extends RecyclerView.Adapter<RefundParentAdapte
         // the nested adapter.
         holder.getSonItems().clear();
         holder.getSonItems().addAll(groups);
-        // The nested adapter is built once per holder. On a later bind it keeps its first group
-        // and only receives the new position before a full refresh.
+        // The nested adapter and layout manager are set up once per holder. On a later bind a new
+        // nested adapter is built for the group at the new position.
         if (holder.getSonAdapter() == null) {
             holder.setSonAdapter(new RefundSonAdapter(context, (List) holder.getSonItems().get(position), position, sonSpan));
             LinearLayoutManager manager = new LinearLayoutManager(context);
             holder.rvItemItem.setLayoutManager(manager);
             holder.rvItemItem.setAdapter(holder.getSonAdapter());
         } else {
-            holder.getSonAdapter().setSelectedPosition(position);
-            holder.getSonAdapter().notifyDataSetChanged();
+            holder.setSonAdapter(new RefundSonAdapter(context, (List) holder.getSonItems().get(position), position, sonSpan));
+            holder.rvItemItem.setAdapter(holder.getSonAdapter());
         }
     }
 
