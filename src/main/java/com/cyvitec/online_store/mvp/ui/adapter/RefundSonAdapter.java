@@ -109,10 +109,12 @@ public class RefundSonAdapter extends RecyclerView.Adapter<RefundSonAdapter.Refu
                             .placeholder(R.drawable.default_error).error(R.drawable.default_error).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.commodityImage);
                 }
                 // getAbleReturnNum() must be an integer string, because parseInt throws
-                // NumberFormatException otherwise. countText is written only when the count is
-                // above zero.
+                // NumberFormatException otherwise. countText shows the count when it is above
+                // zero, and "0" otherwise.
                 if (Integer.parseInt(items.get(position).getAbleReturnNum()) > 0) {
                     holder.countText.setText(items.get(position).getAbleReturnNum());
+                } else {
+                    holder.countText.setText("0");
                 }
             } else {
                 String price = "实付：<font color='#FF0000'>" + "\u00A5" + items.get(position).getActualPayTotal() + "</font>";
