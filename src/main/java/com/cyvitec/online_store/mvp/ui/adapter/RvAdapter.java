@@ -51,16 +51,15 @@ public class RvAdapter extends RecyclerView.Adapter {
         holder.groups.clear();
         holder.groups.addAll(groups);
         if (holder.childAdapter == null) {
-            // The child adapter and layout manager are created once per holder. On a recycled
-            // holder only setOrderType and a refresh are applied, so the inner list first given to
-            // RvvAdapter is not replaced here.
+            // The layout manager is created once per holder. On a recycled holder a new child
+            // adapter is given the inner list of the group now bound.
             holder.childAdapter = new RvvAdapter(context, holder.groups.get(groupPosition),groupPosition);
             LinearLayoutManager manager = new LinearLayoutManager(context);
             holder.rvItemItem.setLayoutManager(manager);
             holder.rvItemItem.setAdapter(holder.childAdapter);
         } else {
-             holder.childAdapter.setOrderType(groupPosition);
-            holder.childAdapter.notifyDataSetChanged();
+            holder.childAdapter = new RvvAdapter(context, holder.groups.get(groupPosition),groupPosition);
+            holder.rvItemItem.setAdapter(holder.childAdapter);
         }
         // Only the last group shows the vBottom spacer. With 3 groups, position 2 satisfies 2 + 1
         // == 3.
