@@ -66,9 +66,9 @@ public class SearchAdapter extends RecyclerView.Adapter {
             holder.bargainedPrice.setAmount(items.get(position).getRetailPrice());
             holder.retailPrice.setVisibility(View.INVISIBLE);
         }else if (StringUtils.isEmpty(items.get(position).getRetailPrice())){ //如果零售价为空
-            // This branch runs only when the retail price is empty, so the amount shown is that
-            // empty value, or "null" if it was null.
-            holder.bargainedPrice.setAmount(items.get(position).getRetailPrice() +"");
+            // This branch runs only when the retail price is empty, so the bargained price is
+            // shown instead.
+            holder.bargainedPrice.setAmount(items.get(position).getBargainedPrice() +"");
             holder.retailPrice.setVisibility(View.INVISIBLE);
         }else { //如果二者都不为空
             // Both prices are parsed as decimals, so a non-numeric string throws
