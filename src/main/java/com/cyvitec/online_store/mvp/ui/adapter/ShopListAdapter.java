@@ -26,12 +26,17 @@ import java.util.List;
 public class ShopListAdapter extends RecyclerView.Adapter {
 
     /**
-     * Neither orders, context nor listener is ever assigned in this class, so inflating a row
-     * depends on them being set from outside.
+     * Orders and context are set by the constructor; the listener is never assigned in this
+     * class, so row clicks do nothing unless it is set from outside.
      */
     private List<OrderItems> orders;
     private Context context;
     private ShopListClickListener listener;
+
+    public ShopListAdapter(Context context, List<OrderItems> orders) {
+        this.context = context;
+        this.orders = orders;
+    }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
