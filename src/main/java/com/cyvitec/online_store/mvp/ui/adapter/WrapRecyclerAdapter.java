@@ -70,22 +70,33 @@ public class WrapRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             layoutManager.setSpanSizeLookup(spanSizeLookup);
         }
 
-        // A StaggeredGridLayoutManager is not a GridLayoutManager, so this cast throws
-        // ClassCastException whenever the branch is entered.
+        // A StaggeredGridLayoutManager has no span lookup; headers and footers are marked full
+        // span here and again whenever they are attached.
         if (recyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager){
-            final GridLayoutManager layoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
-            GridLayoutManager.SpanSizeLookup spanSizeLookup = new GridLayoutManager.SpanSizeLookup() {
-                /***
-                 * 表示每个item需要占用的列数
-                 * position 对应为 item 项的索引
-                 */
-                @Override
-                public int getSpanSize(int position) {
-                    boolean b = isHeaderPosition(position) || isFooterPosition(position);
-                    return b ? layoutManager.getSpanCount() : 1;
-                }
-            };
-            layoutManager.setSpanSizeLookup(spanSizeLookup);
+            final StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
+            for (int i = 0; i < headerViews.size(); i++) {
+                setFullSpan(headerViews.valueAt(i));
+            }
+            for (int i = 0; i < footerViews.size(); i++) {
+                setFullSpan(footerViews.valueAt(i));
+            }
+            layoutManager.requestLayout();
+        }
+    }
+
+    @Override
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        int position = holder.getLayoutPosition();
+        if (position >= 0 && (isHeaderPosition(position) || isFooterPosition(position))) {
+            setFullSpan(holder.itemView);
+        }
+    }
+
+    private void setFullSpan(View view) {
+        ViewGroup.LayoutParams lp = view.getLayoutParams();
+        if (lp instanceof StaggeredGridLayoutManager.LayoutParams) {
+            ((StaggeredGridLayoutManager.LayoutParams) lp).setFullSpan(true);
         }
     }
 
