@@ -316,6 +316,8 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
     public void showSecondCategories(List<SecondCategory> secondCategories, final int from) {
         loading = false;
         if (3 == from) {
+            this.secondCategories = secondCategories;
+            updateCommodityList(secondCategories, from);
             return;
         }
         if (this.refreshLayout.isRefreshing()) {
