@@ -215,9 +215,9 @@ public class FlashListFragment extends BaseStateFragment<FlashListPresenter> imp
 
     @Override
     public void showFlashList(List<FlashListBean> beanLisat) {
-        // An empty page with items already shown means the end of the list: footer no-more state,
-        // and pageNo does not advance. An empty first page falls through and clears the list.
-        if (StringUtils.isEmpty(beanLisat) && flashBeans.size() > 0) {
+        // An empty load-more page with items already shown means the end of the list: footer
+        // no-more state, and pageNo does not advance. An empty first page falls through and clears the list.
+        if (loadingMore && StringUtils.isEmpty(beanLisat) && flashBeans.size() > 0) {
             refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
