@@ -351,9 +351,9 @@ public class OrderAllFragment extends BaseStateFragment<OrderAllPresenter> imple
                         intent.putExtra("orderId", orderId);
                         startActivity(intent);
                         break;
-                    // Reload resets the page but not loadMore, so the result is handled in
-                    // whichever mode was last used.
+                    // Reload resets the page and loadMore, so the result replaces the list.
                     case R.id.timeCountdown:
+                        loadMore = false;
                         pageNo = 1;
                         requestOrderList();
                         break;
