@@ -158,9 +158,9 @@ public class OrderDAcceptFragment extends BaseStateFragment<OrderDAcceptPresente
                     case R.id.tv_price:
                         presenter.acceptOrder(orderId);
                         break;
-                    // Deleting only resets to page 1 and reloads; loadMore is left as it was, so a
-                    // previous load-more state makes the reload append.
+                    // Deleting resets to page 1 and reloads, replacing the current list.
                     case R.id.timeCountdown:
+                        loadMore = false;
                         pageNo = 1;
                         loadOrders();
                         break;
@@ -247,13 +247,13 @@ public class OrderDAcceptFragment extends BaseStateFragment<OrderDAcceptPresente
     }
 
     /**
-     * A response is accepted if it has rows, or if the list has at most 10 items; with more than
-     * 10 loaded an empty page ends paging instead.
+     * A response is accepted if it has rows, if the list has at most 10 items, or if it is a
+     * refresh; with more than 10 loaded an empty load-more page ends paging instead.
      */
     @Override
     public void showOrderAll(OrderAllEntry entity) {
         mStateLayout.showContent();
-        if (!StringUtils.isEmpty(entity.getList()) || orderList.size() <= 10){
+        if (!StringUtils.isEmpty(entity.getList()) || orderList.size() <= 10 || !loadMore){
             // Raised even for an empty accepted page, so after an empty first page the next
             // request asks for page 2.
             ++pageNo;
