@@ -169,9 +169,9 @@ public class OrderDEvaluateFragment extends BaseStateFragment<OrderDEvaluatePres
                     case R.id.tv_price:    //重新购买
                         presenter.submitAction(orderId);
                         break;
-                    // Resets only the page, not loadMore, so after a load-more the reload appends
-                    // rather than replaces.
+                    // Resets the page and loadMore so the reload replaces the list.
                     case R.id.timeCountdown:
+                        loadMore = false;
                         pageNo = 1;
                         loadOrders();
                         break;
