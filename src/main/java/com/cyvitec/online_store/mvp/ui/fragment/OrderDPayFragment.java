@@ -291,9 +291,9 @@ public class OrderDPayFragment extends BaseStateFragment<OrderDPayPresenter> imp
                         startActivity(comment);
                         break;
 
-                    // Resets pageNo without touching loadMore, so the result is handled by
-                    // whichever branch loadMore last selected.
+                    // Reloads from page 1 as a refresh, so the result replaces the shown list.
                     case R.id.timeCountdown:
+                        loadMore = false;
                         pageNo = 1;
                         requestOrderList();
                         break;
