@@ -457,9 +457,10 @@ public class SearchAllFragment extends BaseStateFragment<SearchAllPresenter>
      * @param searchBean
      */
     public void appendSearchResults(SearchBean searchBean) {
-        // Assumes getFromSearch() is non-null. Unlike setSearchResults, there is no null check
-        // here.
-        searchItems.addAll(searchBean.getFromSearch());
+        // getFromSearch() may be null, as in setSearchResults; then nothing is appended.
+        if (searchBean.getFromSearch() != null) {
+            searchItems.addAll(searchBean.getFromSearch());
+        }
         searchAdapter.notifyDataSetChanged();
     }
 
