@@ -445,6 +445,9 @@ public class SearchNumFragment extends BaseStateFragment<SearchNumPresenter> imp
 
     @Override
     public void hideLoading4() {
+        if (loadingMore) {
+            refreshLayout.finishLoadMore();
+        }
         // The error view tells a failed load apart from no connection.
         if (NetworkUtils.isNetworkAvailable(context)) {
             mStateLayout.showError(R.drawable.no_data_load_failed, "矮油，加载失败");
