@@ -413,9 +413,9 @@ public class SearchPriceFragment extends BaseStateFragment<SearchPricePresenter>
         requestData.put("ps", 10);
         requestData.put("sort", "price");
         requestData.put("asc", ascending);
-        // Which presenter call is used depends only on the app launch state. Both receive the same
+        // Which presenter call is used depends on the loadMore flag. Both receive the same
         // request map.
-        if (App.getApp().isLaunchReady()) {
+        if (loadMore) {
             presenter.loadMorePriceResults(requestData);
         } else {
             presenter.searchPricePage(requestData);
@@ -435,9 +435,10 @@ public class SearchPriceFragment extends BaseStateFragment<SearchPricePresenter>
 
     public void appendSearchResults(SearchBean searchBean) {
 
-        // Assumes getFromSearch() is non-null. setSearchResults checks for null, but this path
-        // does not.
-        searchList.addAll(searchBean.getFromSearch());
+        // getFromSearch() may be null, as in setSearchResults; then nothing is appended.
+        if (searchBean.getFromSearch() != null) {
+            searchList.addAll(searchBean.getFromSearch());
+        }
         searchAdapter.notifyDataSetChanged();
     }
 
