@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import butterknife.BindView;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import app.util.WeChatShare;
 import app.util.ActionCallback;
@@ -173,13 +174,16 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserInf
             @Override
             public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 loadData();
+                if (!App.getApp().isLoggedIn()) {
+                    mSmartRefreshLayout.finishRefresh();
+                }
                 mSmartRefreshLayout.setEnableLoadMore( true);
             }
 
             @Override
             public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
-                // page is incremented before the request, so a failed load-more leaves it one
-                // ahead, and the next load-more skips that page.
+                // page is incremented before the request; showError steps it back if the
+                // load-more fails, so the next load-more asks for the same page again.
                 page++;
                 mPresenter.loadCommodityPage(page);
             }
@@ -459,6 +463,9 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserInf
      */
     @Override
     public void showError(String errorMessage) {
+        if (mSmartRefreshLayout.getState() == RefreshState.Loading && page > 1) {
+            page--;
+        }
         mSmartRefreshLayout.finishRefresh();
         mSmartRefreshLayout.finishLoadMore();
     }
