@@ -273,9 +273,9 @@ public class RoundShadowLayout extends FrameLayout {
             final View child = getChildAt(i);
 
             //  child 的宽
-            int childWidthMeasureSpec = getChildMeasureSpec(widthMeasureSpec - (int) shadowSize * 2, 0, child.getLayoutParams().width);
+            int childWidthMeasureSpec = getChildMeasureSpec(widthMeasureSpec, (int) shadowSize * 2, child.getLayoutParams().width);
             //  child 的高
-            int childHeightMeasureSpec = getChildMeasureSpec(heightMeasureSpec - (int) shadowSize * 2, 0, child.getLayoutParams().height);
+            int childHeightMeasureSpec = getChildMeasureSpec(heightMeasureSpec, (int) shadowSize * 2, child.getLayoutParams().height);
             measureChild(child, childWidthMeasureSpec, childHeightMeasureSpec);
 
 
