@@ -56,9 +56,8 @@ public class ScaleImageView extends AppCompatImageView {
                 setMeasuredDimension(width, (int) (width / scaleRatio));
             } else if (scaleMode == 2
                     && heightMode == MeasureSpec.EXACTLY && height != 0) {
-                // Width derived from height, e.g. height 200 with ratio 1.5 gives width 133 after
-                // truncation.
-                setMeasuredDimension((int) (height / scaleRatio), height);
+                // Width derived from height, e.g. height 200 with ratio 1.5 gives width 300.
+                setMeasuredDimension((int) (height * scaleRatio), height);
             } else {
                 super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             }
