@@ -39,6 +39,7 @@ public class TagTextView extends AppCompatTextView {
 
     public TextView tagView;
     public Context context;
+    private int loadGeneration;
 
     public TagTextView(Context context) {
         super(context);
@@ -56,6 +57,7 @@ public class TagTextView extends AppCompatTextView {
     }
 
     public void setTags(String title, List<CommodityTag> tags) {
+        loadGeneration++;
         if (tags == null || tags.size() == 0) {
             setText(title);
             return;
@@ -143,6 +145,7 @@ public class TagTextView extends AppCompatTextView {
 
         final HashMap<String, Bitmap> bitmapMap = new HashMap<>();
         final int[] remaining = {tags.size()};
+        final int generation = ++loadGeneration;
 
         for (final CommodityTag tag : tags) {
             Glide.with(getContext())
@@ -171,7 +174,7 @@ public class TagTextView extends AppCompatTextView {
                                 bitmapMap.put(tag.getPicUrl(), resource);
                             }
                             remaining[0]--;
-                            if (remaining[0] == 0) {
+                            if (remaining[0] == 0 && generation == loadGeneration) {
                                 applyBitmapTags(TagTextView.this, title, tags, bitmapMap);
                             }
                         }
@@ -179,7 +182,7 @@ public class TagTextView extends AppCompatTextView {
                         @Override
                         public void onLoadFailed(@Nullable Drawable errorDrawable) {
                             remaining[0]--;
-                            if (remaining[0] == 0) {
+                            if (remaining[0] == 0 && generation == loadGeneration) {
                                 applyBitmapTags(TagTextView.this, title, tags, bitmapMap);
                             }
                         }
