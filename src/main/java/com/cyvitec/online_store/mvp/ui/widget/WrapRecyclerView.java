@@ -74,6 +74,9 @@ public class WrapRecyclerView extends RecyclerView {
 
     public void setOnItemClickListener(WrapRecyclerAdapter.ItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
+        if (wrapAdapter != null) {
+            wrapAdapter.setItemClickListener(itemClickListener);
+        }
     }
 
     public void setOnLongClickListener(WrapRecyclerAdapter.ItemLongClickListener itemLongClickListener){
@@ -109,7 +112,7 @@ public class WrapRecyclerView extends RecyclerView {
                 return;
             }
             if (wrapAdapter != innerAdapter) {
-                wrapAdapter.notifyItemInserted(positionStart);
+                wrapAdapter.notifyItemRangeInserted(positionStart, itemCount);
             }
             updateEmptyView();
         }
@@ -131,7 +134,7 @@ public class WrapRecyclerView extends RecyclerView {
                 return;
             }
             if (wrapAdapter != innerAdapter) {
-                wrapAdapter.notifyItemRemoved(positionStart);
+                wrapAdapter.notifyItemRangeRemoved(positionStart, itemCount);
             }
             updateEmptyView();
         }
