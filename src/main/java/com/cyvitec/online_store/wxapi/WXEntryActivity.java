@@ -124,6 +124,9 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                     openId = jsonObject.getString("openid");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    LoadingDialogManager.getInstance().dismiss();
+                    finish();
+                    return;
                 }
                 requestUserInfo(accessToken, openId);
             }
