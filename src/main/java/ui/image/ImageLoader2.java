@@ -22,8 +22,9 @@ public class ImageLoader2 {
     public static void loadImage(Context context, ImageView imageView, String url) {
         RequestOptions options = new RequestOptions();
         options.placeholder(R.drawable.default_placeholder);
-        // A null URL always loads (showing the placeholder) and leaves the tag untouched.
+        // A null URL always loads (showing the placeholder) and clears the tag.
         if (url == null) {
+            imageView.setTag(null);
             Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.ALL).apply(options).into(imageView);
         } else if (!url.equals(imageView.getTag())) {
             // Tag is cleared before the request and set after it, so the view's tag records the
@@ -58,6 +59,7 @@ public class ImageLoader2 {
         options.placeholder(R.drawable.default_placeholder);
 
         if (url == null) {
+            imageView.setTag(null);
             Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.ALL).priority(priority).apply(options).into(imageView);
         } else if (!url.equals(imageView.getTag())) {
             imageView.setTag(null);
