@@ -183,9 +183,9 @@ public class IntegralActivity extends CyvitecBaseActivity<IntegralPresenter> imp
     @Override
     public void showIntegrals(List<IntegralBean> datas) {
         loadMorePending = false;
-        // An empty page while rows are already shown means no more data; load more is marked
-        // finished and pageNo stays the same.
-        if (StringUtils.isEmpty(datas) && integralList.size() > 0) {
+        // An empty load-more page while rows are already shown means no more data; load more is
+        // marked finished and pageNo stays the same.
+        if (loadingMore && StringUtils.isEmpty(datas) && integralList.size() > 0) {
             //加载更多时没有数据
             refreshLayout.finishLoadMoreWithNoMoreData();
         } else {

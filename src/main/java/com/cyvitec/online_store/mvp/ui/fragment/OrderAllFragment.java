@@ -587,8 +587,8 @@ public class OrderAllFragment extends BaseStateFragment<OrderAllPresenter> imple
         mStateLayout.showContent();
         // With ten rows or fewer, an empty page falls through, so a first-page result with no
         // orders still shows the empty state below.
-        if (StringUtils.isEmpty(allOrder.getList()) && orderList.size() > 10) {
-            // An empty page after more than ten rows means the list is exhausted: only the
+        if (loadMore && StringUtils.isEmpty(allOrder.getList()) && orderList.size() > 10) {
+            // An empty load-more page after more than ten rows means the list is exhausted: only the
             // load-more animation stops, and pageNo is not advanced.
             refreshLayout.finishLoadMoreWithNoMoreData();
             return;

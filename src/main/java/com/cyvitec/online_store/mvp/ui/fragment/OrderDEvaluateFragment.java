@@ -263,13 +263,13 @@ public class OrderDEvaluateFragment extends BaseStateFragment<OrderDEvaluatePres
     }
 
     /**
-     * Rows are accepted when present or while at most 10 items are loaded; otherwise no more data
-     * is signalled.
+     * Rows are accepted when present, while at most 10 items are loaded, or on a refresh; otherwise
+     * no more data is signalled.
      */
     @Override
     public void showOrderAll(OrderAllEntry entity) {
         mStateLayout.showContent();
-        if (!StringUtils.isEmpty(entity.getList()) || orderList.size() <= 10){
+        if (!StringUtils.isEmpty(entity.getList()) || orderList.size() <= 10 || !loadMore){
             // Advanced even when an accepted page is empty, so the next load-more skips ahead.
             ++pageNo;
             if (loadMore) {

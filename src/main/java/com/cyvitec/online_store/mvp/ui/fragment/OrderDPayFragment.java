@@ -358,9 +358,9 @@ public class OrderDPayFragment extends BaseStateFragment<OrderDPayPresenter> imp
 
         mStateLayout.showContent();
 
-        // An empty page ends paging only when more than 10 orders are already shown; otherwise it
+        // An empty load-more page ends paging only when more than 10 orders are already shown; otherwise it
         // falls through and is treated as a normal page.
-        if (StringUtils.isEmpty(orderAllEntry.getList()) && orderList.size() > 10) {
+        if (loadMore && StringUtils.isEmpty(orderAllEntry.getList()) && orderList.size() > 10) {
             refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }

@@ -139,10 +139,10 @@ public class SaleAllFragment extends BaseStateFragment<SaleAllPresenter> impleme
     @Override
     public void showSaleItems(List<SaleItemBean> items) {
         mStateLayout.showContent();
-        // An empty page after more than 10 kept items ends paging without advancing pageNumber or
+        // An empty load-more page after more than 10 kept items ends paging without advancing pageNumber or
         // touching the list. With 10 or fewer items an empty page still falls through, so a first
         // load with nothing shows the empty state.
-        if (StringUtils.isEmpty(items) && saleItems.size() > 10) {
+        if (loadingMore && StringUtils.isEmpty(items) && saleItems.size() > 10) {
             refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }

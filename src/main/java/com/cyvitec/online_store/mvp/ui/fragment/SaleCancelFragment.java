@@ -95,8 +95,8 @@ public class SaleCancelFragment extends BaseStateFragment<SaleCancelPresenter> i
   public void showSaleItems(List<SaleItemBean> saleItems) {
     mStateLayout.showContent();
 
-    // An empty page once more than one page is loaded means there is nothing more to load
-    if (!StringUtils.isEmpty(saleItems) || this.saleItems.size() <= 10) {
+    // An empty load-more page once more than one page is loaded means there is nothing more to load
+    if (!StringUtils.isEmpty(saleItems) || !isLoadMore || this.saleItems.size() <= 10) {
       // Advances only for an accepted page. For example, a refresh sets 1, page 1 arrives and this
       // makes 2, so load-more asks for page 2.
       pageNo++;
@@ -112,7 +112,7 @@ public class SaleCancelFragment extends BaseStateFragment<SaleCancelPresenter> i
         replaceItems(saleItems);
       }
     } else {
-      // Reached only when the page is empty and more than 10 items are held. For example, with 20
+      // Reached only when a load-more page is empty and more than 10 items are held. For example, with 20
       // items loaded an empty page 3 leaves pageNo at 3.
       refreshLayout.finishLoadMoreWithNoMoreData();
     }
