@@ -113,6 +113,9 @@ public class CancelAccountPresenter extends BasePresenter<PhoneCodeModel, PayPwd
     }
 
     public final void startCountdown() {
+        if (countDownHelper != null) {
+            countDownHelper.dispose();
+        }
         countDownHelper = new RxTimer();
         // Zero initial delay with a 1000 ms period, so ticks 0, 1, 2... arrive once per second.
         countDownHelper.startInterval(0L, 1000L, this::onCountdownTick);

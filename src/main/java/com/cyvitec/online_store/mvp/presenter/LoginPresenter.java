@@ -267,8 +267,10 @@ public class LoginPresenter extends BasePresenter<LoginModel2, UserView> {
      * 启动倒数计时
      */
     public final void startCountdown() {
-        // Each call makes a new timer without disposing the previous one. Repeated code requests
-        // can therefore leave several timers ticking.
+        // A running countdown is disposed first, so a repeated code request leaves one timer ticking.
+        if (timer != null) {
+            timer.dispose();
+        }
         timer = new RxTimer();
         timer.startInterval(0, 1000, this::onCountdownTick);
     }
