@@ -52,6 +52,9 @@ public class ResetPasswordTest {
         codeInput.setText(code);
         Host.tap(login.btn_sure);
         assertEquals(LoginType.PASSWORD, login.loginType);
+        // The new password may have up to 15 characters, as its confirmation field takes.
+        login.et_input_mobile.setText("abc123456789012");
+        assertEquals("abc123456789012", login.et_input_mobile.getText().toString());
         login.et_input_mobile.setText("abc12345");
         ((EditText) login.views.get(2).findViewById(R.id.et_input)).setText("abc12345");
         Host.tap(login.btn_sure);
