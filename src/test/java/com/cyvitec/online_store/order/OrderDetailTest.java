@@ -123,6 +123,8 @@ public class OrderDetailTest {
     public void aDeliveredLinesReturnButtonOpensTheRefundApplyForThatLine() {
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, open(OrderDetailActivity.class, "O1001", "6")).setup().get();
         Host.waitUntil(() -> detail.orderDetail != null && !detail.items.isEmpty(), 10000);
+        // With three lines or fewer there is nothing to expand: a tap on the summary's expand row keeps them.
+        Host.tap(detail.expandLayout);
         TextView button = (TextView) ShopCartTest.rowChild(detail.mRecyclerView, "红富士苹果", R.id.return_button);
         assertEquals("申请退货", button.getText().toString());
         button.performClick();
