@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyvitec.online_store.Host;
 import com.cyvitec.online_store.R;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -126,5 +128,26 @@ public class CategoryTest {
         TextView price = detail.tvPrice;
         Host.waitUntil(() -> price.getText().toString().contains("26.80"), 15000);
         assertFalse(Screens.visibleText(detail).contains("已抢光"));
+    }
+
+    @Test
+    public void commodityFoundSoldOutIsShownSoldOut() {
+        MainActivity main = Host.openHome();
+        Host.loginAs(server, "U1");
+        CategoryFragment category = openCategoryTab(main);
+        int row = category.commodityAdapter.getPositionForChild(0, 0);
+        View apples = category.recyclerView.findViewHolderForAdapterPosition(row).itemView;
+        assertEquals(View.VISIBLE, apples.findViewById(R.id.iv_add_to_cart).getVisibility());
+        // the last 红富士苹果 went while the list was open: the add is refused and the page reloads quietly
+        synchronized (server.data()) {
+            server.data().commodity("2001").getAsJsonObject("stock").addProperty("1001", 0);
+        }
+        Host.tap(apples.findViewById(R.id.iv_add_to_cart));
+        Host.waitUntil(() -> {
+            RecyclerView.ViewHolder h = category.recyclerView.findViewHolderForAdapterPosition(row);
+            return h != null && h.itemView.findViewById(R.id.iv_sold_out).getVisibility() == View.VISIBLE
+                    && h.itemView.findViewById(R.id.iv_add_to_cart).getVisibility() == View.GONE;
+        }, 15000, () -> "红富士苹果 still shows its cart button and no sold-out mark");
+        assertTrue(ShadowToast.showedToast("商品已抢光"));
     }
 }
