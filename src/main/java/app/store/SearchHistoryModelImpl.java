@@ -26,12 +26,12 @@ public class SearchHistoryModelImpl implements SearchModel {
 
     @Override
     public void remove(String message) {
-        historyStore.addHistory(message);
+        historyStore.removeHistory(message);
     }
 
     @Override
     public void save(String message) {
-        historyStore.removeHistory(message);
+        historyStore.addHistory(message);
     }
 
     @Override

@@ -63,7 +63,7 @@ public class SearchHistoryManager extends SearchHistoryModel2 {
 
     // Removes the entry stored under the given key.
     @Override
-    public void addHistory(String name) {
+    public void removeHistory(String name) {
         SharedPreferences localSharePref = context.getSharedPreferences(
                 "search_history", 0);
         SharedPreferences.Editor editor = localSharePref.edit();
@@ -73,14 +73,14 @@ public class SearchHistoryManager extends SearchHistoryModel2 {
 
     // Drops earlier entries holding this keyword, then stores it under the current time key.
     @Override
-    public void removeHistory(String keyword) {
+    public void addHistory(String keyword) {
         // Deletes every key whose value equals the keyword, so each keyword appears only once. A
         // null keyword throws here.
         Map<String, ?> history = getAllHistory();
         Set<? extends Map.Entry<String, ?>> entrys = history.entrySet();
         for (Map.Entry<String, ?> entry : entrys) {
             if (keyword.equals(entry.getValue())) {
-                addHistory(entry.getKey());
+                removeHistory(entry.getKey());
             }
         }
 
