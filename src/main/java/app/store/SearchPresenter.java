@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.contract.SearchHistoryView;
 import app.contract.SearchHistoryView2;
-import app.di.presenter.LoadingView;
+import app.di.presenter.SearchHistoryHelper;
 
 import com.cyvitec.online_store.mvp.model.entity.SearchHistoryInfo;
 import com.cyvitec.online_store.mvp.model.entity.SearchModel;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Acts as presenter and as the callback view for the model, passing results on to the
  * SearchHistoryView.
  */
-public class SearchPresenter implements LoadingView,SearchHistoryView2 {
+public class SearchPresenter implements SearchHistoryHelper,SearchHistoryView2 {
 
     public SearchHistoryView view;
     public SearchModel model;

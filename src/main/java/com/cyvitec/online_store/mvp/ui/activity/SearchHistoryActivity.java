@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.Group;
 import app.contract.HotView;
 import app.contract.SearchHistoryView;
 import app.di.component.SearchHistoryComponent;
-import app.di.presenter.LoadingView;
+import app.di.presenter.SearchHistoryHelper;
 import app.store.SearchPresenter;
 import app.util.StatusBarUtils;
 import app.util.StringUtils;
@@ -55,7 +55,7 @@ public class SearchHistoryActivity extends CyvitecBaseActivity<SearchHistoryPres
     public ArrayList<SearchHistoryInfo> historyList = new ArrayList<>();
     public List<HotBean> hotBeans = new ArrayList<>();
     /** Reads and writes the search history (created in initData). */
-    public LoadingView searchHistoryHelper;
+    public SearchHistoryHelper searchHistoryHelper;
 
     /** Opens the search page with an empty field; the callers pass (null, false), which is not read. */
     public static void start(String keyword, boolean searchNow) {

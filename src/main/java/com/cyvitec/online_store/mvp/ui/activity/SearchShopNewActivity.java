@@ -38,7 +38,7 @@ import app.di.component.SearchShopNewComponent;
 import app.contract.HotListView;
 import app.contract.SearchHistoryView;
 import app.event.MessageEvent;
-import app.di.presenter.LoadingView;
+import app.di.presenter.SearchHistoryHelper;
 
 import com.example.library.AutoFlowLayout;
 import com.jess.arms.di.component.AppComponent;
@@ -120,7 +120,7 @@ public class SearchShopNewActivity extends CyvitecBaseActivity<SearchShopNewPres
      * Created in initData, so it is null before that point; every call to it must come after
      * initData.
      */
-    public LoadingView searchHistoryHelper;
+    public SearchHistoryHelper searchHistoryHelper;
     /**
      * Starts false so the first hideLoading only arms the flag; after that, showLoading and
      * hideLoading show and dismiss the dialog.

@@ -3,7 +3,7 @@ package app.di.presenter;
 /**
  * The search-history helper of the search screens: load the stored history, save a keyword, clear it.
  */
-public interface LoadingView {
+public interface SearchHistoryHelper {
 
     void loadHistory();
 
