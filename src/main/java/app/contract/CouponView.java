@@ -6,5 +6,5 @@ import com.cyvitec.online_store.mvp.model.entity.MyCouponEntity;
 import java.util.List;
 
 public interface CouponView extends IView {
-  void showCoupons(boolean hasMore, List<MyCouponEntity> couponEntityList, boolean loadLocal);
+  void showCoupons(boolean isRefresh, List<MyCouponEntity> couponEntityList, boolean hasNextPage);
 }

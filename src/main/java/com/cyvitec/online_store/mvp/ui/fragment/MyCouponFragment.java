@@ -178,7 +178,7 @@ public class MyCouponFragment extends BaseFragment<MyCouponPresenter> implements
     }
 
     @Override
-    public void showCoupons(boolean isRefresh, List<MyCouponEntity> coupons, boolean loadend) {
+    public void showCoupons(boolean isRefresh, List<MyCouponEntity> coupons, boolean hasNextPage) {
 
         if (adapter != null) {
             if (isRefresh) {
@@ -221,8 +221,8 @@ public class MyCouponFragment extends BaseFragment<MyCouponPresenter> implements
             // Refresh and load-more indicators stop only when the adapter exists; if it is null
             // the spinner stays.
             stopRefreshing();
-            // The presenter's loadend flag is passed straight through as the has-more state.
-            mPullLoadMoreRecyclerView.setHasMore(loadend);
+            // The page's has-next-page flag is the list's has-more state.
+            mPullLoadMoreRecyclerView.setHasMore(hasNextPage);
         }
     }
 
