@@ -222,7 +222,7 @@ public class App extends BaseApplication {
     }
 
     public boolean isLoggedIn() {
-        // Assumes the session user is non-null; restoreUser and clearUser can set it to null.
+        // Never null: restoreUser and clearUser hand null to setUser, which keeps an empty user.
         return this.dataManager.getUser().getLoginId() != null;
     }
 
