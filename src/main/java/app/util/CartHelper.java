@@ -200,7 +200,7 @@ public class CartHelper {
     public static void requestAddToCart(Activity activity, Dialog dialog, Commodity commodity, Map<String, String> params, IView iView, boolean requestViewIsFragment, int[] location_from, int[] location_to, ActionCallback callback, TextView shoppingCartBadgeTextView, TextView buyMinOrNoTv) {
         // The shop id is added here, at send time, so every path into this method posts it. A null
         // params map is passed to the service unchanged, without the shop id.
-        if (null != params) params.put("shopId", App.getApp().getShopId2());
+        if (null != params) params.put("shopId", App.getApp().getShopId());
         Observable<ShopCartInfoEntry> castObservable = App.getApp()
                 .getAppComponent().repositoryManager()
                 .obtainRetrofitService(ShopCartApi.class)

@@ -177,7 +177,7 @@ public class HtmlJsBridge {
 
     @JavascriptInterface
     public String getShopId(){
-        return App.getApp().getShopId2();
+        return App.getApp().getShopId();
     }
 
     @JavascriptInterface
@@ -186,7 +186,7 @@ public class HtmlJsBridge {
         if(dataManager!=null&&dataManager.getUser()!=null){
             String accessToken;
                     accessToken=dataManager.getToken();
-            String shopId = App.getApp().getShopId2();
+            String shopId = App.getApp().getShopId();
             String btnAddress = dataManager.getUser().getUserName();
             String userAddress ;
             if(dataManager.getUser().getLastAddress()!=null)

@@ -88,7 +88,7 @@ public class CommodityShareDialog {
     // Both ids are concatenated as they are; a null id or shop id becomes the text "null" in the
     // path.
     miniProgramPath = "/pages/commodityInfo/index?id=" + commodity.getCommodityId()
-        + "&&shopId=" + App.getApp().getShopId2();
+        + "&&shopId=" + App.getApp().getShopId();
     shareTitle = commodity.getCommodityName() + " " + commodity.getCommoditySpec();
     shareDesc = "";
     shareImageUrl = commodity.getImageUrl();

@@ -543,7 +543,7 @@ public class App extends BaseApplication {
         return dataManager.getShop();
     }
 
-    public String getShopId2() {
+    public String getShopId() {
         // Returns "" rather than null when no shop is set.
         return dataManager.getShop() != null ? dataManager.getShop().getShopId() : "";
     }

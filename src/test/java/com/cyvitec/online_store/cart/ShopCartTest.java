@@ -48,7 +48,7 @@ public class ShopCartTest {
     /** From the start to the cart tab, logged in; the cart seeded with the given lines ("id:num,..."). */
     public static ShopCartFragment openCart(ShopServer server, String lines) {
         MainActivity main = Host.openHome();
-        assertEquals("1001", App.getApp().getShopId2());
+        assertEquals("1001", App.getApp().getShopId());
         if (lines != null) {
             synchronized (server.data()) {
                 JsonArray cart = server.data().user("U1").getAsJsonArray("cart");

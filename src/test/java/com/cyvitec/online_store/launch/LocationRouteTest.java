@@ -98,7 +98,7 @@ public class LocationRouteTest {
         outOfRange.setShopName("静安店");
         LocationHelper.handleLocationResult(from, outOfRange);
         assertEquals(MainActivity.class.getName(), next(from));
-        assertEquals("1001", App.getApp().getShopId2());
+        assertEquals("1001", App.getApp().getShopId());
     }
 
     private static String route(Activity from, int code, ArrayList<Address> possible) {

@@ -169,7 +169,7 @@ public class ShoppingCartAddUtils {
         if (refundReq != null) {
             // The shop id is added here, at request time, so both the direct path and the dialog
             // path send the current shop; a null map skips it.
-            refundReq.put("shopId", App.getApp().getShopId2());
+            refundReq.put("shopId", App.getApp().getShopId());
         }
         Observable observable = App.getApp().getAppComponent().repositoryManager()
                 .obtainRetrofitService(ShopCartApi.class).addToCart(refundReq)

@@ -52,7 +52,7 @@ public class MenuForDetailsModel extends BaseModel implements CookbookModel {
     public Observable<CookbookInfoEntry> getCookbookInfo(String cookbookId, boolean update) {
         // The shop id is taken from the App singleton at call time, so it reflects the shop
         // currently selected.
-        Observable<CookbookInfoEntry> cookbookDMObservable = mRepositoryManager.obtainRetrofitService(CookbookService.class).getCookbookDetail(cookbookId, App.getApp().getShopId2());
+        Observable<CookbookInfoEntry> cookbookDMObservable = mRepositoryManager.obtainRetrofitService(CookbookService.class).getCookbookDetail(cookbookId, App.getApp().getShopId());
         // Cache entries are keyed by recipe id only; update=true makes the cache layer refresh
         // from the network.
         return mRepositoryManager.obtainCacheService(CookbookCache.class).getCookbookDetail(cookbookDMObservable, new DynamicKey(cookbookId), new EvictProvider(update)).map(new Function<Reply<CookbookInfoEntry>, CookbookInfoEntry>() {

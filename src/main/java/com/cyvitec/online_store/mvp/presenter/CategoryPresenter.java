@@ -53,7 +53,7 @@ public class CategoryPresenter extends BasePresenter<CategoryModel2, CategoryVie
 
     public void loadAds() {
         Map<String, Object> entryMap = new HashMap<>();
-        entryMap.put("shopId", App.getApp().getShopId2());
+        entryMap.put("shopId", App.getApp().getShopId());
         // The ad request is keyed only by the current shop id, read when the call is made, so a
         // later shop change needs a fresh call.
         mModel.fetchAds(entryMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -84,7 +84,7 @@ public class CategoryPresenter extends BasePresenter<CategoryModel2, CategoryVie
     public void loadFirstCategories() {
         Map<String, String> entryMap = new HashMap<>();
         entryMap.put("chanl", "0");
-        entryMap.put("lid", App.getApp().getShopId2());
+        entryMap.put("lid", App.getApp().getShopId());
         mModel.fetchFirstCategories(entryMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new StoreErrorSubscriber<List<FirstCategory>>(errorHandler) {
@@ -112,7 +112,7 @@ public class CategoryPresenter extends BasePresenter<CategoryModel2, CategoryVie
             mRootView.onFinish();
         Map<String, String> entryMap = new HashMap<>();
         entryMap.put("chanl", "0");
-        entryMap.put("lid", App.getApp().getShopId2());
+        entryMap.put("lid", App.getApp().getShopId());
         entryMap.put("pid", fid);
         // This request binds to the view lifecycle through RxLifecycleUtils rather than
         // RxUtils.bindToLifecycle.

@@ -55,7 +55,7 @@ public class CommodityPresenter extends BasePresenter<CommodityModel2, Commodity
      */
     public void loadCommodity(String commId) {
         Map<String, Object> entryMap = new HashMap<>();
-        entryMap.put("shopId", App.getApp().getShopId2());
+        entryMap.put("shopId", App.getApp().getShopId());
         entryMap.put("commodityId", commId);
         mModel.fetchCommodity(entryMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(mRootView))
@@ -84,7 +84,7 @@ public class CommodityPresenter extends BasePresenter<CommodityModel2, Commodity
         Map map = new HashMap<>();
         map.put("ui", "4");
         map.put("chanl", "0");
-        map.put("lid", App.getApp().getShopId2());
+        map.put("lid", App.getApp().getShopId());
         map.put("comm_id", secondCategoryId);
         map.put("p", pageNo + "");
         map.put("ps", "50");

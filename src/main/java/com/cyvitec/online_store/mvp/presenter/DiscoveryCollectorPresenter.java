@@ -116,7 +116,7 @@ public class DiscoveryCollectorPresenter extends BasePresenter<DiscoveryModel2, 
 
     public void loadDiscoveryList(String categoryId, String keyword, boolean refresh) {
         if ("20161010".equals(keyword)) {
-            mRootView.showMessage("" + App.getApp().getShopId2());
+            mRootView.showMessage("" + App.getApp().getShopId());
             String deviceModel = Build.BRAND + "/" + Build.MODEL;
         }
         // Same reset rule as the collected-page load: a refresh starts from page 1 with size 10.

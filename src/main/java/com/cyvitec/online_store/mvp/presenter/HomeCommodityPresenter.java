@@ -57,7 +57,7 @@ public class HomeCommodityPresenter extends BasePresenter<HomeContract.HomeCommo
         // Both branches send shopId and pageNo; only the position branch adds positionInfoId, so
         // an empty id never reaches that request.
         Map<String, Object> map = new HashMap<>();
-        map.put("shopId", App.getApp().getShopId2());
+        map.put("shopId", App.getApp().getShopId());
         map.put("pageNo", page);
         // Null and "" both count as empty here, so either one selects the default recommendation
         // list.

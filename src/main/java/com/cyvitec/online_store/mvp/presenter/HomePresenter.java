@@ -97,7 +97,7 @@ public class HomePresenter extends BasePresenter<HomeModel2, HomeView> {
      */
     public void loadTabPage(int pageNo) {
         Map<String, Object> map = new HashMap<>();
-        map.put("shopId", App.getApp().getShopId2());
+        map.put("shopId", App.getApp().getShopId());
         map.put("pageNo", pageNo);
         mModel.fetchHomeTabs(map)
                 .subscribeOn(Schedulers.io())
@@ -126,7 +126,7 @@ public class HomePresenter extends BasePresenter<HomeModel2, HomeView> {
      */
     public void loadHome() {
         Map<String, String> map = new HashMap<>();
-        map.put("shopId", App.getApp().getShopId2());
+        map.put("shopId", App.getApp().getShopId());
         mModel.fetchHome(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

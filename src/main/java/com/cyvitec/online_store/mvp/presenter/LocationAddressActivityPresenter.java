@@ -100,7 +100,7 @@ public class LocationAddressActivityPresenter extends BasePresenter<AddressModel
     public void loadPossibleAddresses() {
         Map map = new HashMap<>();
         map.put("addressId", "");
-        map.put("shopId", App.getApp().getShopId2());
+        map.put("shopId", App.getApp().getShopId());
         map.put("userId", "");
         mModel.getAddressTo(map)
                 .subscribeOn(Schedulers.io())

@@ -106,7 +106,7 @@ public class ShopCartPresenter extends BasePresenter<ShopCartModel2, CouponView2
                             LogUtils.log(parseErrorThrowableEntity.getMsg());
                             // ShopCartPresenter.this is needed because a bare getShoppingCart inside the
                             // anonymous subscriber would not refer to the presenter.
-                            ShopCartPresenter.this.getShoppingCart(App.getApp().getShopId2());
+                            ShopCartPresenter.this.getShoppingCart(App.getApp().getShopId());
                         } else {
                             // The error is mapped a second time here; the parsed entity from above
                             // could be reused without changing the result.

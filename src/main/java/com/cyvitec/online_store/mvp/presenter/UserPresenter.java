@@ -73,7 +73,7 @@ public class UserPresenter extends BasePresenter<UserInfoModel, UserInfoView> {
         Map params = new HashMap();
         params.put("ui", "2");
         params.put("chanl", "0");
-        params.put("lid", App.getApp().getShopId2());
+        params.put("lid", App.getApp().getShopId());
         params.put("p", "" + pageNo);
         params.put("ps", "50");
         mModel.getCategoryCommodities(params, false).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

@@ -78,7 +78,7 @@ public class AddressToManageActivity extends CyvitecBaseActivity<AddressToManage
 
         // The shop id at start is kept so later reloads still have a value if the app's current
         // shop id becomes empty.
-        defaultAddressId = App.getApp().getShopId2();
+        defaultAddressId = App.getApp().getShopId();
         updateDefaultAddress();
     }
 
@@ -103,7 +103,7 @@ public class AddressToManageActivity extends CyvitecBaseActivity<AddressToManage
      * when it is empty.
      */
     public void updateDefaultAddress(){
-        String shopId = App.getApp().getShopId2();
+        String shopId = App.getApp().getShopId();
         if (TextUtils.isEmpty(shopId)){
             shopId = defaultAddressId;
         }

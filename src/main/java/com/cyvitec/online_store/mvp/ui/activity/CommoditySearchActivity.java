@@ -296,7 +296,7 @@ public class CommoditySearchActivity extends CyvitecBaseActivity<CommoditySearch
             SystemUtils.showToast(this, "搜索内容不能为空！");
             return;
         }
-        String shopId = App.getApp().getShopId2();
+        String shopId = App.getApp().getShopId();
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("kw", query);
         paramsMap.put("lid", shopId);

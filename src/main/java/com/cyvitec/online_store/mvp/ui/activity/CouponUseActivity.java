@@ -304,7 +304,7 @@ public class CouponUseActivity extends CyvitecBaseActivity<CouponUsePresenter> i
     public final void loadCouponOrPromotion() {
         Map<String, Object> map = new HashMap<>();
         map.put("chanl", "0");
-        map.put("lid", App.getApp().getShopId2());
+        map.put("lid", App.getApp().getShopId());
         if (type == 1) {
             map.put("coup_id", couponId);
             presenter.loadCouponCategories(map);
@@ -323,7 +323,7 @@ public class CouponUseActivity extends CyvitecBaseActivity<CouponUsePresenter> i
         String keyword = et_search.getText().toString().trim();
         Map<String, Object> map = new HashMap<>();
         map.put("chanl", "0");
-        map.put("lid", App.getApp().getShopId2());
+        map.put("lid", App.getApp().getShopId());
         map.put("p", pageNum);
         map.put("ps", 20);
         map.put("sort", sortField);

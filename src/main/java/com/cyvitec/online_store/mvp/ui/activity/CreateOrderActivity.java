@@ -268,7 +268,7 @@ public class CreateOrderActivity extends CyvitecBaseActivity<CreateOrderPresente
                 break;
             case R.id.ll_time://配送时间
                 if (StringUtils.isEmpty(deliveryTimes)) {
-                    presenter.loadDeliveryTimes("XD", App.getApp().getShopId2());
+                    presenter.loadDeliveryTimes("XD", App.getApp().getShopId());
                 } else {
                     showTimeDialog();
                 }
@@ -300,7 +300,7 @@ public class CreateOrderActivity extends CyvitecBaseActivity<CreateOrderPresente
                 updateGiftCardView();
                 break;
             case R.id.rl_intoShop://配送门店
-                ShopMapActivity.launchWithShopId(this, App.getApp().getShopId2());
+                ShopMapActivity.launchWithShopId(this, App.getApp().getShopId());
                 break;
             case R.id.iv_click_target://超时赔付说明
                 if (orderInfo != null && !StringUtils.isEmpty(orderInfo.getCompensation())) {
@@ -322,7 +322,7 @@ public class CreateOrderActivity extends CyvitecBaseActivity<CreateOrderPresente
         Map<String, Object> params = new HashMap<>();
         params.put("couponId", couponId);
         params.put("orderCommodityIds", getOrderCommodityIds());
-        params.put("shopId", App.getApp().getShopId2());
+        params.put("shopId", App.getApp().getShopId());
         params.put("orderSourceType", "1");
         params.put("useMemberPoints", getUsePoints());
         params.put("withoutCoupon", withoutCoupon);

@@ -136,14 +136,14 @@ public class FlashSaleActivity extends CyvitecBaseActivity<FlashSalePresenter>
         tvCartNum.setText(App.getApp().getUserType() +"");
 
         Map<String, Object> map = new HashMap<>();
-        map.put("shopId", App.getApp().getShopId2());
+        map.put("shopId", App.getApp().getShopId());
         presenter.loadFlashTabs(map);
         mStateLayout.showLoading(R.drawable.normal_loadding);
         mStateLayout.setRefreshListener(new StateLayout.StateRetryListener() {
             @Override
             public void onRetry() {
                 Map<String, Object> map = new HashMap<>();
-                map.put("shopId", App.getApp().getShopId2());
+                map.put("shopId", App.getApp().getShopId());
                 presenter.loadFlashTabs(map);
             }
 
@@ -262,7 +262,7 @@ public class FlashSaleActivity extends CyvitecBaseActivity<FlashSalePresenter>
             @Override
             public void onCountdownEnd() {
                 Map<String, Object> map = new HashMap<>();
-                map.put("shopId", App.getApp().getShopId2());
+                map.put("shopId", App.getApp().getShopId());
                 presenter.loadFlashTabs(map);
             }
         });

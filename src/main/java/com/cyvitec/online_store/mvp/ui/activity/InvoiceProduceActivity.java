@@ -77,7 +77,7 @@ public class InvoiceProduceActivity extends CyvitecBaseActivity<InvoiceProducePr
     public void initData(@Nullable Bundle savedInstanceState) {
 
         // The token is read here but never put into the request parameters.
-        userToken = App.getApp().getShopId2();
+        userToken = App.getApp().getShopId();
 
         // Starts in the personal state, type "0", with the tax number input and its row hidden;
         // this matches the personal branch of invoiceEvent.

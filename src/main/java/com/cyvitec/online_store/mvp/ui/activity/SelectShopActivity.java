@@ -73,7 +73,7 @@ public class SelectShopActivity extends BaseActivity<SelectShopPresenter> implem
 
         // Both ids are read before loading, so showShops can compare against currentShopId.
         this.userId=App.getApp().getAddress().getId();
-        this.currentShopId=App.getApp().getShopId2();
+        this.currentShopId=App.getApp().getShopId();
         this.mPresenter.loadShops(this.userId,this.currentShopId);
 
     }

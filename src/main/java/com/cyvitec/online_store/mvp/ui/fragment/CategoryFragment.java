@@ -279,8 +279,8 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
 
     // 在联网前判断是否需要刷新
     public final void refreshIfNeeded() {
-        if (!App.getApp().getShopId2().equals(lastAccountId)) {//账户变化，重新加载
-            lastAccountId = App.getApp().getShopId2();
+        if (!App.getApp().getShopId().equals(lastAccountId)) {//账户变化，重新加载
+            lastAccountId = App.getApp().getShopId();
         } else {//账户未变化
             // 在2分钟内不刷新界面
             long timestamp = System.currentTimeMillis();

@@ -88,7 +88,7 @@ public class FlashListFragment extends BaseStateFragment<FlashListPresenter> imp
         params.put("pageSize", PAGE_SIZE);
         params.put("promotionId", promotionId);
         // The shop id is read fresh from the app on each request, not from the shopId field.
-        params.put("shopId", App.getApp().getShopId2());
+        params.put("shopId", App.getApp().getShopId());
         mPresenter.loadFlashList(params);
     }
 
@@ -132,7 +132,7 @@ public class FlashListFragment extends BaseStateFragment<FlashListPresenter> imp
     }
 
     public void initRecyclerView() {
-        shopId = App.getApp().getShopId2();
+        shopId = App.getApp().getShopId();
         Bundle bundle = getArguments();
         promotionId = bundle.getString("flash");
         tabIn = bundle.getString("tabIn");

@@ -159,7 +159,7 @@ public class SearchAllFragment extends BaseStateFragment<SearchAllPresenter>
     public void initRecyclerViews() {
         // Read here rather than at field init, so each setup picks up the shop id current at that
         // moment.
-        locationId = App.getApp().getShopId2();
+        locationId = App.getApp().getShopId();
 
         initRefreshLayout();
         //设置顶部的商品搜索结果视图

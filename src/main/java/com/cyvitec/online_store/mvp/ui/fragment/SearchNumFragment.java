@@ -139,7 +139,7 @@ public class SearchNumFragment extends BaseStateFragment<SearchNumPresenter> imp
 
         // The location id is read once here and sent as "lid" on every later request. A change
         // made after setup is not picked up.
-        locationId = App.getApp().getShopId2();
+        locationId = App.getApp().getShopId();
 
         setupRefreshLayout();
 

@@ -170,7 +170,7 @@ public class SearchPriceFragment extends BaseStateFragment<SearchPricePresenter>
 
         // The shop id is read once here. Later searches reuse it until the views are initialised
         // again.
-        locationId = App.getApp().getShopId2();
+        locationId = App.getApp().getShopId();
         initRefreshLayout();
 
 

@@ -447,7 +447,7 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
                 }
 
                 Map<String, Object> map = new HashMap<>();
-                map.put("shopId", App.getApp().getShopId2());
+                map.put("shopId", App.getApp().getShopId());
                 map.put("shoppingCartIds", lackCartIds);
                 if (errorInfo.getErrorCode() > 0) {
                     map.put("adjustType", errorInfo.getErrorCode());
@@ -469,7 +469,7 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
     }
 
     public final void refreshCartWithSelection() {
-        String shopId = App.getApp().getShopId2();
+        String shopId = App.getApp().getShopId();
         mPresenter.getShoppingCart(shopId);
     }
 
@@ -481,7 +481,7 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
         Map<String, Object> map = new HashMap<>();
         map.put("num", num);
         map.put("commodityId", cartItem.getCommodityId());
-        map.put("shopId", App.getApp().getShopId2());
+        map.put("shopId", App.getApp().getShopId());
         map.put("shoppingCartId", Integer.parseInt(cartItem.getShoppingCartId()));
 
         mPresenter.updateCartNum(map);
@@ -652,11 +652,11 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
         Map<String, Object> map = new HashMap<>();
         if (check) {
             map.put("shoppingCartIds", ids);
-            map.put("shopId", App.getApp().getShopId2());
+            map.put("shopId", App.getApp().getShopId());
             mPresenter.checkCoupon(map);
         } else {
             map.put("shoppingCartIds", ids);
-            map.put("shopId", App.getApp().getShopId2());
+            map.put("shopId", App.getApp().getShopId());
             mPresenter.uncheckCoupon(map);
         }
 
@@ -696,7 +696,7 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
             return;
         }
         Map<String, Object> map = new HashMap<>();
-        map.put("shopId", App.getApp().getShopId2());
+        map.put("shopId", App.getApp().getShopId());
         map.put("shoppingCartId", Integer.parseInt(cartItem.getShoppingCartId()));
         mPresenter.subtractCartItem(map);
     }
@@ -707,7 +707,7 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
         }
         Map<String, Object> map = new HashMap<>();
         map.put("shoppingCartIds", ids);
-        map.put("shopId", App.getApp().getShopId2());
+        map.put("shopId", App.getApp().getShopId());
         mPresenter.deleteCartItems(map);
     }
 
@@ -715,11 +715,11 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
         Map<String, Object> map = new HashMap<>();
         if (check) {
             map.put("shoppingCartIds", ids);
-            map.put("shopId", App.getApp().getShopId2());
+            map.put("shopId", App.getApp().getShopId());
             mPresenter.checkCartItems(map);
         } else {
             map.put("shoppingCartIds", ids);
-            map.put("shopId", App.getApp().getShopId2());
+            map.put("shopId", App.getApp().getShopId());
             mPresenter.uncheckCartItems(map);
         }
     }
@@ -731,7 +731,7 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
         } else {
             map.put("checkStatus", "0");
         }
-        map.put("shopId", App.getApp().getShopId2());
+        map.put("shopId", App.getApp().getShopId());
         mPresenter.checkAll(map);
     }
 
@@ -792,7 +792,7 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
         Map<String, Object> params = new HashMap<>();
         params.put("couponId", "");
         params.put("orderCommodityIds", orderCommodityIds);
-        params.put("shopId", App.getApp().getShopId2());
+        params.put("shopId", App.getApp().getShopId());
         params.put("orderSourceType", "1");
         params.put("useMemberPoints", "");
         params.put("withoutCoupon", false);
@@ -833,7 +833,7 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
         map.put("appendNum", "1");
         map.put("commodityId", cartItem.getCommodityId());
         map.put("processId", cartItem.getProcessId());
-        map.put("shopId", App.getApp().getShopId2());
+        map.put("shopId", App.getApp().getShopId());
         map.put("shoppingCartId", Integer.parseInt(cartItem.getShoppingCartId()));
         mPresenter.addCartItem(map);
     }
@@ -1034,7 +1034,7 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
     public final void fetchRecommendPage() {
         Map<String, Object> map = new HashMap<>();
         map.put("ui", "5");
-        map.put("lid", App.getApp().getShopId2());
+        map.put("lid", App.getApp().getShopId());
         map.put("chanl", "0");
         map.put("p", pageIndex);
         map.put("ps", 20);
@@ -1219,7 +1219,7 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
             refreshCartWithSelection();
         } else {
             Map<String, Object> map = new HashMap<>();
-            map.put("shopId", App.getApp().getShopId2());
+            map.put("shopId", App.getApp().getShopId());
             map.put("shoppingCartIds", 2 == adjustType ? minOrderCartIds : lackCartIds);
             if (adjustType > 0) {
                 map.put("adjustType", adjustType);
@@ -1245,7 +1245,7 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
             refreshCartWithSelection();
         } else {
             Map<String, Object> map = new HashMap<>();
-            map.put("shopId", App.getApp().getShopId2());
+            map.put("shopId", App.getApp().getShopId());
             map.put("shoppingCartIds", 2 == adjustType ? minOrderCartIds : lackCartIds);
             if (adjustType > 0) {
                 map.put("adjustType", adjustType);
@@ -1283,7 +1283,7 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
             refreshCartWithSelection();
         } else {
             Map<String, Object> map = new HashMap<>();
-            map.put("shopId", App.getApp().getShopId2());
+            map.put("shopId", App.getApp().getShopId());
             map.put("shoppingCartIds", 2 == adjustType ? minOrderCartIds : lackCartIds);
             if (adjustType > 0) {
                 map.put("adjustType", adjustType);
@@ -1304,7 +1304,7 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
             refreshCartWithSelection();
         } else {
             Map<String, Object> map = new HashMap<>();
-            map.put("shopId", App.getApp().getShopId2());
+            map.put("shopId", App.getApp().getShopId());
             map.put("shoppingCartIds", 2 == adjustType ? minOrderCartIds : lackCartIds);
             if (adjustType > 0) {
                 map.put("adjustType", adjustType);
