@@ -116,7 +116,7 @@ public class OrderAllAdapter extends SectionedRecyclerViewAdapter<HeaderHolder, 
                 if (itemClickListener != null) {
                     // Tapping an icon reports the whole row view, not the icon, so the listener
                     // sees the same view as a row tap.
-                    itemClickListener.onItemClick2(descHolder.itemView, section);
+                    itemClickListener.onItemClick(descHolder.itemView, section);
                 }
             }
         });
@@ -124,7 +124,7 @@ public class OrderAllAdapter extends SectionedRecyclerViewAdapter<HeaderHolder, 
             @Override
             public void onClick(View v) {
                 if (itemClickListener != null) {
-                    itemClickListener.onItemClick2(v, section);
+                    itemClickListener.onItemClick(v, section);
                 }
             }
         });
@@ -209,7 +209,7 @@ public class OrderAllAdapter extends SectionedRecyclerViewAdapter<HeaderHolder, 
             @Override
             public void onClick(View v) {
                 if (itemClickListener != null) {
-                    itemClickListener.onItemClick2(v, section);
+                    itemClickListener.onItemClick(v, section);
                 }
             }
         });
@@ -217,7 +217,7 @@ public class OrderAllAdapter extends SectionedRecyclerViewAdapter<HeaderHolder, 
             @Override
             public void onClick(View v) {
                 if (itemClickListener != null) {
-                    itemClickListener.onItemClick2(v, section);
+                    itemClickListener.onItemClick(v, section);
                 }
             }
         });
@@ -227,7 +227,7 @@ public class OrderAllAdapter extends SectionedRecyclerViewAdapter<HeaderHolder, 
             @Override
             public void onCountdownEnd(CountdownView countdownView) {
                 if (itemClickListener != null) {
-                    itemClickListener.onItemClick2(countdownView, section);
+                    itemClickListener.onItemClick(countdownView, section);
                 }
             }
         });
@@ -237,7 +237,7 @@ public class OrderAllAdapter extends SectionedRecyclerViewAdapter<HeaderHolder, 
             @Override
             public void onClick(View v) {
                 if (itemClickListener != null) {
-                    itemClickListener.onItemClick2(v, section);
+                    itemClickListener.onItemClick(v, section);
                 }
             }
         });
@@ -245,7 +245,7 @@ public class OrderAllAdapter extends SectionedRecyclerViewAdapter<HeaderHolder, 
             @Override
             public void onClick(View v) {
                 if (itemClickListener != null) {
-                    itemClickListener.onItemClick2(v, section);
+                    itemClickListener.onItemClick(v, section);
                 }
             }
         });
@@ -253,7 +253,7 @@ public class OrderAllAdapter extends SectionedRecyclerViewAdapter<HeaderHolder, 
             @Override
             public void onClick(View v) {
                 if (itemClickListener != null) {
-                    itemClickListener.onItemClick2(v, section);
+                    itemClickListener.onItemClick(v, section);
                 }
             }
         });
@@ -299,6 +299,6 @@ public class OrderAllAdapter extends SectionedRecyclerViewAdapter<HeaderHolder, 
          * position is the section index, meaning the order's index in orders, not an adapter
          * position.
          */
-        public void onItemClick2(View view, int position);
+        public void onItemClick(View view, int position);
     }
 }

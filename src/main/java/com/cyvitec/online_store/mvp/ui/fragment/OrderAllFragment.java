@@ -310,7 +310,7 @@ public class OrderAllFragment extends BaseStateFragment<OrderAllPresenter> imple
         mRecyclerView.setNestedScrollingEnabled(false);
         adapter.setItemClickListener(new OrderAllAdapter.OrderItemClickListener() {
             @Override
-            public void onItemClick2(View view, int pos) {
+            public void onItemClick(View view, int pos) {
                 // orderId is stored before dispatching, so the pay, cancel, refund, receipt and
                 // payment-result paths all act on the last clicked order.
                 orderId = orderList.get(pos).getOrderId();

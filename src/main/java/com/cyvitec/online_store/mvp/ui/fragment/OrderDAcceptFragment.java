@@ -138,7 +138,7 @@ public class OrderDAcceptFragment extends BaseStateFragment<OrderDAcceptPresente
         mRecyclerView.setNestedScrollingEnabled(false);
         adapter.setItemClickListener(new OrderAllAdapter.OrderItemClickListener() {
             @Override
-            public void onItemClick2(View view, int position) {
+            public void onItemClick(View view, int position) {
                 // Taken before the switch so each button below acts on the tapped row's order.
                 orderId = orderList.get(position).getOrderId();
                 switch (view.getId()){

@@ -137,7 +137,7 @@ public class OrderDEvaluateFragment extends BaseStateFragment<OrderDEvaluatePres
         mRecyclerView.setNestedScrollingEnabled(false);
         adapter.setItemClickListener(new OrderAllAdapter.OrderItemClickListener() {
             @Override
-            public void onItemClick2(View view, int position) {
+            public void onItemClick(View view, int position) {
                 // Read first so every branch acts on the tapped row's order id.
                 orderId = orderList.get(position).getOrderId();
                 switch (view.getId()){

@@ -245,7 +245,7 @@ public class OrderDPayFragment extends BaseStateFragment<OrderDPayPresenter> imp
         orderAdapter.setItemClickListener(new OrderAllAdapter.OrderItemClickListener() {
 
             @Override
-            public void onItemClick2(View view, int position) {
+            public void onItemClick(View view, int position) {
 
                 // Guards only against an empty list; the position is taken as valid whenever the
                 // list has items.
