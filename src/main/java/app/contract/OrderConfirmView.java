@@ -16,7 +16,7 @@ import java.util.List;
  * throwable.
  */
 public interface OrderConfirmView extends IView {
-    void showMessage2(String message);
+    void showPayQueryError(String message);
 
     void showAddress(AddressAndShop addressAndShop);
 

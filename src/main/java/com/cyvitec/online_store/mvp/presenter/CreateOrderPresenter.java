@@ -120,7 +120,7 @@ public class CreateOrderPresenter extends BasePresenter<CreateOrderModel2, Order
     }
 
     /**
-     * Checks pay status by order code. Its errors use showMessage2, which is kept apart from the
+     * Checks pay status by order code. Its errors use showPayQueryError, which is kept apart from the
      * other messages.
      */
     public void loadNullPay(String orderCode) {
@@ -136,7 +136,7 @@ public class CreateOrderPresenter extends BasePresenter<CreateOrderModel2, Order
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        ((OrderConfirmView) mRootView).showMessage2(ApiErrorMapper.toErrorEntity(t).getMsg());
+                        ((OrderConfirmView) mRootView).showPayQueryError(ApiErrorMapper.toErrorEntity(t).getMsg());
                     }
                 });
     }

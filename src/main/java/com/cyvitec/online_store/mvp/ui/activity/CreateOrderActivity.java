@@ -878,7 +878,7 @@ public class CreateOrderActivity extends CyvitecBaseActivity<CreateOrderPresente
     }
 
     @Override
-    public void showMessage2(String message) {
+    public void showPayQueryError(String message) {
         showMessage(message);
         if (retryCount < 2) {
             queryPayResult();
