@@ -17,7 +17,7 @@ import java.util.List;
  */
 public interface CouponView2 extends IView {
     void showReceiveCoupon(NullJuanBean nullJuanBean);
-    void showMessage5(String message);
+    void showLoadError(String message);
 
     void showCouponDialog(String status, String offerId);
 

@@ -13,5 +13,5 @@ public interface SearchResultView extends IView {
   /**
    * Numbered loading hook for this view.
    */
-  void hideLoading5();
+  void showLoadError();
 }

@@ -12,5 +12,5 @@ public interface SearchView extends IView {
   /**
    * Numbered loading hook specific to this search view.
    */
-  void hideLoading4();
+  void showLoadError();
 }

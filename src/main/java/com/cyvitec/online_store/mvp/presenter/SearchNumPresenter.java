@@ -65,7 +65,7 @@ public class SearchNumPresenter extends BasePresenter<SearchModel2, SearchView> 
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        mRootView.hideLoading4();
+                        mRootView.showLoadError();
                         ParseErrorThrowableEntity entity = ApiErrorMapper.toErrorEntity(t);
                         mRootView.showMessage(entity.getMsg());
                     }
@@ -90,7 +90,7 @@ public class SearchNumPresenter extends BasePresenter<SearchModel2, SearchView> 
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        mRootView.hideLoading4();
+                        mRootView.showLoadError();
                         ParseErrorThrowableEntity entity = ApiErrorMapper.toErrorEntity(t);
                         mRootView.showMessage(entity.getMsg());
                     }

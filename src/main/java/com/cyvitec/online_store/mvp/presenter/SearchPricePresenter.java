@@ -65,7 +65,7 @@ public class SearchPricePresenter extends BasePresenter<SearchResultModel, Searc
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        mRootView.hideLoading5();
+                        mRootView.showLoadError();
                         ParseErrorThrowableEntity entity = ApiErrorMapper.toErrorEntity(t);
                         mRootView.showMessage(entity.getMsg());
                     }
@@ -89,7 +89,7 @@ public class SearchPricePresenter extends BasePresenter<SearchResultModel, Searc
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        mRootView.hideLoading5();
+                        mRootView.showLoadError();
                         ParseErrorThrowableEntity entity = ApiErrorMapper.toErrorEntity(t);
                         mRootView.showMessage(entity.getMsg());
                     }

@@ -72,7 +72,7 @@ public class ShopCartPresenter extends BasePresenter<ShopCartModel2, CouponView2
                         // super.onError runs first in every handler so the shared error handler
                         // sees each failure before the view is told.
                         super.onError(t);
-                        mRootView.showMessage5(ApiErrorMapper.toErrorEntity(t)
+                        mRootView.showLoadError(ApiErrorMapper.toErrorEntity(t)
                                 .getMsg());
                     }
                 });
@@ -99,7 +99,7 @@ public class ShopCartPresenter extends BasePresenter<ShopCartModel2, CouponView2
                         // On code W0022 no message is shown to the user; the message is only
                         // logged and the cart for the current shop id is requested again. That
                         // reload goes through getShoppingCart, so a failure there is reported through
-                        // showMessage5 as usual.
+                        // showLoadError as usual.
                         ParseErrorThrowableEntity parseErrorThrowableEntity = ApiErrorMapper.toErrorEntity(t);
                         // On error code W0022 the message is passed on and the cart of the current shop is reloaded
                         if ("W0022".equals(parseErrorThrowableEntity.getCode())) {
@@ -110,7 +110,7 @@ public class ShopCartPresenter extends BasePresenter<ShopCartModel2, CouponView2
                         } else {
                             // The error is mapped a second time here; the parsed entity from above
                             // could be reused without changing the result.
-                            mRootView.showMessage5(ApiErrorMapper.toErrorEntity(t)
+                            mRootView.showLoadError(ApiErrorMapper.toErrorEntity(t)
                                     .getMsg());
                         }
                     }
@@ -131,7 +131,7 @@ public class ShopCartPresenter extends BasePresenter<ShopCartModel2, CouponView2
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        mRootView.showMessage5(ApiErrorMapper.toErrorEntity(t)
+                        mRootView.showLoadError(ApiErrorMapper.toErrorEntity(t)
                                 .getMsg());
                     }
                 });
@@ -151,7 +151,7 @@ public class ShopCartPresenter extends BasePresenter<ShopCartModel2, CouponView2
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        mRootView.showMessage5(ApiErrorMapper.toErrorEntity(t)
+                        mRootView.showLoadError(ApiErrorMapper.toErrorEntity(t)
                                 .getMsg());
                     }
                 });
@@ -171,7 +171,7 @@ public class ShopCartPresenter extends BasePresenter<ShopCartModel2, CouponView2
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        mRootView.showMessage5(ApiErrorMapper.toErrorEntity(t)
+                        mRootView.showLoadError(ApiErrorMapper.toErrorEntity(t)
                                 .getMsg());
                     }
                 });
@@ -191,7 +191,7 @@ public class ShopCartPresenter extends BasePresenter<ShopCartModel2, CouponView2
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        mRootView.showMessage5(ApiErrorMapper.toErrorEntity(t)
+                        mRootView.showLoadError(ApiErrorMapper.toErrorEntity(t)
                                 .getMsg());
                     }
                 });
@@ -211,7 +211,7 @@ public class ShopCartPresenter extends BasePresenter<ShopCartModel2, CouponView2
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        mRootView.showMessage5(ApiErrorMapper.toErrorEntity(t)
+                        mRootView.showLoadError(ApiErrorMapper.toErrorEntity(t)
                                 .getMsg());
                     }
                 });
@@ -231,7 +231,7 @@ public class ShopCartPresenter extends BasePresenter<ShopCartModel2, CouponView2
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        mRootView.showMessage5(ApiErrorMapper.toErrorEntity(t)
+                        mRootView.showLoadError(ApiErrorMapper.toErrorEntity(t)
                                 .getMsg());
                     }
                 });
@@ -296,7 +296,7 @@ public class ShopCartPresenter extends BasePresenter<ShopCartModel2, CouponView2
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        mRootView.showMessage5(ApiErrorMapper.toErrorEntity(t)
+                        mRootView.showLoadError(ApiErrorMapper.toErrorEntity(t)
                                 .getMsg());
                     }
 
@@ -325,7 +325,7 @@ public class ShopCartPresenter extends BasePresenter<ShopCartModel2, CouponView2
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        mRootView.showMessage5(ApiErrorMapper.toErrorEntity(t)
+                        mRootView.showLoadError(ApiErrorMapper.toErrorEntity(t)
                                 .getMsg());
                     }
                 });
@@ -345,7 +345,7 @@ public class ShopCartPresenter extends BasePresenter<ShopCartModel2, CouponView2
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        mRootView.showMessage5(ApiErrorMapper.toErrorEntity(t)
+                        mRootView.showLoadError(ApiErrorMapper.toErrorEntity(t)
                                 .getMsg());
                     }
                 });
@@ -365,7 +365,7 @@ public class ShopCartPresenter extends BasePresenter<ShopCartModel2, CouponView2
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        mRootView.showMessage5(ApiErrorMapper.toErrorEntity(t)
+                        mRootView.showLoadError(ApiErrorMapper.toErrorEntity(t)
                                 .getMsg());
                     }
                 });
@@ -385,7 +385,7 @@ public class ShopCartPresenter extends BasePresenter<ShopCartModel2, CouponView2
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        mRootView.showMessage5(ApiErrorMapper.toErrorEntity(t)
+                        mRootView.showLoadError(ApiErrorMapper.toErrorEntity(t)
                                 .getMsg());
                     }
                 });

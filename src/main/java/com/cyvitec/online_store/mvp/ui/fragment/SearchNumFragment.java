@@ -444,7 +444,7 @@ public class SearchNumFragment extends BaseStateFragment<SearchNumPresenter> imp
     }
 
     @Override
-    public void hideLoading4() {
+    public void showLoadError() {
         if (loadingMore) {
             refreshLayout.finishLoadMore();
         }

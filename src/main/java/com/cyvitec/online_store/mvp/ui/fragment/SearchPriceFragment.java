@@ -423,7 +423,7 @@ public class SearchPriceFragment extends BaseStateFragment<SearchPricePresenter>
     }
 
     @Override
-    public void hideLoading5() {
+    public void showLoadError() {
         // The failure message depends on connectivity at the moment of failure, not at the time of
         // the request.
         if (NetworkUtils.isNetworkAvailable(context)) {

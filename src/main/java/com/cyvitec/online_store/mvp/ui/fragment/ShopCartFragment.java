@@ -998,7 +998,7 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
      * @param message
      */
     @Override
-    public void showMessage5(String message) {
+    public void showLoadError(String message) {
         mSmartRefreshLayout.finishRefresh();
         mSmartRefreshLayout.finishLoadMore();
         LogUtils.show(message);
