@@ -62,7 +62,7 @@ public class CategoryPresenter extends BasePresenter<CategoryModel2, CategoryVie
 
                     @Override
                     public void onNext(List<AD> data) {
-                        ((CategoryView)mRootView).showAds(data);
+                        mRootView.showAds(data);
                     }
 
                     @Override
@@ -72,7 +72,7 @@ public class CategoryPresenter extends BasePresenter<CategoryModel2, CategoryVie
                         // and the view is told loading ended, so a failed load still ends its
                         // spinner.
                         SystemUtils.showAppToast(ApiErrorMapper.toErrorEntity(t).getMsg());
-                        ((CategoryView)mRootView).onLoadEnd();
+                        mRootView.onLoadEnd();
                     }
                 });
     }
@@ -91,14 +91,14 @@ public class CategoryPresenter extends BasePresenter<CategoryModel2, CategoryVie
 
                     @Override
                     public void onNext(List<FirstCategory> data) {
-                        ((CategoryView)mRootView).showFirstCategories(data);
+                        mRootView.showFirstCategories(data);
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
                         SystemUtils.showAppToast(ApiErrorMapper.toErrorEntity(t).getMsg());
-                        ((CategoryView)mRootView).onLoadStart();
+                        mRootView.onLoadStart();
                     }
                 });
     }
@@ -122,7 +122,7 @@ public class CategoryPresenter extends BasePresenter<CategoryModel2, CategoryVie
 
                     @Override
                     public void onNext(List<SecondCategory> data) {
-                        ((CategoryView)mRootView).showSecondCategories(data, loadType);
+                        mRootView.showSecondCategories(data, loadType);
                     }
 
                     @Override
@@ -132,7 +132,7 @@ public class CategoryPresenter extends BasePresenter<CategoryModel2, CategoryVie
                             super.onError(t);
                             SystemUtils.showAppToast(ApiErrorMapper.toErrorEntity(t).getMsg());
                         }
-                        ((CategoryView)mRootView).showCategoryTab(loadType);
+                        mRootView.showCategoryTab(loadType);
                     }
                 });
     }

@@ -63,14 +63,14 @@ public class CommodityPresenter extends BasePresenter<CommodityModel2, Commodity
 
                     @Override
                     public void onNext(Commodity data) {
-                        ((CommodityView)mRootView).showCommodity(data);
+                        mRootView.showCommodity(data);
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        ((CommodityView)mRootView).showMessage(ApiErrorMapper.toErrorEntity(t).getMsg());
-                        ((CommodityView)mRootView).onCommodityRefresh();
+                        mRootView.showMessage(ApiErrorMapper.toErrorEntity(t).getMsg());
+                        mRootView.onCommodityRefresh();
                     }
                 });
     }
@@ -97,14 +97,14 @@ public class CommodityPresenter extends BasePresenter<CommodityModel2, Commodity
 
                     @Override
                     public void onNext(PageInfoObj<List<CategoryCommodity>> t) {
-                        ((CommodityView)mRootView).showCommodityCategories(t);
+                        mRootView.showCommodityCategories(t);
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        ((CommodityView)mRootView).showMessage(ApiErrorMapper.toErrorEntity(t).getMsg());
-                        ((CommodityView)mRootView).onRefreshEnd();
+                        mRootView.showMessage(ApiErrorMapper.toErrorEntity(t).getMsg());
+                        mRootView.onRefreshEnd();
                     }
                 });
     }

@@ -57,14 +57,14 @@ public class CommoditySearchPresenter extends BasePresenter<SearchModel3, Search
                 .subscribe(new StoreErrorSubscriber<PageInfoObj<SearchBean>>(errorHandler) {
                     @Override
                     public void onNext(PageInfoObj<SearchBean> searchBeanPageInfoObj) {
-                        ((SearchView2)mRootView).showSearchResults(searchBeanPageInfoObj);
+                        mRootView.showSearchResults(searchBeanPageInfoObj);
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        ((SearchView2)mRootView).showSearchEmpty();
-                        ((SearchView2)mRootView).showMessage(ApiErrorMapper.toErrorEntity(t).getMsg());
+                        mRootView.showSearchEmpty();
+                        mRootView.showMessage(ApiErrorMapper.toErrorEntity(t).getMsg());
                     }
                 });
     }

@@ -57,14 +57,14 @@ public class CouponUsePresenter extends BasePresenter<CategoryListModel, Categor
 
                     @Override
                     public void onNext(List<Category> data) {
-                        ((CategoryListView)mRootView).showCategories(data);
+                        mRootView.showCategories(data);
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        ((CategoryListView)mRootView).showMessage(ApiErrorMapper.toErrorEntity(t).getMsg());
-                        ((CategoryListView)mRootView).showCategoryEmpty();
+                        mRootView.showMessage(ApiErrorMapper.toErrorEntity(t).getMsg());
+                        mRootView.showCategoryEmpty();
                     }
                 });
     }
@@ -79,14 +79,14 @@ public class CouponUsePresenter extends BasePresenter<CategoryListModel, Categor
 
                     @Override
                     public void onNext(PageInfo<CategoryCommodity> data) {
-                        ((CategoryListView)mRootView).showCategoryCommodities(data);
+                        mRootView.showCategoryCommodities(data);
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        ((CategoryListView)mRootView).showMessage(ApiErrorMapper.toErrorEntity(t).getMsg());
-                        ((CategoryListView)mRootView).onCategoryRefreshEnd();
+                        mRootView.showMessage(ApiErrorMapper.toErrorEntity(t).getMsg());
+                        mRootView.onCategoryRefreshEnd();
                     }
                 });
     }
@@ -103,14 +103,14 @@ public class CouponUsePresenter extends BasePresenter<CategoryListModel, Categor
 
                     @Override
                     public void onNext(List<Category> data) {
-                        ((CategoryListView)mRootView).showCategories(data);
+                        mRootView.showCategories(data);
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        ((CategoryListView)mRootView).showMessage(ApiErrorMapper.toErrorEntity(t).getMsg());
-                        ((CategoryListView)mRootView).showCategoryEmpty();
+                        mRootView.showMessage(ApiErrorMapper.toErrorEntity(t).getMsg());
+                        mRootView.showCategoryEmpty();
                     }
                 });
     }
@@ -135,14 +135,14 @@ public class CouponUsePresenter extends BasePresenter<CategoryListModel, Categor
 
                     @Override
                     public void onNext(PageInfo<CategoryCommodity> o) {
-                        ((CategoryListView)mRootView).showCategoryCommodities(o);
+                        mRootView.showCategoryCommodities(o);
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        ((CategoryListView)mRootView).showMessage(ApiErrorMapper.toErrorEntity(t).getMsg());
-                        ((CategoryListView)mRootView).onCategoryRefreshEnd();
+                        mRootView.showMessage(ApiErrorMapper.toErrorEntity(t).getMsg());
+                        mRootView.onCategoryRefreshEnd();
                     }
                 });
     }

@@ -59,13 +59,13 @@ public class CreateOrderPresenter extends BasePresenter<CreateOrderModel2, Order
 
                     @Override
                     public void onNext(CreateOrderEntity createOrderEntity) {
-                        ((OrderConfirmView)mRootView).showCreateOrder(createOrderEntity);
+                        mRootView.showCreateOrder(createOrderEntity);
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        ((OrderConfirmView)mRootView).showError(ApiErrorMapper.toErrorEntity(t).getMsg());
+                        mRootView.showError(ApiErrorMapper.toErrorEntity(t).getMsg());
                     }
                 });
     }
@@ -90,13 +90,13 @@ public class CreateOrderPresenter extends BasePresenter<CreateOrderModel2, Order
 
                     @Override
                     public void onNext(AddressAndShop addressAndShop) {
-                        ((OrderConfirmView)mRootView).showAddress(addressAndShop);
+                        mRootView.showAddress(addressAndShop);
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        ((OrderConfirmView)mRootView).showMessage(ApiErrorMapper.toErrorEntity(t).getMsg());
+                        mRootView.showMessage(ApiErrorMapper.toErrorEntity(t).getMsg());
                     }
                 });
     }
@@ -108,13 +108,13 @@ public class CreateOrderPresenter extends BasePresenter<CreateOrderModel2, Order
 
                     @Override
                     public void onNext(NewOrderBean newOrderBean) {
-                        ((OrderConfirmView)mRootView).showNewOrder(newOrderBean);
+                        mRootView.showNewOrder(newOrderBean);
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        ((OrderConfirmView)mRootView).showPayInfo(ApiErrorMapper.toErrorEntity(t).getMsg(),ApiErrorMapper.toErrorEntity(t).getCode());
+                        mRootView.showPayInfo(ApiErrorMapper.toErrorEntity(t).getMsg(),ApiErrorMapper.toErrorEntity(t).getCode());
                     }
                 });
     }
@@ -130,13 +130,13 @@ public class CreateOrderPresenter extends BasePresenter<CreateOrderModel2, Order
 
                     @Override
                     public void onNext(NullPayBean nullPayBean) {
-                        ((OrderConfirmView)mRootView).showPayResult(nullPayBean);
+                        mRootView.showPayResult(nullPayBean);
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        ((OrderConfirmView) mRootView).showPayQueryError(ApiErrorMapper.toErrorEntity(t).getMsg());
+                        mRootView.showPayQueryError(ApiErrorMapper.toErrorEntity(t).getMsg());
                     }
                 });
     }
@@ -161,12 +161,12 @@ public class CreateOrderPresenter extends BasePresenter<CreateOrderModel2, Order
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        ((OrderConfirmView)mRootView).showError(ApiErrorMapper.toErrorEntity(t).getMsg());
+                        mRootView.showError(ApiErrorMapper.toErrorEntity(t).getMsg());
                     }
 
                     @Override
                     public void onNext(List<TimesListEntity> list) {
-                        ((OrderConfirmView)mRootView).showTimes(list);
+                        mRootView.showTimes(list);
                     }
                 });
     }
@@ -181,7 +181,7 @@ public class CreateOrderPresenter extends BasePresenter<CreateOrderModel2, Order
                 .subscribe(new StoreErrorSubscriber<VerifyPayPwdBean>(errorHandler) {
                     @Override
                     public void onNext(VerifyPayPwdBean verifyPayPwdBean) {
-                        ((OrderConfirmView)mRootView).showVerifyResult(verifyPayPwdBean);
+                        mRootView.showVerifyResult(verifyPayPwdBean);
                     }
 
                     @Override
@@ -192,8 +192,8 @@ public class CreateOrderPresenter extends BasePresenter<CreateOrderModel2, Order
                         // does not leave onError.
                         try {
                             ParseErrorThrowableEntity entity = ApiErrorMapper.toErrorEntity(t);
-                            ((OrderConfirmView)mRootView).showMessage(entity.getMsg());
-                            ((OrderConfirmView)mRootView).showVerifyResult(null);
+                            mRootView.showMessage(entity.getMsg());
+                            mRootView.showVerifyResult(null);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
