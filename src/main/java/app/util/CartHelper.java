@@ -271,10 +271,10 @@ public class CartHelper {
                         // the server reaches the commodity's minimum. For example, a count of 2
                         // against a minimum of 5 shows "5件起购".
                         if (num_int < minOrderQuantity) {
-                            buyMinOrNoTv.setBackgroundResource(2131230831);
+                            buyMinOrNoTv.setBackgroundResource(R.drawable.bg_add_cart);
                             buyMinOrNoTv.setText(minOrderQuantity + "件起购");
                         } else {
-                            buyMinOrNoTv.setBackgroundResource(2131231021);
+                            buyMinOrNoTv.setBackgroundResource(R.drawable.ic_add_cart_enable);
                             buyMinOrNoTv.setText("");
                         }
                     }
@@ -433,9 +433,9 @@ public class CartHelper {
             return;
         }
 
-        final Dialog dialog = new Dialog(activity, 2131886081);
+        final Dialog dialog = new Dialog(activity, R.style.ActionSheetDialogStyle);
         LayoutInflater inflater = LayoutInflater.from(activity);
-        View view = inflater.inflate(2131493047, null);
+        View view = inflater.inflate(R.layout.dialog_commodity_process, null);
         AutoFlowLayout autoFlowLayout = (AutoFlowLayout) view.findViewById(R.id.layout);
         autoFlowLayout.setLineCenter(false);
         autoFlowLayout.setSingleLine(false);
@@ -451,9 +451,9 @@ public class CartHelper {
 
         for (int i = 0; i < commodity.getProcessList().size(); i++) {
             //选择处理方式,每个item的填充
-            View itemView = LayoutInflater.from(activity).inflate(2131493076, null);
+            View itemView = LayoutInflater.from(activity).inflate(R.layout.item_process_text, null);
             TextView textView = itemView.findViewById(R.id.itemText);
-            textView.setBackgroundResource(2131230920);
+            textView.setBackgroundResource(R.drawable.bg_rounded_corners);
             textView.setText(commodity.getProcessList().get(i).getProcessName());
             textView.setSelected(itemView.isSelected());
             autoFlowLayout.addView(itemView);
@@ -506,13 +506,13 @@ public class CartHelper {
 
         //数量减号
         ImageView sub = view.findViewById(R.id.dialog_commodity_process_sub);
-        sub.setImageResource(2131231202);
+        sub.setImageResource(R.drawable.icon_subtract_no);
         sub.setOnClickListener(v -> {
             String sub_number_str = number_tv.getText().toString();
             // An empty quantity field is reset to 1.
             if (StringUtils.isEmpty(sub_number_str)) {
                 number_tv.setText("1");
-                sub.setImageResource(2131231202);
+                sub.setImageResource(R.drawable.icon_subtract_no);
                 return;
             }
             int number_int = Integer.parseInt(number_tv.getText().toString());
@@ -523,12 +523,12 @@ public class CartHelper {
                 number_int--;
                 number_tv.setText(number_int + "");
                 if (number_int > 1) {
-                    sub.setImageResource(2131231201);
+                    sub.setImageResource(R.drawable.icon_subtract);
                 } else {
-                    sub.setImageResource(2131231202);
+                    sub.setImageResource(R.drawable.icon_subtract_no);
                 }
             } else {
-                sub.setImageResource(2131231202);
+                sub.setImageResource(R.drawable.icon_subtract_no);
             }
         });
         //数量加号
@@ -539,9 +539,9 @@ public class CartHelper {
             number_int += 1;
             number_tv.setText(number_int + "");
             if (number_int > 1) {
-                sub.setImageResource(2131231201);
+                sub.setImageResource(R.drawable.icon_subtract);
             } else {
-                sub.setImageResource(2131231202);
+                sub.setImageResource(R.drawable.icon_subtract_no);
             }
         });
         dialog.setContentView(view);

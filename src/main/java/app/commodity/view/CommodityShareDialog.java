@@ -189,7 +189,7 @@ public class CommodityShareDialog {
 
       ((CommodityActivity) context).showLoading();
       Glide.with(context).load(commodity.getImageUrl())
-          .error(2131231215)
+          .error(R.drawable.img_default_3)
           .listener(new ImageLoadCallback(ivPoster, posterPreviewLayout))
           .into(ivPicture);
 

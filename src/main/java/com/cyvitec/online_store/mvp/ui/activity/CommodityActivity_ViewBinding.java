@@ -16,6 +16,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.cyvitec.online_store.R;
 
 /**
  * Binds each view field of a CommodityActivity and routes eight clicks to its onViewClicked.
@@ -53,13 +54,13 @@ public class CommodityActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.iv_cover = Utils.findRequiredViewAsType(source, 2131296347, "field 'iv_cover'", ImageView.class);
-    target.cl_title = Utils.findRequiredViewAsType(source, 2131296345, "field 'cl_title'", ConstraintLayout.class);
-    target.rl_title_color = Utils.findRequiredViewAsType(source, 2131296355, "field 'rl_title_color'", RelativeLayout.class);
+    target.iv_cover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'iv_cover'", ImageView.class);
+    target.cl_title = Utils.findRequiredViewAsType(source, R.id.cl_title, "field 'cl_title'", ConstraintLayout.class);
+    target.rl_title_color = Utils.findRequiredViewAsType(source, R.id.rl_title_color, "field 'rl_title_color'", RelativeLayout.class);
     // This view is both stored in a field and given a click listener. It is looked up once, then
     // cast, so the description names both uses in case of a lookup error.
-    view = Utils.findRequiredView(source, 2131296346, "field 'iv_back' and method 'onViewClicked'");
-    target.iv_back = Utils.castView(view, 2131296346, "field 'iv_back'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
+    target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
     viewIvBack = view;
     // DebouncingOnClickListener drops taps that arrive just after one has been handled. A fast
     // double tap on back or share therefore runs onViewClicked once.
@@ -69,8 +70,8 @@ public class CommodityActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296348, "field 'iv_share' and method 'onViewClicked'");
-    target.iv_share = Utils.castView(view, 2131296348, "field 'iv_share'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_share, "field 'iv_share' and method 'onViewClicked'");
+    target.iv_share = Utils.castView(view, R.id.iv_share, "field 'iv_share'", ImageView.class);
     viewIvShare = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,17 +79,17 @@ public class CommodityActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tv_tab_commodity = Utils.findRequiredViewAsType(source, 2131296358, "field 'tv_tab_commodity'", TextView.class);
-    target.v_tab_commodity = Utils.findRequiredView(source, 2131296362, "field 'v_tab_commodity'");
-    target.tv_tab_cookbook = Utils.findRequiredViewAsType(source, 2131296359, "field 'tv_tab_cookbook'", TextView.class);
-    target.v_tab_cookbook = Utils.findRequiredView(source, 2131296363, "field 'v_tab_cookbook'");
-    target.tv_tab_details = Utils.findRequiredViewAsType(source, 2131296360, "field 'tv_tab_details'", TextView.class);
-    target.v_tab_details = Utils.findRequiredView(source, 2131296364, "field 'v_tab_details'");
-    target.tv_tab_recommend = Utils.findRequiredViewAsType(source, 2131296361, "field 'tv_tab_recommend'", TextView.class);
-    target.v_tab_recommend = Utils.findRequiredView(source, 2131296365, "field 'v_tab_recommend'");
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131296356, "field 'mRecyclerView'", RecyclerView.class);
-    view = Utils.findRequiredView(source, 2131296349, "field 'ivShoppingCart' and method 'onViewClicked'");
-    target.ivShoppingCart = Utils.castView(view, 2131296349, "field 'ivShoppingCart'", ImageView.class);
+    target.tv_tab_commodity = Utils.findRequiredViewAsType(source, R.id.tv_tab_commodity, "field 'tv_tab_commodity'", TextView.class);
+    target.v_tab_commodity = Utils.findRequiredView(source, R.id.v_tab_commodity, "field 'v_tab_commodity'");
+    target.tv_tab_cookbook = Utils.findRequiredViewAsType(source, R.id.tv_tab_cookbook, "field 'tv_tab_cookbook'", TextView.class);
+    target.v_tab_cookbook = Utils.findRequiredView(source, R.id.v_tab_cookbook, "field 'v_tab_cookbook'");
+    target.tv_tab_details = Utils.findRequiredViewAsType(source, R.id.tv_tab_details, "field 'tv_tab_details'", TextView.class);
+    target.v_tab_details = Utils.findRequiredView(source, R.id.v_tab_details, "field 'v_tab_details'");
+    target.tv_tab_recommend = Utils.findRequiredViewAsType(source, R.id.tv_tab_recommend, "field 'tv_tab_recommend'", TextView.class);
+    target.v_tab_recommend = Utils.findRequiredView(source, R.id.v_tab_recommend, "field 'v_tab_recommend'");
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.iv_shoppingCart, "field 'ivShoppingCart' and method 'onViewClicked'");
+    target.ivShoppingCart = Utils.castView(view, R.id.iv_shoppingCart, "field 'ivShoppingCart'", ImageView.class);
     viewIvShoppingCart = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,9 +97,9 @@ public class CommodityActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tv_redPoint = Utils.findRequiredViewAsType(source, 2131296357, "field 'tv_redPoint'", TextView.class);
-    view = Utils.findRequiredView(source, 2131296344, "field 'bt_addShoppingCart' and method 'onViewClicked'");
-    target.bt_addShoppingCart = Utils.castView(view, 2131296344, "field 'bt_addShoppingCart'", Button.class);
+    target.tv_redPoint = Utils.findRequiredViewAsType(source, R.id.tv_redPoint, "field 'tv_redPoint'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.bt_addShoppingCart, "field 'bt_addShoppingCart' and method 'onViewClicked'");
+    target.bt_addShoppingCart = Utils.castView(view, R.id.bt_addShoppingCart, "field 'bt_addShoppingCart'", Button.class);
     viewBtAddShoppingCart = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,10 +107,10 @@ public class CommodityActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.refreshLayout = Utils.findRequiredViewAsType(source, 2131297332, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     // The four tab containers only take clicks. The activity never holds them, and onViewClicked
     // tells them apart by v.getId().
-    view = Utils.findRequiredView(source, 2131296351, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_tab_commodity, "method 'onViewClicked'");
     viewTabCommodity = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -117,7 +118,7 @@ public class CommodityActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296352, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_tab_cookbook, "method 'onViewClicked'");
     viewTabCookbook = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -125,7 +126,7 @@ public class CommodityActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296353, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_tab_details, "method 'onViewClicked'");
     viewTabDetails = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -133,7 +134,7 @@ public class CommodityActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296354, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_tab_recommend, "method 'onViewClicked'");
     viewTabRecommend = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

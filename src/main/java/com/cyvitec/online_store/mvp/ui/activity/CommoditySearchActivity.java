@@ -58,37 +58,38 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
+import com.cyvitec.online_store.R;
 
 /**
  * 功  能：搜索
  */
 public class CommoditySearchActivity extends CyvitecBaseActivity<CommoditySearchPresenter> implements SearchView2 {
 
-    @BindView(2131297123)
+    @BindView(R.id.state_layout)
     public StateLayout mStateLayout;
-    @BindView(2131297118)
+    @BindView(R.id.recycler_view)
     public RecyclerView mRecyclerView;
-    @BindView(2131296652)
+    @BindView(R.id.et_search)
     public EditText etSearch;
-    @BindView(2131297756)
+    @BindView(R.id.tv_tab_default)
     public TextView tvTabDefault;
-    @BindView(2131297929)
+    @BindView(R.id.v_tab_default_line)
     public View vTabDefaultLine;
-    @BindView(2131297760)
+    @BindView(R.id.tv_tab_sales)
     public TextView tvTabSales;
-    @BindView(2131297934)
+    @BindView(R.id.v_tab_sales_line)
     public View vTabSalesLine;
-    @BindView(2131297758)
+    @BindView(R.id.tv_tab_price)
     public TextView tvTabPrice;
-    @BindView(2131296911)
+    @BindView(R.id.iv_tab_price)
     public ImageView ivTabPrice;
-    @BindView(2131297932)
+    @BindView(R.id.v_tab_price_line)
     public View vTabPriceLine;
-    @BindView(2131297122)
+    @BindView(R.id.smart_refresh_layout)
     public SmartRefreshLayout mSmartRefreshLayout;
-    @BindView(2131296905)
+    @BindView(R.id.iv_shopping_cart)
     public ImageView ivShoppingCart;
-    @BindView(2131297749)
+    @BindView(R.id.tv_shopping_cart_count)
     public TextView tvShoppingCartCount;
     public CommodityAdapter adapter = null;
     public StaggeredGridLayoutManager layoutManager;
@@ -116,7 +117,7 @@ public class CommoditySearchActivity extends CyvitecBaseActivity<CommoditySearch
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        return 2131492899;
+        return R.layout.activity_commodity_search;
     }
 
     /**
@@ -226,11 +227,11 @@ public class CommoditySearchActivity extends CyvitecBaseActivity<CommoditySearch
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only taps on the count view add to cart. Sibling views are found through its
                 // parent, so the item layout must keep all three under that same parent.
-                if (view.getId() == 2131297569) {
+                if (view.getId() == R.id.tv_min_order_hint) {
                     CategoryCommodity holdItem = (CategoryCommodity) adapter.getItem(position);
-                    View Main_v = ((ViewGroup) view.getParent()).findViewById(2131296903);
-                    TextView commodity_price = ((ViewGroup) view.getParent()).findViewById(2131297604);
-                    TextView tv_goods_count = ((ViewGroup) view.getParent()).findViewById(2131297569);
+                    View Main_v = ((ViewGroup) view.getParent()).findViewById(R.id.iv_avatar);
+                    TextView commodity_price = ((ViewGroup) view.getParent()).findViewById(R.id.tv_price);
+                    TextView tv_goods_count = ((ViewGroup) view.getParent()).findViewById(R.id.tv_min_order_hint);
                     addToCart(adapter, position, holdItem, Main_v, ivShoppingCart, commodity_price, tv_goods_count);
                 }
             }
@@ -248,11 +249,11 @@ public class CommoditySearchActivity extends CyvitecBaseActivity<CommoditySearch
         recommendAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (view.getId() == 2131297569) {
+                if (view.getId() == R.id.tv_min_order_hint) {
                     CategoryCommodity holdItem = (CategoryCommodity) adapter.getItem(position);
-                    View Main_v = ((ViewGroup) view.getParent()).findViewById(2131296903);
-                    TextView commodity_price = ((ViewGroup) view.getParent()).findViewById(2131297604);
-                    TextView tv_goods_count = ((ViewGroup) view.getParent()).findViewById(2131297569);
+                    View Main_v = ((ViewGroup) view.getParent()).findViewById(R.id.iv_avatar);
+                    TextView commodity_price = ((ViewGroup) view.getParent()).findViewById(R.id.tv_price);
+                    TextView tv_goods_count = ((ViewGroup) view.getParent()).findViewById(R.id.tv_min_order_hint);
                     addToCart(adapter, position, holdItem, Main_v, ivShoppingCart, commodity_price, tv_goods_count);
                 }
             }
@@ -350,9 +351,9 @@ public class CommoditySearchActivity extends CyvitecBaseActivity<CommoditySearch
         // Any empty or failed result is shown as an error. The image and message depend on whether
         // the network is up.
         if (NetworkUtils.isNetworkAvailable(this))
-            mStateLayout.showError(2131231173, "矮油，加载失败");
+            mStateLayout.showError(R.drawable.icon_data_null, "矮油，加载失败");
         else
-            mStateLayout.showError(2131231083, "矮油，信号木有了");
+            mStateLayout.showError(R.drawable.ic_icon_net_null, "矮油，信号木有了");
     }
 
     // 购物车图标动画
@@ -388,33 +389,33 @@ public class CommoditySearchActivity extends CyvitecBaseActivity<CommoditySearch
         finish();
     }
 
-    @OnClick({2131296865, 2131296905, 2131296550, 2131296552, 2131296551})
+    @OnClick({R.id.iv_search, R.id.iv_shopping_cart, R.id.ll_tab_default, R.id.ll_tab_sales, R.id.ll_tab_price})
     public void searchEvent(View v) {
         switch (v.getId()) {
-            case 2131296865:
+            case R.id.iv_search:
                 onBackPressed();
                 break;
-            case 2131296905:
+            case R.id.iv_shopping_cart:
                 if (App.getApp().requireLogin(this))
                     MainActivity.openTabAndKillOthers(this, "shoppingcart", true);
                 break;
-            case 2131296550: //综合
+            case R.id.ll_tab_default: //综合
                 selectSort("");
                 break;
-            case 2131296552: //销量
+            case R.id.ll_tab_sales: //销量
                 selectSort("salesVolume");
                 break;
-            case 2131296551: //价格
+            case R.id.ll_tab_price: //价格
                 selectSort("price");
                 break;
         }
     }
 
     public final void initRecommendSection() {
-        headerView = LayoutInflater.from(this).inflate(2131493258, mRecyclerView, false);
-        recommendRecyclerView = headerView.findViewById(2131297324);
-        recommendTitleLayout = headerView.findViewById(2131296741);
-        recommendFooterLayout = headerView.findViewById(2131297000);
+        headerView = LayoutInflater.from(this).inflate(R.layout.layout_search_recommend, mRecyclerView, false);
+        recommendRecyclerView = headerView.findViewById(R.id.recommend_recycler_view);
+        recommendTitleLayout = headerView.findViewById(R.id.recommend_title_layout);
+        recommendFooterLayout = headerView.findViewById(R.id.recommend_footer_layout);
         recommendAdapter = new CommodityAdapter(this, null);
         // 1.5f * 20 gives a spacing of 30 between the 2 columns.
         recommendLayoutManager = new MyStaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.VERTICAL, recommendRecyclerView);
@@ -428,7 +429,7 @@ public class CommoditySearchActivity extends CyvitecBaseActivity<CommoditySearch
     }
 
     public final void initMainList() {
-        mStateLayout.showLoading(2131231210);
+        mStateLayout.showLoading(R.drawable.im_search_list_bg);
 
         adapter = new CommodityAdapter(this, null);
         layoutManager = new StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.VERTICAL);
@@ -471,7 +472,7 @@ public class CommoditySearchActivity extends CyvitecBaseActivity<CommoditySearch
 
         tvTabPrice.setTextColor(Color.parseColor("#333333"));
         vTabPriceLine.setVisibility(View.GONE);
-        ivTabPrice.setImageResource(2131231198);
+        ivTabPrice.setImageResource(R.drawable.icon_sort_def);
 
         switch (sortType) {
             case "":
@@ -495,7 +496,7 @@ public class CommoditySearchActivity extends CyvitecBaseActivity<CommoditySearch
                 } else {
                     sortOrder = sortOrder == 0 ? 1 : 0;//反转
                 }
-                ivTabPrice.setImageResource(sortOrder == 1 ? 2131231200 : 2131231199);
+                ivTabPrice.setImageResource(sortOrder == 1 ? R.drawable.icon_sort_up : R.drawable.icon_sort_down);
                 break;
         }
 

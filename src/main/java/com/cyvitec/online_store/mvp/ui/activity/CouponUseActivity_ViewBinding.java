@@ -110,7 +110,7 @@ public class CouponUseActivity_ViewBinding implements Unbinder {
     target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.mSmartRefreshLayout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
     // The RecyclerView is looked up by a raw numeric id rather than an R.id constant, so if
     // resource ids change this lookup fails with a missing-view exception.
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131296377, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.coupon_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   /**

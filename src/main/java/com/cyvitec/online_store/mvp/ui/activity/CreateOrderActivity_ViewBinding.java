@@ -58,7 +58,7 @@ public class CreateOrderActivity_ViewBinding implements Unbinder {
     target.titlebar = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'titlebar'", CommonTitleBar.class);
     // This lookup uses a raw numeric id, not an R.id constant, so it breaks quietly when resource
     // ids are regenerated and fails only at run time.
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131297319, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_create_order, "field 'mRecyclerView'", RecyclerView.class);
     target.tvLabel = Utils.findRequiredViewAsType(source, R.id.tvLabel, "field 'tvLabel'", TextView.class);
     // One view gets both a field and a listener; castView checks the type after the lookup, so a
     // view of another type in the layout fails with a cast error naming 'llAddressNull'.

@@ -337,7 +337,7 @@ public class DiscoverySearchActivity extends CyvitecBaseActivity<DiscoveryCollec
         }
     }
 
-    @OnClick({R.id.iv_back, R.id.tvSearch, R.id.tvDeleteAll, 2131297037, 2131297039,
+    @OnClick({R.id.iv_back, R.id.tvSearch, R.id.tvDeleteAll, R.id.ll_history_clear, R.id.ll_history_title,
             R.id.ll_history_child})
     public void searchEvent(View view) {
         switch (view.getId()) {

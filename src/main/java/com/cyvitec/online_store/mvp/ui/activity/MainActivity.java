@@ -180,7 +180,7 @@ public class MainActivity extends CyvitecBaseActivity<MainPresenter> implements 
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        return 2131492921; //set the main content layout of the activity
+        return R.layout.activity_main; //set the main content layout of the activity
     }
 
     @Override
@@ -347,31 +347,31 @@ public class MainActivity extends CyvitecBaseActivity<MainPresenter> implements 
       /*底部tab的所有图标*/
         resetTabColors();
         if ("home".equals(tag)) {
-            iv_home.setImageResource(2131231485);
-            tv_home.setTextColor(SystemUtils.getColorCompat(this, 2131099968));
+            iv_home.setImageResource(R.drawable.tab_one_t);
+            tv_home.setTextColor(SystemUtils.getColorCompat(this, R.color.theme_color_green));
         } else if ("category".equals(tag)) {
-            iv_category.setImageResource(2131231491);
-            tv_category.setTextColor(SystemUtils.getColorCompat(this, 2131099968));
+            iv_category.setImageResource(R.drawable.tab_two_t);
+            tv_category.setTextColor(SystemUtils.getColorCompat(this, R.color.theme_color_green));
         } else if ("shoppingcart".equals(tag)) {
-            iv_shoppingcart.setImageResource(2131231489);
-            tv_shoppingcart.setTextColor(SystemUtils.getColorCompat(this, 2131099968));
+            iv_shoppingcart.setImageResource(R.drawable.tab_three_t);
+            tv_shoppingcart.setTextColor(SystemUtils.getColorCompat(this, R.color.theme_color_green));
         } else if ("user".equals(tag)) {
-            iv_my.setImageResource(2131231483);
-            tv_my.setTextColor(SystemUtils.getColorCompat(this, 2131099968));
+            iv_my.setImageResource(R.drawable.tab_four_t);
+            tv_my.setTextColor(SystemUtils.getColorCompat(this, R.color.theme_color_green));
         }
     }
 
     public final void resetTabColors() {
-        iv_home.setImageResource(2131231484);
-        tv_home.setTextColor(SystemUtils.getColorCompat(this, 2131099702));
-        iv_category.setImageResource(2131231490);
-        tv_category.setTextColor(SystemUtils.getColorCompat(this, 2131099702));
-        iv_eating.setImageResource(2131231118);
-        tv_eating.setTextColor(SystemUtils.getColorCompat(this, 2131099702));
-        iv_shoppingcart.setImageResource(2131231488);
-        tv_shoppingcart.setTextColor(SystemUtils.getColorCompat(this, 2131099702));
-        iv_my.setImageResource(2131231482);
-        tv_my.setTextColor(SystemUtils.getColorCompat(this, 2131099702));
+        iv_home.setImageResource(R.drawable.tab_one_f);
+        tv_home.setTextColor(SystemUtils.getColorCompat(this, R.color.basic_text_2));
+        iv_category.setImageResource(R.drawable.tab_two_f);
+        tv_category.setTextColor(SystemUtils.getColorCompat(this, R.color.basic_text_2));
+        iv_eating.setImageResource(R.drawable.ic_menu_vip_card);
+        tv_eating.setTextColor(SystemUtils.getColorCompat(this, R.color.basic_text_2));
+        iv_shoppingcart.setImageResource(R.drawable.tab_three_f);
+        tv_shoppingcart.setTextColor(SystemUtils.getColorCompat(this, R.color.basic_text_2));
+        iv_my.setImageResource(R.drawable.tab_four_f);
+        tv_my.setTextColor(SystemUtils.getColorCompat(this, R.color.basic_text_2));
     }
 
 
@@ -595,7 +595,7 @@ public class MainActivity extends CyvitecBaseActivity<MainPresenter> implements 
         apkUpdater.setApkName("Storefront.apk")
                 //配置App的下载地址
                 .setApkUrl(app_update.getUrl())
-                .setSmallIcon(2131231189)
+                .setSmallIcon(R.drawable.icon_main)
                 .setShowNewerToast(false)
                 .setConfiguration(config)
                 //设置版本号

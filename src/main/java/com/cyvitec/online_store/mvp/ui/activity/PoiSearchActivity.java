@@ -102,7 +102,7 @@ public class PoiSearchActivity extends CyvitecBaseActivity<PoiSearchPresenter> i
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        return 2131492932;
+        return R.layout.activity_poi_search;
     }
 
     @Override

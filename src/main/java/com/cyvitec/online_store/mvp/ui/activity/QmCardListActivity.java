@@ -44,7 +44,7 @@ public class QmCardListActivity extends BaseActivity<QmCardListPresenter> implem
     public String[] tabTitles;
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        return 2131492933;
+        return R.layout.activity_qm_card_list;
     }
 
     @Override
@@ -63,8 +63,8 @@ public class QmCardListActivity extends BaseActivity<QmCardListPresenter> implem
         String availableAllAmount = getIntent().getStringExtra("availableAllAmount");
         String expirationAllAmount = getIntent().getStringExtra("expirationAllAmount");
         tabTitles = new String[2];
-        tabTitles[0] = getResources().getString(2131820578);
-        tabTitles[1] = getResources().getString(2131820758);
+        tabTitles[0] = getResources().getString(R.string.available);
+        tabTitles[1] = getResources().getString(R.string.un_available);
         ArrayList<Fragment> fragments = new ArrayList<>();
         // The fragment order must match tabTitles, since the tab layout pairs each title and
         // fragment by position.

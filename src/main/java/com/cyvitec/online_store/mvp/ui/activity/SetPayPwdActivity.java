@@ -164,7 +164,7 @@ public class SetPayPwdActivity extends BaseActivity<SetPayPwdPresenter> implemen
         String phoneSub2 = phoneNumber.substring(7, 11);
         sb.append(phoneSub).append("****").append(phoneSub2).append("发送验证码，请注意查收");
         SpannableString spannableString = new SpannableString(sb);
-        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(getResources().getColor(2131099783));
+        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(getResources().getColor(R.color.colorPrimary));
         // Range 4 to 15 covers the 11 characters of the masked number (3 + 4 + 4) that follow the
         // 4-character prefix.
         spannableString.setSpan(foregroundColorSpan, 4, 15, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -68,12 +68,12 @@ public class SettingActivity extends CyvitecBaseActivity<SettingPresenter> imple
     public TextView tvVersionName;
     @BindView(R.id.ll_ping)
     public LinearLayout llPing;
-    @BindView(2131297049)
+    @BindView(R.id.ll_account_security)
     public LinearLayout ll_account_security;
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        return 2131492947;
+        return R.layout.activity_setting;
     }
 
     @Override
@@ -150,7 +150,7 @@ public class SettingActivity extends CyvitecBaseActivity<SettingPresenter> imple
                 break;
                 // This row is matched by its raw id, the same value used in its @BindView, so the
                 // two ids must change together.
-                case 2131297049: {
+                case R.id.ll_account_security: {
                     //账号安全
                     startActivity(new Intent(SettingActivity.this, SettingAccountActivity.class));
                 }
@@ -317,7 +317,7 @@ public class SettingActivity extends CyvitecBaseActivity<SettingPresenter> imple
         updater = DownloadManager.getInstance(this);
         updater.setApkName("ShopApp.apk")//设置APP名称
                 .setApkUrl(versionBean.getUrl())//设置apk下载地址
-                .setSmallIcon(2131231189)//设置APP图标
+                .setSmallIcon(R.drawable.icon_main)//设置APP图标
                 .setUseDefaultDialog(true)
                 .setConfiguration(config)//设置ApkUpdater配置
                 .setApkVersionCode(Integer.parseInt(versionBean.getVersionCode()))//设置新版本的versionCode

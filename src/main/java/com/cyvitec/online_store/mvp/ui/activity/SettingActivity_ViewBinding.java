@@ -35,7 +35,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.llPing = Utils.findRequiredViewAsType(source, R.id.ll_ping, "field 'llPing'", LinearLayout.class);
     // Looked up by its raw numeric id. This must stay equal to the @BindView value and the
     // click-switch case in SettingActivity.
-    target.ll_account_security = Utils.findRequiredViewAsType(source, 2131297049, "field 'll_account_security'", LinearLayout.class);
+    target.ll_account_security = Utils.findRequiredViewAsType(source, R.id.ll_account_security, "field 'll_account_security'", LinearLayout.class);
   }
 
   @Override

@@ -16,6 +16,7 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.cyvitec.online_store.app.App;
 import com.cyvitec.online_store.mvp.presenter.SettlementPresenter;
+import com.cyvitec.online_store.R;
 
 /**
  * Settlement screen. It supplies the layout and the standard view callbacks, with no data or
@@ -26,7 +27,7 @@ public class SettlementActivity extends CyvitecBaseActivity<SettlementPresenter>
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
         // The layout resource is returned by its raw id. The base activity inflates it.
-        return 2131492950;
+        return R.layout.activity_settlement;
     }
 
     @Override

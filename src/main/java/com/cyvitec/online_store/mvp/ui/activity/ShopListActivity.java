@@ -56,11 +56,11 @@ public class ShopListActivity extends BaseActivity<ShopListPresenter> implements
 
     @BindView(R.id.titlebar)
     public CommonTitleBar titlebar;
-    @BindView(2131297122)
+    @BindView(R.id.smart_refresh_layout)
     public SmartRefreshLayout mSmartRefreshLayout;
-    @BindView(2131297118)
+    @BindView(R.id.recycler_view)
     public RecyclerView mRecyclerView;
-    @BindView(2131297123)
+    @BindView(R.id.state_layout)
     public StateLayout mStateLayout;
     @BindView(R.id.et_keyword)
     public EditText et_keyword;
@@ -73,7 +73,7 @@ public class ShopListActivity extends BaseActivity<ShopListPresenter> implements
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        return 2131492951;
+        return R.layout.activity_shop_list;
     }
 
 
@@ -246,7 +246,7 @@ public class ShopListActivity extends BaseActivity<ShopListPresenter> implements
         // The empty state is decided from the whole accumulated list, not just this page. An empty
         // later page keeps the content showing.
         if (adapter.getData().size() == 0) {
-            mStateLayout.showEmpty(2131231173, "没有搜索到门店信息", null);
+            mStateLayout.showEmpty(R.drawable.icon_data_null, "没有搜索到门店信息", null);
         } else {
             mStateLayout.showContent();
         }

@@ -23,9 +23,9 @@ public class ShopListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.titlebar = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'titlebar'", CommonTitleBar.class);
-    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, 2131297122, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131297118, "field 'mRecyclerView'", RecyclerView.class);
-    target.mStateLayout = Utils.findRequiredViewAsType(source, 2131297123, "field 'mStateLayout'", StateLayout.class);
+    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mStateLayout = Utils.findRequiredViewAsType(source, R.id.state_layout, "field 'mStateLayout'", StateLayout.class);
     target.et_keyword = Utils.findRequiredViewAsType(source, R.id.et_keyword, "field 'et_keyword'", EditText.class);
   }
 

@@ -57,18 +57,18 @@ public class SelectAddressAdapter extends BaseMultiItemQuickAdapter<Address, Bas
         helper.setVisible(R.id.tv_tag, item.getAddressTag() != null);
         helper.setText(R.id.tv_tag, getAddressTagName(item.getAddressTag()));
         // only offered when more than one shop serves this address
-        helper.setVisible(2131297850, item.getShopList() != null && item.getShopList().size() > 1);
+        helper.setVisible(R.id.tv_switch_shop, item.getShopList() != null && item.getShopList().size() > 1);
         ImageView ivIcon = helper.getView(R.id.iv_image);
         // Both branches set the icon because a recycled row would otherwise keep the previous
         // row's check state.
         if (item.isChecked()){
-            ivIcon.setImageResource(2131231195);
+            ivIcon.setImageResource(R.drawable.icon_select);
         }else {
-            ivIcon.setImageResource(2131231203);
+            ivIcon.setImageResource(R.drawable.icon_unselect);
         }
         // Registers the shop-switch view for child clicks. It is registered even when the view is
         // hidden.
-        helper.addOnClickListener(2131297850);
+        helper.addOnClickListener(R.id.tv_switch_shop);
     }
 
     public final void convertSimpleAddress(BaseViewHolder helper, Address item) {

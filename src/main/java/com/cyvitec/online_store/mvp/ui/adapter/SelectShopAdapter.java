@@ -26,8 +26,8 @@ public class SelectShopAdapter extends BaseMultiItemQuickAdapter<Shop, BaseViewH
         super(data);
         // These type codes must match the cases in convert. A row with an unregistered type has no
         // layout to inflate.
-        addItemType(0, 2131492981);
-        addItemType(1, 2131493044);
+        addItemType(0, R.layout.item_select_shop);
+        addItemType(1, R.layout.item_title);
     }
 
     @Override
@@ -58,9 +58,9 @@ public class SelectShopAdapter extends BaseMultiItemQuickAdapter<Shop, BaseViewH
         ImageView ivIcon = helper.getView(R.id.iv_image);
         // Both branches set the icon so a recycled row never keeps the previous selection state.
         if (item.isSelected()) {
-            ivIcon.setImageResource(2131231195);
+            ivIcon.setImageResource(R.drawable.icon_select);
         } else {
-            ivIcon.setImageResource(2131231203);
+            ivIcon.setImageResource(R.drawable.icon_unselect);
         }
     }
 

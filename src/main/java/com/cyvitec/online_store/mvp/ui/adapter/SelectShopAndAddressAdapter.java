@@ -25,11 +25,11 @@ public class SelectShopAndAddressAdapter extends BaseMultiItemQuickAdapter<Addre
         super(data);
         // Registers the five row types. Type 1 uses the same layout as the title rows in
         // SelectShopAdapter, so both must keep a tv_title view.
-        addItemType(0, 2131492980);
-        addItemType(1, 2131493044);
-        addItemType(2, 2131493045);
-        addItemType(3, 2131492972);
-        addItemType(4, 2131492976);
+        addItemType(0, R.layout.item_select_address);
+        addItemType(1, R.layout.item_title);
+        addItemType(2, R.layout.item_title_action);
+        addItemType(3, R.layout.item_poi_address);
+        addItemType(4, R.layout.item_no_address);
     }
 
     @Override
@@ -79,14 +79,14 @@ public class SelectShopAndAddressAdapter extends BaseMultiItemQuickAdapter<Addre
         helper.setVisible(R.id.tv_tag, item.getAddressTag() != null);
         helper.setText(R.id.tv_tag, getAddressTagName(item.getAddressTag()));
         // only offered when more than one shop serves this address
-        helper.setVisible(2131297850, item.getShopList() != null && item.getShopList().size() > 1);
+        helper.setVisible(R.id.tv_switch_shop, item.getShopList() != null && item.getShopList().size() > 1);
         ImageView ivIcon = helper.getView(R.id.iv_image);
         if (item.isChecked()){
-            ivIcon.setImageResource(2131231195);
+            ivIcon.setImageResource(R.drawable.icon_select);
         }else {
-            ivIcon.setImageResource(2131231203);
+            ivIcon.setImageResource(R.drawable.icon_unselect);
         }
-        helper.addOnClickListener(2131297850);
+        helper.addOnClickListener(R.id.tv_switch_shop);
     }
 
     public final void convertSimpleAddress(BaseViewHolder helper, Address item) {
@@ -108,18 +108,18 @@ public class SelectShopAndAddressAdapter extends BaseMultiItemQuickAdapter<Addre
         TextView tvAddress = helper.getView(R.id.tv_address);
         // The tag view is fetched directly because its visibility and click are handled per row
         // below.
-        TextView tvTag = helper.getView(2131297872);
+        TextView tvTag = helper.getView(R.id.tv_current_location);
         tvAddressTitle.setText(item.getPoiTitle());
         tvAddress.setText(item.getAddress());
 
         // POI results and saved addresses swap the title and address colours. Both branches set
         // colours so recycled rows never keep the wrong style.
         if (item.isPoiAddress()){
-            tvAddressTitle.setTextColor(SystemUtils.getColorCompat(tvAddressTitle.getContext(), 2131099700));
-            tvAddress.setTextColor(SystemUtils.getColorCompat(tvAddressTitle.getContext(), 2131099790));
+            tvAddressTitle.setTextColor(SystemUtils.getColorCompat(tvAddressTitle.getContext(), R.color.basic_text_1));
+            tvAddress.setTextColor(SystemUtils.getColorCompat(tvAddressTitle.getContext(), R.color.colorTextGray));
         }else {
-            tvAddressTitle.setTextColor(SystemUtils.getColorCompat(tvAddressTitle.getContext(), 2131099968));
-            tvAddress.setTextColor(SystemUtils.getColorCompat(tvAddressTitle.getContext(), 2131099700));
+            tvAddressTitle.setTextColor(SystemUtils.getColorCompat(tvAddressTitle.getContext(), R.color.theme_color_green));
+            tvAddress.setTextColor(SystemUtils.getColorCompat(tvAddressTitle.getContext(), R.color.basic_text_1));
         }
 
         // The tag shows only on the current-location row, yet its click is registered on every POI
@@ -129,7 +129,7 @@ public class SelectShopAndAddressAdapter extends BaseMultiItemQuickAdapter<Addre
         }else {
             tvTag.setVisibility(View.GONE);
         }
-        helper.addOnClickListener(2131297872);
+        helper.addOnClickListener(R.id.tv_current_location);
     }
 
     public final void convertNoAddress(BaseViewHolder helper, Address item) {
@@ -138,16 +138,16 @@ public class SelectShopAndAddressAdapter extends BaseMultiItemQuickAdapter<Addre
         // enable location, 4 to choose a shop. Any other value leaves the text a recycled view
         // already had.
         if (item.getNoAddressType() == 1) {
-            helper.setText(2131297801, "去登录");
+            helper.setText(R.id.tv_no_address_action, "去登录");
         } else if (item.getNoAddressType() == 2) {
-            helper.setText(2131297801, "新增地址");
+            helper.setText(R.id.tv_no_address_action, "新增地址");
         } else if (item.getNoAddressType() == 3) {
-            helper.setText(2131297801, "开启定位");
+            helper.setText(R.id.tv_no_address_action, "开启定位");
         } else if(item.getNoAddressType() == 4){
-            helper.setText(2131297801, "选择门店");
+            helper.setText(R.id.tv_no_address_action, "选择门店");
         }
         // The caller must read noAddressType again on click to know which action the button stands
         // for.
-        helper.addOnClickListener(2131297801);
+        helper.addOnClickListener(R.id.tv_no_address_action);
     }
 }

@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class ShopAdapter extends BaseQuickAdapter<Shop, BaseViewHolder> {
     public ShopAdapter(List<Shop> data) {
-        super(2131492982, data);
+        super(R.layout.item_shop, data);
     }
 
     @Override
@@ -37,9 +37,9 @@ public class ShopAdapter extends BaseQuickAdapter<Shop, BaseViewHolder> {
         ImageView ivIcon = helper.getView(R.id.iv_image);
         // Both branches set the icon so recycled rows never keep a stale selection mark.
         if (item.isSelected()){
-            ivIcon.setImageResource(2131231195);
+            ivIcon.setImageResource(R.drawable.icon_select);
         }else {
-            ivIcon.setImageResource(2131231203);
+            ivIcon.setImageResource(R.drawable.icon_unselect);
         }
     }
 }

@@ -31,15 +31,15 @@ public class ShoppingCartAdapter extends BaseMultiItemQuickAdapter<ShoppingCartI
         super(data);
         // Type keys here must match the cases in convert. A type added in one place and not the
         // other gets either no layout or a blank row.
-        addItemType(1, 2131493094);
-        addItemType(4, 2131493105);
-        addItemType(5, 2131493106);
-        addItemType(7, 2131493125);
-        addItemType(8, 2131493124);
-        addItemType(10, 2131493095);
-        addItemType(11, 2131493108);
-        addItemType(12, 2131493107);
-        addItemType(13, 2131493096);
+        addItemType(1, R.layout.item_cart_coupon);
+        addItemType(4, R.layout.item_cart_gift);
+        addItemType(5, R.layout.item_cart_tips);
+        addItemType(7, R.layout.item_cart_special);
+        addItemType(8, R.layout.item_cart_promotion);
+        addItemType(10, R.layout.item_cart_process);
+        addItemType(11, R.layout.item_cart_empty);
+        addItemType(12, R.layout.item_cart_click_only);
+        addItemType(13, R.layout.item_cart_commodity);
     }
 
     @Override
@@ -104,17 +104,17 @@ public class ShoppingCartAdapter extends BaseMultiItemQuickAdapter<ShoppingCartI
         switch (item.getGiftStatus()) {
             case "0":
                 tvBuyStatus.setText("已赠完");
-                tvBuyStatus.setTextColor(SystemUtils.getColorCompat(mContext, 2131099943));
+                tvBuyStatus.setTextColor(SystemUtils.getColorCompat(mContext, R.color.text_color_999999));
                 tvBuyStatusNum.setVisibility(View.GONE);
                 break;
             default:
                 tvBuyStatus.setText("x " + item.getNum());
-                tvBuyStatus.setTextColor(SystemUtils.getColorCompat(mContext, 2131099700));
+                tvBuyStatus.setTextColor(SystemUtils.getColorCompat(mContext, R.color.basic_text_1));
                 tvBuyStatusNum.setVisibility(View.GONE);
                 break;
             case "2":
                 tvBuyStatus.setText("x " + item.getNum());
-                tvBuyStatus.setTextColor(SystemUtils.getColorCompat(mContext, 2131099700));
+                tvBuyStatus.setTextColor(SystemUtils.getColorCompat(mContext, R.color.basic_text_1));
                 tvBuyStatusNum.setVisibility(View.VISIBLE);
                 break;
         }
@@ -125,13 +125,13 @@ public class ShoppingCartAdapter extends BaseMultiItemQuickAdapter<ShoppingCartI
         // The available-status icon is set first. A checked item then overwrites it, so checked
         // wins regardless of availability.
         if (item.getAvailableStatus() == 1) {
-            helper.setImageResource(R.id.iv_choice_status, 2131231203);
+            helper.setImageResource(R.id.iv_choice_status, R.drawable.icon_unselect);
         } else {
-            helper.setImageResource(R.id.iv_choice_status, 2131231204);
+            helper.setImageResource(R.id.iv_choice_status, R.drawable.icon_unselect_disabled);
         }
 
         if (item.getCheckStatus() == 1) {
-            helper.setImageResource(R.id.iv_choice_status, 2131230982);
+            helper.setImageResource(R.id.iv_choice_status, R.drawable.cb_green_on);
         }
         // In this adapter's BaseViewHolder, setGone(id, false) hides with GONE and setGone(id,
         // true) shows. setVisible(id, false) hides with INVISIBLE and keeps the space.
@@ -163,12 +163,12 @@ public class ShoppingCartAdapter extends BaseMultiItemQuickAdapter<ShoppingCartI
         // The same drawable is used as placeholder and error image, so a row never shows a
         // previous row's picture while loading.
         if (StringUtils.isEmpty(item.getImageUrl())) {
-            mivCommodity.setImageResource(2131231216);
+            mivCommodity.setImageResource(R.drawable.img_default_4);
         } else {
             Glide.with(mContext)
                     .load(item.getImageUrl())
-                    .placeholder(2131231216)
-                    .error(2131231216)
+                    .placeholder(R.drawable.img_default_4)
+                    .error(R.drawable.img_default_4)
                     .diskCacheStrategy(DiskCacheStrategy.ALL).into(mivCommodity);
         }
         // Background type 3 is the only case that swaps the stock warning from a tinted colour to
@@ -176,23 +176,23 @@ public class ShoppingCartAdapter extends BaseMultiItemQuickAdapter<ShoppingCartI
         // the warning is shown.
         switch (item.getBgType()) {
             case 1:
-                helper.setBackgroundRes(R.id.cl_container, 2131231477);
+                helper.setBackgroundRes(R.id.cl_container, R.drawable.shop_round_top);
                 // The colour string is ARGB: alpha 0x26 (about 15%) over pure red.
                 tvStockWarning.setBackgroundColor(Color.parseColor("#26ff0000"));
                 helper.setVisible(R.id.line_half, true);
                 break;
             case 3:
                 if (tvStockWarning.getVisibility() == View.VISIBLE) {
-                    helper.setBackgroundRes(R.id.cl_container, 2131231478);
+                    helper.setBackgroundRes(R.id.cl_container, R.drawable.shop_round_write);
                 } else {
-                    helper.setBackgroundRes(R.id.cl_container, 2131231473);
+                    helper.setBackgroundRes(R.id.cl_container, R.drawable.shop_round_bottom);
                 }
-                tvStockWarning.setBackgroundResource(2131231453);
+                tvStockWarning.setBackgroundResource(R.drawable.red_round_bottom);
                 helper.setVisible(R.id.line_half, false);
 
                 break;
             default:
-                helper.setBackgroundRes(R.id.cl_container, 2131231478);
+                helper.setBackgroundRes(R.id.cl_container, R.drawable.shop_round_write);
                 tvStockWarning.setBackgroundColor(Color.parseColor("#26ff0000"));
                 helper.setVisible(R.id.line_half, true);
                 break;
@@ -215,14 +215,14 @@ public class ShoppingCartAdapter extends BaseMultiItemQuickAdapter<ShoppingCartI
         TextViewUtils.setStrikeThroughText(tvOldPrice, "¥ " + item.getOriginPrice());
 
         if (item.getAvailableStatus() == 1) {
-            helper.setImageResource(R.id.iv_choice_status, 2131231203);
+            helper.setImageResource(R.id.iv_choice_status, R.drawable.icon_unselect);
         } else {
-            helper.setImageResource(R.id.iv_choice_status, 2131231204);
+            helper.setImageResource(R.id.iv_choice_status, R.drawable.icon_unselect_disabled);
         }
 
         // A checked item overrides the availability icon set just above.
         if (item.getCheckStatus() == 1) {
-            helper.setImageResource(R.id.iv_choice_status, 2131231195);
+            helper.setImageResource(R.id.iv_choice_status, R.drawable.icon_select);
         }
         helper.setGone(R.id.rv_goods_category_list, false);
         TextView tvStatus = helper.getView(R.id.tv_status);
@@ -247,12 +247,12 @@ public class ShoppingCartAdapter extends BaseMultiItemQuickAdapter<ShoppingCartI
 
         MultiImageView mivCommodity = helper.getView(R.id.miv_commodity);
         if (StringUtils.isEmpty(item.getImageUrl())) {
-            mivCommodity.setImageResource(2131231216);
+            mivCommodity.setImageResource(R.drawable.img_default_4);
         } else {
             Glide.with(mContext)
                     .load(item.getImageUrl())
-                    .placeholder(2131231216)
-                    .error(2131231216)
+                    .placeholder(R.drawable.img_default_4)
+                    .error(R.drawable.img_default_4)
                     .diskCacheStrategy(DiskCacheStrategy.ALL).into(mivCommodity);
         }
         // Only the check icon is clickable here. Clicks go to the adapter's child-click listener.
@@ -294,16 +294,16 @@ public class ShoppingCartAdapter extends BaseMultiItemQuickAdapter<ShoppingCartI
      */
     public final void bindProcessItem(BaseViewHolder helper, ShoppingCartItem item) {
         helper.setGone(R.id.tv_purchase_tips, false);
-        helper.setImageResource(R.id.iv_status, 2131231203);
+        helper.setImageResource(R.id.iv_status, R.drawable.icon_unselect);
 
         MultiImageView mivCommodity = helper.getView(R.id.miv_goods);
         if (StringUtils.isEmpty(item.getImageUrl())) {
-            mivCommodity.setImageResource(2131231216);
+            mivCommodity.setImageResource(R.drawable.img_default_4);
         } else {
             Glide.with(mContext)
                     .load(item.getImageUrl())
-                    .placeholder(2131231216)
-                    .error(2131231216)
+                    .placeholder(R.drawable.img_default_4)
+                    .error(R.drawable.img_default_4)
                     .diskCacheStrategy(DiskCacheStrategy.ALL).into(mivCommodity);
         }
 
@@ -371,24 +371,24 @@ public class ShoppingCartAdapter extends BaseMultiItemQuickAdapter<ShoppingCartI
         // line shows and the container uses the common drawable.
         switch (item.getBgType()) {
             case 1:
-                helper.setBackgroundRes(R.id.cl_goods_container, 2131231477);
+                helper.setBackgroundRes(R.id.cl_goods_container, R.drawable.shop_round_top);
                 helper.setVisible(R.id.line_half, true);
-                helper.setBackgroundRes(R.id.cl_process, 2131231476);
+                helper.setBackgroundRes(R.id.cl_process, R.drawable.shop_round_center_hui);
                 break;
             case 3:
-                helper.setBackgroundRes(R.id.cl_goods_container, 2131231473);
+                helper.setBackgroundRes(R.id.cl_goods_container, R.drawable.shop_round_bottom);
                 helper.setVisible(R.id.line_half, false);
-                helper.setBackgroundRes(R.id.cl_process, 2131231474);
+                helper.setBackgroundRes(R.id.cl_process, R.drawable.shop_round_bottom_hui);
                 break;
             case 4:
-                helper.setBackgroundRes(R.id.cl_goods_container, 2131231475);
+                helper.setBackgroundRes(R.id.cl_goods_container, R.drawable.shop_round_center);
                 helper.setVisible(R.id.line_half, false);
-                helper.setBackgroundRes(R.id.cl_process, 2131231476);
+                helper.setBackgroundRes(R.id.cl_process, R.drawable.shop_round_center_hui);
                 break;
             default:
-                helper.setBackgroundRes(R.id.cl_goods_container, 2131231478);
+                helper.setBackgroundRes(R.id.cl_goods_container, R.drawable.shop_round_write);
                 helper.setVisible(R.id.line_half, true);
-                helper.setBackgroundRes(R.id.cl_process, 2131231476);
+                helper.setBackgroundRes(R.id.cl_process, R.drawable.shop_round_center_hui);
                 break;
         }
 
@@ -418,12 +418,12 @@ public class ShoppingCartAdapter extends BaseMultiItemQuickAdapter<ShoppingCartI
 
             MultiImageView mivCommodity = helper.getView(R.id.miv_goods);
             if (StringUtils.isEmpty(item.getImageUrl())) {
-                mivCommodity.setImageResource(2131231216);
+                mivCommodity.setImageResource(R.drawable.img_default_4);
             } else {
                 Glide.with(mContext)
                         .load(item.getImageUrl())
-                        .placeholder(2131231216)
-                        .error(2131231216)
+                        .placeholder(R.drawable.img_default_4)
+                        .error(R.drawable.img_default_4)
                         .diskCacheStrategy(DiskCacheStrategy.ALL).into(mivCommodity);
             }
 
@@ -436,15 +436,15 @@ public class ShoppingCartAdapter extends BaseMultiItemQuickAdapter<ShoppingCartI
             }
 
             if (item.getCheckStatus() == 0) {
-                helper.setImageResource(R.id.iv_goods_check, 2131231203);
+                helper.setImageResource(R.id.iv_goods_check, R.drawable.icon_unselect);
             } else {
-                helper.setImageResource(R.id.iv_goods_check, 2131231195);
+                helper.setImageResource(R.id.iv_goods_check, R.drawable.icon_select);
             }
 
             if (item.isAbleAdd()) {
-                helper.setImageResource(R.id.iv_add, 2131231164);
+                helper.setImageResource(R.id.iv_add, R.drawable.icon_add);
             } else {
-                helper.setImageResource(R.id.iv_add, 2131231165);
+                helper.setImageResource(R.id.iv_add, R.drawable.icon_add_an);
             }
 
             if (StringUtils.isEmpty(item.getStockWarningTips())) {
@@ -517,12 +517,12 @@ public class ShoppingCartAdapter extends BaseMultiItemQuickAdapter<ShoppingCartI
 
             ImageView ivGift = helper.getView(R.id.iv_goods_gift);
             if (StringUtils.isEmpty(item.getImageUrl())) {
-                ivGift.setImageResource(2131231216);
+                ivGift.setImageResource(R.drawable.img_default_4);
             } else {
                 Glide.with(mContext)
                         .load(item.getImageUrl())
-                        .placeholder(2131231216)
-                        .error(2131231216)
+                        .placeholder(R.drawable.img_default_4)
+                        .error(R.drawable.img_default_4)
                         .diskCacheStrategy(DiskCacheStrategy.ALL).into(ivGift);
             }
 
@@ -544,18 +544,18 @@ public class ShoppingCartAdapter extends BaseMultiItemQuickAdapter<ShoppingCartI
         // never set its visibility.
         switch (item.getBgType()) {
             case 1:
-                helper.setBackgroundRes(R.id.ll_goods_bg, 2131231477);
+                helper.setBackgroundRes(R.id.ll_goods_bg, R.drawable.shop_round_top);
                 tvStockWarning.setBackgroundColor(Color.parseColor("#26ff0000"));
                 helper.setVisible(R.id.line_half, true);
                 break;
             case 3:
-                helper.setBackgroundRes(R.id.ll_goods_bg, 2131231473);
-                tvStockWarning.setBackgroundResource(2131231453);
+                helper.setBackgroundRes(R.id.ll_goods_bg, R.drawable.shop_round_bottom);
+                tvStockWarning.setBackgroundResource(R.drawable.red_round_bottom);
                 helper.setVisible(R.id.line_half, false);
 
                 break;
             default:
-                helper.setBackgroundRes(R.id.ll_goods_bg, 2131231478);
+                helper.setBackgroundRes(R.id.ll_goods_bg, R.drawable.shop_round_write);
                 tvStockWarning.setBackgroundColor(Color.parseColor("#26ff0000"));
                 helper.setVisible(R.id.line_half, true);
                 break;
@@ -583,9 +583,9 @@ public class ShoppingCartAdapter extends BaseMultiItemQuickAdapter<ShoppingCartI
      */
     public final void bindPromotionItem(BaseViewHolder helper, ShoppingCartItem item) {
         if (item.getCheckStatus() == 0) {
-            helper.setImageResource(R.id.iv_promotion_status, 2131231203);
+            helper.setImageResource(R.id.iv_promotion_status, R.drawable.icon_unselect);
         } else {
-            helper.setImageResource(R.id.iv_promotion_status, 2131231195);
+            helper.setImageResource(R.id.iv_promotion_status, R.drawable.icon_select);
         }
         helper.setText(R.id.tv_promotion, "促销");
         helper.setText(R.id.tv_promotion_tips, item.getTips());
@@ -623,12 +623,12 @@ public class ShoppingCartAdapter extends BaseMultiItemQuickAdapter<ShoppingCartI
 
         MultiImageView mivCommodity = helper.getView(R.id.miv_goods);
         if (StringUtils.isEmpty(item.getImageUrl())) {
-            mivCommodity.setImageResource(2131231216);
+            mivCommodity.setImageResource(R.drawable.img_default_4);
         } else {
             Glide.with(mContext)
                     .load(item.getImageUrl())
-                    .placeholder(2131231216)
-                    .error(2131231216)
+                    .placeholder(R.drawable.img_default_4)
+                    .error(R.drawable.img_default_4)
                     .diskCacheStrategy(DiskCacheStrategy.ALL).into(mivCommodity);
         }
 
@@ -642,9 +642,9 @@ public class ShoppingCartAdapter extends BaseMultiItemQuickAdapter<ShoppingCartI
 
         ImageView ivAddShoppingCart = helper.getView(R.id.iv_add);
         if (item.isAbleAdd()) {
-            ivAddShoppingCart.setImageResource(2131231164);
+            ivAddShoppingCart.setImageResource(R.drawable.icon_add);
         } else {
-            ivAddShoppingCart.setImageResource(2131231165);
+            ivAddShoppingCart.setImageResource(R.drawable.icon_add_an);
         }
 
         if (StringUtils.isEmpty(item.getStockWarningTips())) {
@@ -658,9 +658,9 @@ public class ShoppingCartAdapter extends BaseMultiItemQuickAdapter<ShoppingCartI
         ImageView ivChoiceStatus = helper.getView(R.id.iv_goods_check);
         // Only 0 counts as unchecked. Any non-zero check status shows the checked icon.
         if (checkStatus == 0) {
-            ivChoiceStatus.setImageResource(2131231203);
+            ivChoiceStatus.setImageResource(R.drawable.icon_unselect);
         } else {
-            ivChoiceStatus.setImageResource(2131231195);
+            ivChoiceStatus.setImageResource(R.drawable.icon_select);
         }
 
         helper.setText(R.id.tv_name, item.getCommodityName() + " " + item.getCommoditySpec());
@@ -700,25 +700,25 @@ public class ShoppingCartAdapter extends BaseMultiItemQuickAdapter<ShoppingCartI
         // setVisible, which makes it VISIBLE.
         switch (item.getBgType()) {
             case 1:
-                helper.setBackgroundRes(R.id.ll_goods_bg, 2131231477);
+                helper.setBackgroundRes(R.id.ll_goods_bg, R.drawable.shop_round_top);
                 tvStockWarning.setBackgroundColor(Color.parseColor("#26ff0000"));
                 helper.setVisible(R.id.line_half, true);
                 helper.setVisible(R.id.cl_no_coupon, true);
                 break;
             case 3:
-                helper.setBackgroundRes(R.id.ll_goods_bg, 2131231473);
-                tvStockWarning.setBackgroundResource(2131231453);
+                helper.setBackgroundRes(R.id.ll_goods_bg, R.drawable.shop_round_bottom);
+                tvStockWarning.setBackgroundResource(R.drawable.red_round_bottom);
                 helper.setVisible(R.id.line_half, false);
                 helper.setGone(R.id.cl_no_coupon, false);
                 break;
             case 4:
-                helper.setBackgroundRes(R.id.ll_goods_bg, 2131231475);
-                tvStockWarning.setBackgroundResource(2131231453);
+                helper.setBackgroundRes(R.id.ll_goods_bg, R.drawable.shop_round_center);
+                tvStockWarning.setBackgroundResource(R.drawable.red_round_bottom);
                 helper.setVisible(R.id.line_half, false);
                 helper.setGone(R.id.cl_no_coupon, true);
                 break;
             default:
-                helper.setBackgroundRes(R.id.ll_goods_bg, 2131231478);
+                helper.setBackgroundRes(R.id.ll_goods_bg, R.drawable.shop_round_write);
                 tvStockWarning.setBackgroundColor(Color.parseColor("#26ff0000"));
                 helper.setVisible(R.id.line_half, true);
                 helper.setGone(R.id.cl_no_coupon, false);

@@ -46,7 +46,7 @@ public class SpreadAdapter extends RecyclerView.Adapter<SpreadAdapter.OrderItemV
     public OrderItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Raw layout resource id; the holder below expects it to contain every view id it looks
         // up, or those fields stay null.
-        View view = LayoutInflater.from(context).inflate(2131493088, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_spread_order, parent, false);
         OrderItemViewHolder holder = new OrderItemViewHolder(view);
         return holder;
     }
@@ -57,7 +57,7 @@ public class SpreadAdapter extends RecyclerView.Adapter<SpreadAdapter.OrderItemV
         // The first row gets a drawable background, later rows plain white; views are recycled, so
         // both branches must set a background.
         if (position == 0){
-            holder.rootLayout.setBackgroundResource(2131231477);
+            holder.rootLayout.setBackgroundResource(R.drawable.shop_round_top);
         }else {
             holder.rootLayout.setBackgroundColor(Color.parseColor("#FFFFFF"));
         }
@@ -65,7 +65,7 @@ public class SpreadAdapter extends RecyclerView.Adapter<SpreadAdapter.OrderItemV
         // A single-item list overrides the first-row background, so this check must run after the
         // position check.
         if (items.size() == 1){
-            holder.rootLayout.setBackgroundResource(2131231475);
+            holder.rootLayout.setBackgroundResource(R.drawable.shop_round_center);
         }
 
         // Only the exact string "1" marks a gift; a null flag throws here.
@@ -87,11 +87,11 @@ public class SpreadAdapter extends RecyclerView.Adapter<SpreadAdapter.OrderItemV
                 holder.giftProcessText.setVisibility(View.VISIBLE);
             }
             if (StringUtils.isEmpty(items.get(position).getImageUrl())){
-                holder.giftImage.setImageResource(2131231216);
+                holder.giftImage.setImageResource(R.drawable.img_default_4);
             }else {
                 Glide.with(context).load(items.get(position).getImageUrl())
-                        .placeholder(2131231216)
-                        .error(2131231216)
+                        .placeholder(R.drawable.img_default_4)
+                        .error(R.drawable.img_default_4)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(holder.giftImage);
             }
@@ -143,11 +143,11 @@ public class SpreadAdapter extends RecyclerView.Adapter<SpreadAdapter.OrderItemV
             holder.priceText.setText("单价：¥"+items.get(position).getPrice()+"  数量："+items.get(position).getNum());
 
             if (StringUtils.isEmpty(items.get(position).getImageUrl())){
-                holder.productImage.setImageResource(2131231216);
+                holder.productImage.setImageResource(R.drawable.img_default_4);
             }else {
                 Glide.with(context).load(items.get(position).getImageUrl())
-                        .placeholder(2131231216)
-                        .error(2131231216)
+                        .placeholder(R.drawable.img_default_4)
+                        .error(R.drawable.img_default_4)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(holder.productImage);
             }

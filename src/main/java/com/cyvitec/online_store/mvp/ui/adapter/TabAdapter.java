@@ -34,7 +34,7 @@ public class TabAdapter extends RecyclerView.Adapter<TabAdapter.TabViewHolder> {
     @NonNull
     @Override
     public TabViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131493110, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_sort_tab, parent, false);
         TabViewHolder holder = new TabViewHolder(view);
         return holder;
     }
@@ -58,13 +58,13 @@ public class TabAdapter extends RecyclerView.Adapter<TabAdapter.TabViewHolder> {
         if (position == 2){
             switch (tabs.get(position).getStatus()){
                 case 0 :
-                    holder.statusIcon.setImageResource(2131231198);
+                    holder.statusIcon.setImageResource(R.drawable.icon_sort_def);
                     break;
                 case 1 :
-                    holder.statusIcon.setImageResource(2131231199);
+                    holder.statusIcon.setImageResource(R.drawable.icon_sort_down);
                     break;
                 case 2 :
-                    holder.statusIcon.setImageResource(2131231200);
+                    holder.statusIcon.setImageResource(R.drawable.icon_sort_up);
                     break;
             }
             holder.statusIcon.setVisibility(View.VISIBLE);

@@ -289,7 +289,7 @@ public class OrderAllFragment extends BaseStateFragment<OrderAllPresenter> imple
     }
 
     public void initList() {
-        mStateLayout.showLoading(2131231209);
+        mStateLayout.showLoading(R.drawable.im_order_list_bg);
         mStateLayout.setRefreshListener(new StateLayout.StateRetryListener() {
             @Override
             public void onSecondaryClick() {
@@ -615,7 +615,7 @@ public class OrderAllFragment extends BaseStateFragment<OrderAllPresenter> imple
             // because errorShown is never reset; the toast still appears every time.
             if (!errorShown) {
                 if (NetworkUtils.isNetworkAvailable(context)) {
-                    mStateLayout.showError(2131231173, "矮油，加载失败");
+                    mStateLayout.showError(R.drawable.icon_data_null, "矮油，加载失败");
                 } else {
                     mStateLayout.showError(R.drawable.no_network, "矮油，信号木有了");
                 }

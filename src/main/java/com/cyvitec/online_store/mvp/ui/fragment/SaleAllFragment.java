@@ -79,7 +79,7 @@ public class SaleAllFragment extends BaseStateFragment<SaleAllPresenter> impleme
         // The inflated view is kept and returned again when the view is recreated, so the layout
         // is inflated only once per fragment instance.
         if (rootView == null) {
-            rootView = inflater.inflate(2131493034, container, false);
+            rootView = inflater.inflate(R.layout.fragment_sale_all, container, false);
         }
         return rootView;
     }
@@ -120,9 +120,9 @@ public class SaleAllFragment extends BaseStateFragment<SaleAllPresenter> impleme
     public void showSaleError(String msg) {
         if (!errorShown) {
             if (NetworkUtils.isNetworkAvailable(context)) {
-                mStateLayout.showError(2131231173, "矮油，加载失败");
+                mStateLayout.showError(R.drawable.icon_data_null, "矮油，加载失败");
             } else {
-                mStateLayout.showError(2131231083, "矮油，信号木有了");
+                mStateLayout.showError(R.drawable.ic_icon_net_null, "矮油，信号木有了");
             }
             errorShown = true;
         }
@@ -197,7 +197,7 @@ public class SaleAllFragment extends BaseStateFragment<SaleAllPresenter> impleme
     /*初始化界面*/
     public void initContent() {
         //加载动画, 失败重复机制
-        mStateLayout.showLoading(2131231209);
+        mStateLayout.showLoading(R.drawable.im_order_list_bg);
         mStateLayout.setRefreshListener(new StateLayout.StateRetryListener() {
             @Override
             public void onRetry() {

@@ -79,7 +79,7 @@ public class SaleApplyFragment extends BaseStateFragment<SaleApplyPresenter> imp
     @Override
     public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Unlike the "all" tab, the layout is inflated again each time the view is created.
-        return inflater.inflate(2131493035,container,false);
+        return inflater.inflate(R.layout.fragment_sale_apply,container,false);
     }
 
     @Override
@@ -119,9 +119,9 @@ public class SaleApplyFragment extends BaseStateFragment<SaleApplyPresenter> imp
     public void showSaleError(String msg) {
         if (!errorShown) {
             if (NetworkUtils.isNetworkAvailable(context)) {
-                mStateLayout.showError(2131231173, "矮油，加载失败");
+                mStateLayout.showError(R.drawable.icon_data_null, "矮油，加载失败");
             } else {
-                mStateLayout.showError(2131231083, "矮油，信号木有了");
+                mStateLayout.showError(R.drawable.ic_icon_net_null, "矮油，信号木有了");
             }
             errorShown = true;
         }
@@ -196,7 +196,7 @@ public class SaleApplyFragment extends BaseStateFragment<SaleApplyPresenter> imp
     /*初始化界面*/
     public void initContent() {
         //加载动画, 失败重复机制
-        mStateLayout.showLoading(2131231209);
+        mStateLayout.showLoading(R.drawable.im_order_list_bg);
         mStateLayout.setRefreshListener(new StateLayout.StateRetryListener() {
             @Override
             public void onRetry() {

@@ -138,7 +138,7 @@ public class SearchPriceFragment extends BaseStateFragment<SearchPricePresenter>
         refreshLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mStateLayout.showLoading(2131231210);
+                mStateLayout.showLoading(R.drawable.im_search_list_bg);
                 mStateLayout.setRefreshListener(new StateLayout.StateRetryListener() {
                     @Override
                     public void onRetry() {
@@ -427,9 +427,9 @@ public class SearchPriceFragment extends BaseStateFragment<SearchPricePresenter>
         // The failure message depends on connectivity at the moment of failure, not at the time of
         // the request.
         if (NetworkUtils.isNetworkAvailable(context)) {
-            mStateLayout.showError(2131231173, "矮油，加载失败");
+            mStateLayout.showError(R.drawable.icon_data_null, "矮油，加载失败");
         } else {
-            mStateLayout.showError(2131231083, "矮油，信号木有了");
+            mStateLayout.showError(R.drawable.ic_icon_net_null, "矮油，信号木有了");
         }
     }
 

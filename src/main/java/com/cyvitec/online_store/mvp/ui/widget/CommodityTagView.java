@@ -19,6 +19,7 @@ import com.cyvitec.online_store.mvp.model.entity.CommodityTag;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.cyvitec.online_store.R;
 
 /**
  * Flow layout of small single-line tags for a commodity. Callers set data through setData, which
@@ -72,7 +73,7 @@ public class CommodityTagView extends AutoFlowLayout {
             d.setCornerRadius(DensityUtils.dp2px(2));
             textView.setBackground(d);
         } else {
-            textView.setBackgroundResource(2131230933);
+            textView.setBackgroundResource(R.drawable.bg_tag_green_radius2);
         }
         return textView;
     }
@@ -100,7 +101,7 @@ public class CommodityTagView extends AutoFlowLayout {
         tagViews.clear();
         TextView specialTagView = createTagView(null);
         specialTagView.setTextColor(0xFFFF5733);
-        specialTagView.setBackgroundResource(2131230853);
+        specialTagView.setBackgroundResource(R.drawable.bg_co_2_so_tra_st_red);
         // The price tag appears only when price is positive and under limitPrice. For example,
         // price 5.0 with limitPrice 8.0 shows it, but price 0 or 8.0 does not.
         if (price > 0 && price < limitPrice) {
@@ -126,7 +127,7 @@ public class CommodityTagView extends AutoFlowLayout {
         if (!TextUtils.isEmpty(label)) {
             TextView typeLabelTagView = createTagView(null);
             typeLabelTagView.setTextColor(0xFFFF5733);
-            typeLabelTagView.setBackgroundResource(2131230853);
+            typeLabelTagView.setBackgroundResource(R.drawable.bg_co_2_so_tra_st_red);
             typeLabelTagView.setText(label);
             tagViews.add(typeLabelTagView);
         }
@@ -135,7 +136,7 @@ public class CommodityTagView extends AutoFlowLayout {
                 // Tags with an empty name are skipped, so a null or empty list adds nothing.
                 if (!TextUtils.isEmpty(item.getTagName())) {
                     TextView tagView = createTagView(item.getTagBgColor());
-                    tagView.setTextColor(SystemUtils.getColorCompat(getContext(), 2131099990));
+                    tagView.setTextColor(SystemUtils.getColorCompat(getContext(), R.color.white));
                     tagView.setText(item.getTagName());
                     tagViews.add(tagView);
                 }
@@ -144,8 +145,8 @@ public class CommodityTagView extends AutoFlowLayout {
 
         if (isNew) {
             TextView newTagView = createTagView(null);
-            newTagView.setTextColor(SystemUtils.getColorCompat(getContext(), 2131099990));
-            newTagView.setBackgroundResource(2131230933);
+            newTagView.setTextColor(SystemUtils.getColorCompat(getContext(), R.color.white));
+            newTagView.setBackgroundResource(R.drawable.bg_tag_green_radius2);
             newTagView.setText("新品");
             tagViews.add(newTagView);
         }
