@@ -14,7 +14,7 @@ public interface OrderDetailView extends IView {
   /**
    * Numbered message hook for this view.
    */
-  void showMessage4(String msg);
+  void showLoadError(String msg);
 
   /**
    * Cancel result is a NullBean with no payload.

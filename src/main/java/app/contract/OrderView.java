@@ -36,5 +36,5 @@ public interface OrderView extends IView {
   /**
    * Numbered so it does not clash with other message hooks on the same screen.
    */
-  void showMessage3(String msg);
+  void showLoadError(String msg);
 }

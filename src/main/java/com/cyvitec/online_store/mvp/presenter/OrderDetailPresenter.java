@@ -107,7 +107,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailModel3, Order
                         mRootView.showMessage(ApiErrorMapper.toErrorEntity(t).getMsg());
                         // The error state is a string flag: "true" only when loading the detail
                         // fails, "false" for cancel and submit failures.
-                        mRootView.showMessage3("false");
+                        mRootView.showLoadError("false");
                     }
                 });
     }
@@ -131,7 +131,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailModel3, Order
                     public void onError(Throwable t) {
                         super.onError(t);
                         mRootView.showMessage(ApiErrorMapper.toErrorEntity(t).getMsg());
-                        mRootView.showMessage3("true");
+                        mRootView.showLoadError("true");
                     }
                 });
     }
@@ -177,7 +177,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailModel3, Order
                     public void onError(Throwable t) {
                         super.onError(t);
                         mRootView.showMessage(ApiErrorMapper.toErrorEntity(t).getMsg());
-                        mRootView.showMessage3("false");
+                        mRootView.showLoadError("false");
                     }
                 });
     }

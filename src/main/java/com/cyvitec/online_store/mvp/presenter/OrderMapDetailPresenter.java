@@ -75,7 +75,7 @@ public class OrderMapDetailPresenter extends BasePresenter<OrderDetailModel2, Or
                         super.onError(t);
                         mRootView.showMessage(ApiErrorMapper.toErrorEntity(t).getMsg());
                         // "false" marks a failed cancel, as opposed to a failed detail load.
-                        mRootView.showMessage4("false");
+                        mRootView.showLoadError("false");
                     }
                 });
     }
@@ -97,7 +97,7 @@ public class OrderMapDetailPresenter extends BasePresenter<OrderDetailModel2, Or
                     public void onError(Throwable t) {
                         super.onError(t);
                         mRootView.showMessage(ApiErrorMapper.toErrorEntity(t).getMsg());
-                        mRootView.showMessage4("true");
+                        mRootView.showLoadError("true");
                     }
                 });
     }

@@ -1071,7 +1071,7 @@ public class OrderDetailActivity extends CyvitecBaseActivity<OrderDetailPresente
     }
 
     @Override
-    public void showMessage3(String message) {
+    public void showLoadError(String message) {
 
         // The error view is shown once per screen instance; after that, later "true" messages are
         // ignored.

@@ -534,7 +534,7 @@ public class OrderMapDetailActivity extends CyvitecBaseActivity<OrderMapDetailPr
 
 
     @Override
-    public void showMessage4(String error) {
+    public void showLoadError(String error) {
         // The error view is shown at most once, until this.error is reset; the message differs
         // depending on whether the device has a network connection.
         if (error.equals("true") && !this.error) {
