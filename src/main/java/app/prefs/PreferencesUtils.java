@@ -36,7 +36,7 @@ public class PreferencesUtils {
      * @param defValue 默认值
      * @return 对应的键值
      */
-    public static String getString2(Context context, String key, String defValue) {
+    public static String getString(Context context, String key, String defValue) {
         return getPrefs(context).getString(key, defValue);
     }
 

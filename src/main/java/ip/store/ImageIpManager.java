@@ -68,7 +68,7 @@ public class ImageIpManager {
     public static List<IpEntry> loadIps(Context context) {
         List<IpEntry> items = null;
         if (PreferencesUtils.hasKey(context, "ImageIpManager.ip")) {
-            String componentStr = PreferencesUtils.getString2(context,
+            String componentStr = PreferencesUtils.getString(context,
                     "ImageIpManager.ip", null);
             try {
                 JSONArray jsonArray = new JSONArray(componentStr);

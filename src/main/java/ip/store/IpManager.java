@@ -67,7 +67,7 @@ public class IpManager {
     public static List<IpEntry> loadIps(Context context) {
         List<IpEntry> items = null;
         if (PreferencesUtils.hasKey(context, "IpManager.ip")) {
-            String componentStr = PreferencesUtils.getString2(context,
+            String componentStr = PreferencesUtils.getString(context,
                     "IpManager.ip", null);
             try {
                 JSONArray jsonArray = new JSONArray(componentStr);

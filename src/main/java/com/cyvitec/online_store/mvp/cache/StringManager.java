@@ -76,7 +76,7 @@ public class StringManager {
         if (!PreferencesUtils.hasKey(context, key)) {
             return defaultValue;
         } else {
-            resultValue = PreferencesUtils.getString2(context, key, defaultValue);
+            resultValue = PreferencesUtils.getString(context, key, defaultValue);
         }
         return resultValue;
     }

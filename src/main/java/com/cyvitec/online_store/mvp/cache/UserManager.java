@@ -81,7 +81,7 @@ public class UserManager {
         if (!PreferencesUtils.hasKey(context, KEY_USERS)) {
             return null;
         }
-        String jsonValue = PreferencesUtils.getString2(context, KEY_USERS, null);
+        String jsonValue = PreferencesUtils.getString(context, KEY_USERS, null);
         try {
             List<User> userList = ObjectMapperHolder.getMapper().readValue(jsonValue, new TypeReference<ArrayList<User>>() {
             });

@@ -26,7 +26,7 @@ public class ShopCacheUtils {
      * Returns null when nothing is stored or the stored text is not a shop.
      */
     public static Shop getShop(Context context) {
-        String json = PreferencesUtils.getString2(context, KEY_SHOP, null);
+        String json = PreferencesUtils.getString(context, KEY_SHOP, null);
         if (TextUtils.isEmpty(json)) {
             return null;
         }

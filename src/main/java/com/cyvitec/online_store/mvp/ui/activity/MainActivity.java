@@ -551,7 +551,7 @@ public class MainActivity extends CyvitecBaseActivity<MainPresenter> implements 
                     /**
                      * 通过sp中保存的时间判断当天是否提示过，若是则不提示，若不是则提示
                      */
-                    String isShow = PreferencesUtils.getString2(getApplicationContext(), "isShow", null);
+                    String isShow = PreferencesUtils.getString(getApplicationContext(), "isShow", null);
                     // An optional update is shown at most once per day, based on the time stored
                     // under isShow; a forced update is shown every time.
                     if (!StringUtils.isEmpty(isShow)) {
