@@ -42,7 +42,7 @@ public class WeChatShare {
             instance.api.unregisterApp();
         }
         instance.context = con;
-        instance.registerApp2();
+        instance.registerApp();
         return instance;
     }
 
@@ -89,7 +89,7 @@ public class WeChatShare {
     }
 
 
-    public final void registerApp2() {
+    public final void registerApp() {
         api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID", true);
         api.registerApp("YOUR_WECHAT_APP_ID");
     }
