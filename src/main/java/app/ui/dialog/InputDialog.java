@@ -217,7 +217,7 @@ public class InputDialog extends Dialog implements View.OnClickListener {
             this.context = context;
         }
 
-        public Builder setText2(String text) {
+        public Builder setText(String text) {
             this.text = text;
             return this;
         }

@@ -625,7 +625,7 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
 
         new InputDialog.Builder(getActivity())
                 .setMaxValue(99)
-                .setText2("" + num)
+                .setText("" + num)
                 .setConfirmListener(new InputDialog.ConfirmListener() {
                     @Override
                     public void onConfirm(String text) {
