@@ -36,7 +36,7 @@ public class Address implements Serializable, MultiItemEntity {
      * Rounds the exact binary value of d half-up to six decimals, e.g. 1.23456789 becomes
      * 1.234568.
      */
-    public static double format1(double d) {
+    public static double roundTo6Decimals(double d) {
         BigDecimal b = new BigDecimal(d);
         return b.setScale(6, RoundingMode.HALF_UP).doubleValue();
     }
@@ -61,24 +61,24 @@ public class Address implements Serializable, MultiItemEntity {
      * this result.
      */
     public double getLatitude() {
-        double value = format1(baiduLatitude);
+        double value = roundTo6Decimals(baiduLatitude);
         return value;
     }
 
     public void setLatitude(double latitude) {
-        this.latitude = format1(latitude);
+        this.latitude = roundTo6Decimals(latitude);
     }
 
     /**
      * Likewise derived from baiduLongitude rather than the longitude field.
      */
     public double getLongitude() {
-        double value = format1(baiduLongitude);
+        double value = roundTo6Decimals(baiduLongitude);
         return value;
     }
 
     public void setLongitude(double longitude) {
-        this.longitude = format1(longitude);
+        this.longitude = roundTo6Decimals(longitude);
     }
 
     @Override
