@@ -110,8 +110,7 @@ public class CartSummaryDialog extends Dialog implements View.OnClickListener {
         }
 
         // A missing or invalid value hides the row, as with the isValid check above.
-        if (cartInfo.getDiscountTotal() == null || !TextViewUtils.isValid(cartInfo.getDiscountTotal())
-                || Double.parseDouble(cartInfo.getDiscountTotal()) == 0) {
+        if (!TextViewUtils.isValid(cartInfo.getDiscountTotal()) || Double.parseDouble(cartInfo.getDiscountTotal()) == 0) {
             discountRow.setVisibility(View.GONE);
         } else {
             discountRow.setVisibility(View.VISIBLE);

@@ -47,17 +47,14 @@ public class RefundParentAdapter extends RecyclerView.Adapter<RefundParentAdapte
         // the nested adapter.
         holder.getSonItems().clear();
         holder.getSonItems().addAll(groups);
-        // The nested adapter and layout manager are set up once per holder. On a later bind a new
-        // nested adapter is built for the group at the new position.
+        // The layout manager is set up once per holder. Every bind builds a new nested adapter
+        // for the group at the bound position.
         if (holder.getSonAdapter() == null) {
-            holder.setSonAdapter(new RefundSonAdapter(context, (List) holder.getSonItems().get(position), position, sonSpan));
             LinearLayoutManager manager = new LinearLayoutManager(context);
             holder.rvItemItem.setLayoutManager(manager);
-            holder.rvItemItem.setAdapter(holder.getSonAdapter());
-        } else {
-            holder.setSonAdapter(new RefundSonAdapter(context, (List) holder.getSonItems().get(position), position, sonSpan));
-            holder.rvItemItem.setAdapter(holder.getSonAdapter());
         }
+        holder.setSonAdapter(new RefundSonAdapter(context, (List) holder.getSonItems().get(position), position, sonSpan));
+        holder.rvItemItem.setAdapter(holder.getSonAdapter());
     }
 
     @Override

@@ -50,17 +50,14 @@ public class RvAdapter extends RecyclerView.Adapter {
         // inner list at groups.get(groupPosition) from that copy.
         holder.groups.clear();
         holder.groups.addAll(groups);
+        // The layout manager is created once per holder. Every bind gives a new child adapter the
+        // inner list of the group now bound.
         if (holder.childAdapter == null) {
-            // The layout manager is created once per holder. On a recycled holder a new child
-            // adapter is given the inner list of the group now bound.
-            holder.childAdapter = new RvvAdapter(context, holder.groups.get(groupPosition),groupPosition);
             LinearLayoutManager manager = new LinearLayoutManager(context);
             holder.rvItemItem.setLayoutManager(manager);
-            holder.rvItemItem.setAdapter(holder.childAdapter);
-        } else {
-            holder.childAdapter = new RvvAdapter(context, holder.groups.get(groupPosition),groupPosition);
-            holder.rvItemItem.setAdapter(holder.childAdapter);
         }
+        holder.childAdapter = new RvvAdapter(context, holder.groups.get(groupPosition),groupPosition);
+        holder.rvItemItem.setAdapter(holder.childAdapter);
         // Only the last group shows the vBottom spacer. With 3 groups, position 2 satisfies 2 + 1
         // == 3.
         if (groupPosition+1 == groups.size()){

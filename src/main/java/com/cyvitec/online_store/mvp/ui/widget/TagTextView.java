@@ -145,7 +145,7 @@ public class TagTextView extends AppCompatTextView {
 
         final HashMap<String, Bitmap> bitmapMap = new HashMap<>();
         final int[] remaining = {tags.size()};
-        final int generation = ++loadGeneration;
+        final int generation = loadGeneration;
 
         for (final CommodityTag tag : tags) {
             Glide.with(getContext())
