@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
+import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -25,18 +27,23 @@ import com.cyvitec.online_store.mvp.ui.activity.ScanActivity;
 import com.cyvitec.online_store.mvp.ui.activity.SetPayPwdActivity;
 import com.cyvitec.online_store.mvp.ui.fragment.CardListPagerFragment;
 import com.cyvitec.online_store.mvp.ui.fragment.UserFragment;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import api.GiftCardService;
 import api.UserApi;
@@ -164,6 +171,44 @@ public class GiftCardTest {
         List<QmCardBillsBean> bills = api.getGiftCardBills(page).blockingFirst().getList();
         assertEquals(2, bills.size());
         assertEquals("880000000000003", bills.get(0).getCardNo());
+    }
+
+    /** The card list: a return after paging shows no card twice; a restore keeps the tab's total. */
+    @Test
+    public void cardListReturnAfterPagingAndRestore() {
+        Host.openHome();
+        Host.loginAs(server, "U1");
+        synchronized (server.data()) {
+            for (int i = 10; i < 30; i++) {
+                JsonObject card = new JsonObject();
+                card.addProperty("cardNo", "8800000000001" + i);
+                card.addProperty("parValue", 10);
+                card.addProperty("balance", 10);
+                card.addProperty("expirationDate", 1893456000000L);
+                card.addProperty("userId", "U1");
+                card.addProperty("bindTime", 1714521600000L + i);
+                server.data().list("giftCards").add(card);
+            }
+        }
+        Intent intent = new Intent(App.getApp(), QmCardListActivity.class).putExtra("availableAllAmount", "280.00");
+        ActivityController<QmCardListActivity> list = Robolectric.buildActivity(QmCardListActivity.class, intent).setup();
+        CardListPagerFragment usable = (CardListPagerFragment) list.get().getSupportFragmentManager().getFragments().get(0);
+        Host.waitUntil(() -> usable.adapter.getData().size() == 20, 15000);
+        Host.pull(usable.smartRefresh, true);
+        Host.waitUntil(() -> usable.adapter.getData().size() == 21, 15000);
+
+        list.pause().resume();
+        Host.waitUntil(() -> usable.adapter.getData().size() != 21, 5000, () -> "still 21 rows");
+        Set<String> cardNos = new HashSet<>();
+        for (QmCardBean card : usable.adapter.getData()) assertTrue(card.getCardNo() + " twice", cardNos.add(card.getCardNo()));
+
+        // the system brings the list back from its saved state, as after the process was ended
+        Bundle saved = new Bundle();
+        list.pause().stop().saveInstanceState(saved).destroy();
+        ActivityController<QmCardListActivity> restored = Robolectric.buildActivity(QmCardListActivity.class, intent).setup(saved);
+        CardListPagerFragment again = (CardListPagerFragment) restored.get().getSupportFragmentManager().getFragments().get(0);
+        Host.waitUntil(() -> again.adapter.getData().size() == 20, 15000);
+        assertEquals("余额总计：280.00", again.amount.getText().toString());
     }
 
     /** A tap on a button behind the app's one-second double-tap guard (DebouncedClickListener). */

@@ -69,12 +69,19 @@ public class CardListPagerFragment extends BaseFragment<CardListPagerPresenter> 
     }
 
     /**
-     * Arguments are kept only in fields, not a Bundle, so they are not restored if the system
-     * recreates the fragment.
+     * The system recreates the fragment through this constructor; initData then reads the flag and
+     * balance back from the arguments.
      */
+    public CardListPagerFragment() {
+    }
+
     public CardListPagerFragment(int flag,String balance) {
         this.flag = flag;
         this.balance = balance;
+        Bundle args = new Bundle();
+        args.putInt("flag", flag);
+        args.putString("balance", balance);
+        setArguments(args);
     }
 
     public final void requestPage(int pageNo){
@@ -89,6 +96,8 @@ public class CardListPagerFragment extends BaseFragment<CardListPagerPresenter> 
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
+        flag = getArguments().getInt("flag");
+        balance = getArguments().getString("balance");
         amount.setVisibility(View.VISIBLE);
         amount.setText("余额总计："+balance);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -176,8 +185,9 @@ public class CardListPagerFragment extends BaseFragment<CardListPagerPresenter> 
     @Override
     public void onResume() {
         super.onResume();
-        // Each resume asks again for the current pageNo, so returning to the screen after paging
-        // reloads the last page, not page 1.
+        // Each resume starts again from page 1, so returning to the screen after paging replaces
+        // the list instead of appending the last page a second time.
+        pageNo = 1;
         requestPage(pageNo);
     }
 
