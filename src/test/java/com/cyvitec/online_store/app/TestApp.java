@@ -1,7 +1,6 @@
 package com.cyvitec.online_store.app;
 
 import com.bumptech.glide.request.target.ViewTarget;
-import com.cyvitec.online_store.mvp.ui.activity.CommodityActivity;
 import com.cyvitec.online_store.mvp.ui.fragment.CategoryFragment;
 import com.cyvitec.online_store.mvp.ui.fragment.HomeFragment;
 import com.jess.arms.integration.AppManager;
@@ -32,7 +31,6 @@ public class TestApp extends App {
         HomeFragment.clearHomeCache();
         CategoryFragment.resetCache(null, null);
         CategoryFragment.clearCachedData();
-        CommodityActivity.currentCommodity = null;
         setStatic(app.di.model.SearchHistoryManager.class, "instance", null);
         // ButterKnife's click debounce is released by a posted runnable that a test ending early
         // never runs

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,11 +47,10 @@ public class CommodityDetailTest {
     }
 
     static CommodityActivity open(MainActivity main, String commodityId) {
-        CommodityActivity.currentCommodity = null;
         CommodityActivity.startCommodityFromActivity(main, commodityId, false);
         CommodityActivity detail = Host.nextStarted(CommodityActivity.class, 15000);
-        Host.waitUntil(() -> CommodityActivity.currentCommodity != null
-                && commodityId.equals(CommodityActivity.currentCommodity.getCommodityId())
+        Host.waitUntil(() -> detail.currentCommodity != null
+                && commodityId.equals(detail.currentCommodity.getCommodityId())
                 && detail.bt_addShoppingCart.getText().length() > 0, 15000);
         return detail;
     }
@@ -108,5 +108,34 @@ public class CommodityDetailTest {
         CommodityActivity detail = open(main, "2004");
         Host.waitUntil(() -> !detail.commodityAdapter.getData().isEmpty(), 15000);
         assertEquals(List.of("红富士苹果", "库尔勒香梨"), below(detail));
+    }
+
+    @Test
+    public void backFromACommodityOpenedBelowThePageAddsItsOwnCommodity() {
+        MainActivity main = Host.openHome();
+        Host.loginAs(server, "U1");
+        CommodityActivity apple = open(main, "2001");
+        Host.waitUntil(() -> !apple.commodityAdapter.getData().isEmpty(), 15000);
+        String belowId = apple.commodityAdapter.getData().get(0).getCommodityId();
+        int row = apple.commodityAdapter.getHeaderLayoutCount();
+        apple.mRecyclerView.scrollToPosition(row);
+        ShadowLooper.idleMainLooper();
+        apple.mRecyclerView.findViewHolderForAdapterPosition(row).itemView.performClick();
+        CommodityActivity other = Host.nextStarted(CommodityActivity.class, 15000);
+        Host.waitUntil(() -> other.currentCommodity != null && belowId.equals(other.currentCommodity.getCommodityId()), 15000);
+        other.finish();
+
+        Host.tap(apple.bt_addShoppingCart);
+        Host.waitUntil(() -> cartNum("2001") == 1, 15000, () -> belowId + " in the cart: " + cartNum(belowId));
+        assertEquals(0, cartNum(belowId));
+    }
+
+    private int cartNum(String commodityId) {
+        synchronized (server.data()) {
+            for (com.google.gson.JsonElement e : server.data().user("U1").getAsJsonArray("cart")) {
+                if (commodityId.equals(e.getAsJsonObject().get("commodityId").getAsString())) return e.getAsJsonObject().get("num").getAsInt();
+            }
+            return 0;
+        }
     }
 }

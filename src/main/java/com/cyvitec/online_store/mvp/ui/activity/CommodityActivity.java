@@ -288,8 +288,7 @@ public class CommodityActivity extends CyvitecBaseActivity<CommodityPresenter> i
 
                 @Override
                 public void onCancel() {
-                    // currentCommodity is static, so this compares against the commodity most
-                    // recently shown by any instance of this screen.
+                    // This compares against the commodity this screen shows.
                     if (currentCommodity.getCommodityId().equals(commodity.getCommodityId())) {
                         bt_addShoppingCart.setEnabled(false);
                     }
@@ -396,7 +395,7 @@ public class CommodityActivity extends CyvitecBaseActivity<CommodityPresenter> i
         }
     }
 
-    public static Commodity currentCommodity;
+    public Commodity currentCommodity;
     public String commodityId;
 
     @Override
