@@ -26,6 +26,7 @@ import lib.store.app.main.cache.UserSession;
 import java.io.IOException;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.simple.eventbus.EventBus;
 
 public class HtmlJsBridge {
@@ -65,7 +66,7 @@ public class HtmlJsBridge {
                         ScanActivity.startScan(getActivity(HtmlJsBridge.this), null, new ResultCallback<String>() {
                             @Override
                             public void accept(String result) {
-                                String js = "javascript:" + callbackName + "(" + result + ")";
+                                String js = "javascript:" + callbackName + "(" + JSONObject.quote(result) + ")";
                                 getActivity(HtmlJsBridge.this).loadUrl(js);
                             }
                         });

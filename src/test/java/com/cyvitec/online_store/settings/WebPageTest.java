@@ -3,9 +3,13 @@ package com.cyvitec.online_store.settings;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+
 import com.cyvitec.online_store.Host;
+import com.cyvitec.online_store.app.App;
 import com.cyvitec.online_store.mvp.ui.activity.HtmlActivity;
 import com.cyvitec.online_store.mvp.ui.activity.MainActivity;
+import com.cyvitec.online_store.mvp.ui.activity.ScanActivity;
 import com.cyvitec.online_store.mvp.ui.fragment.CategoryFragment;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -50,6 +54,14 @@ public class WebPageTest {
         Host.waitUntil(() -> shadowOf(page.webView).getLastLoadedUrl().startsWith("javascript:cartChanged("), 15000);
         assertEquals("javascript:cartChanged('{\"commodityId\":\"2001\",\"num\":1,\"isSellOut\":false}')",
                 shadowOf(page.webView).getLastLoadedUrl());
+
+        // a scanned code reaches the function the page named as one string, whatever it holds
+        shadowOf(App.getApp()).grantPermissions(Manifest.permission.CAMERA);
+        Host.tapInPage(page.webView, "扫码领券");
+        ScanActivity scan = Host.nextStarted(ScanActivity.class, 15000);
+        scan.etInput.setText("券 A-100 \"满减\"");
+        scan.btnOk.performClick();
+        assertEquals("javascript:scanned(\"券 A-100 \\\"满减\\\"\")", shadowOf(page.webView).getLastLoadedUrl());
 
         Host.tapInPage(page.webView, "更多苹果梨");
         Host.waitUntil(() -> "category".equals(MainActivity.currentTab), 15000);
