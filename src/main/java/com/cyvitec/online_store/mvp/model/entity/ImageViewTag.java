@@ -1,9 +1,11 @@
 package com.cyvitec.online_store.mvp.model.entity;
 
+import java.io.Serializable;
+
 /**
  * Plain holder of picture URLs plus an int flag, with accessors written out instead of generated.
  */
-public class ImageViewTag {
+public class ImageViewTag implements Serializable {
     private String acePicUrl;
     private String everyDayFreshPicUrl;
     private int frontWareHouse;

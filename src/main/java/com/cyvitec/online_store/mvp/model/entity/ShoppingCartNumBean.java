@@ -1,6 +1,8 @@
 package com.cyvitec.online_store.mvp.model.entity;
 
-public class ShoppingCartNumBean {
+import java.io.Serializable;
+
+public class ShoppingCartNumBean implements Serializable {
 
     private String commodityId;             // 商品编号
     /**
