@@ -195,13 +195,13 @@ public class RefundSonAdapter extends RecyclerView.Adapter<RefundSonAdapter.Refu
             holder.divider.setVisibility(View.VISIBLE);
         }
 
-        // This runs after every branch above, so in all modes processText ends up visible exactly
-        // when getProcessName() is non-empty. This also replaces the getProcess() text set in mode
-        // 2. It does not touch giftProcessText.
+        // This runs after every branch above: a non-empty getProcessName() is shown in every mode.
+        // Without one, mode 2 keeps the getProcess() text set above and other modes hide the row.
+        // It does not touch giftProcessText.
         if (!StringUtils.isEmpty(items.get(position).getProcessName())) {
             holder.processText.setText("处理方式：" + items.get(position).getProcessName());
             holder.processText.setVisibility(View.VISIBLE);
-        } else {
+        } else if (mode != 2) {
             holder.processText.setVisibility(View.GONE);
         }
     }
