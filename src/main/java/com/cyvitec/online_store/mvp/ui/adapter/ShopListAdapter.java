@@ -26,8 +26,8 @@ import java.util.List;
 public class ShopListAdapter extends RecyclerView.Adapter {
 
     /**
-     * Orders and context are set by the constructor; the listener is never assigned in this
-     * class, so row clicks do nothing unless it is set from outside.
+     * Orders and context are set by the constructor; row clicks go to the listener given to
+     * setOnItemClickListener and do nothing while none is set.
      */
     private List<OrderItems> orders;
     private Context context;
@@ -36,6 +36,10 @@ public class ShopListAdapter extends RecyclerView.Adapter {
     public ShopListAdapter(Context context, List<OrderItems> orders) {
         this.context = context;
         this.orders = orders;
+    }
+
+    public void setOnItemClickListener(ShopListClickListener listener) {
+        this.listener = listener;
     }
 
     @Override
