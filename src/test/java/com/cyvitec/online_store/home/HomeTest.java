@@ -152,8 +152,12 @@ public class HomeTest {
         int i = 0;
         while (!commodityId.equals(home.adapter.getData().get(i).getCommodityId())) i++;
         int position = home.adapter.getHeaderLayoutCount() + i;
-        home.mRecyclerView.scrollToPosition(position);
-        ShadowLooper.idleMainLooper();
+        // the list may be laid out anew (the login reloads the home) before the row is there
+        Host.waitUntil(() -> {
+            home.mRecyclerView.scrollToPosition(position);
+            ShadowLooper.idleMainLooper();
+            return home.mRecyclerView.findViewHolderForAdapterPosition(position) != null;
+        }, 15000);
         Host.tap(home.mRecyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_add_to_cart));
     }
 }
