@@ -311,6 +311,19 @@ public final class Host {
         }
     }
 
+    /** How many of a commodity U1's cart on the server holds at 静安店 (shop 1001). */
+    public static int cartNum(ShopServer server, String commodityId) {
+        synchronized (server.data()) {
+            for (JsonElement e : ShopData.arr(server.data().user("U1"), "cart")) {
+                JsonObject line = e.getAsJsonObject();
+                if (ShopData.eq(line, "commodityId", commodityId) && ShopData.eq(line, "shopId", "1001")) {
+                    return ShopData.i(line, "num");
+                }
+            }
+            return 0;
+        }
+    }
+
     /**
      * The browser engine's part for a page in a WebView (Robolectric's runs no script): fetches
      * the page the view loaded, and a tap on the button with that text runs its onclick function,

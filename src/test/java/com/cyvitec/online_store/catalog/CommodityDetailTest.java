@@ -126,16 +126,7 @@ public class CommodityDetailTest {
         other.finish();
 
         Host.tap(apple.bt_addShoppingCart);
-        Host.waitUntil(() -> cartNum("2001") == 1, 15000, () -> belowId + " in the cart: " + cartNum(belowId));
-        assertEquals(0, cartNum(belowId));
-    }
-
-    private int cartNum(String commodityId) {
-        synchronized (server.data()) {
-            for (com.google.gson.JsonElement e : server.data().user("U1").getAsJsonArray("cart")) {
-                if (commodityId.equals(e.getAsJsonObject().get("commodityId").getAsString())) return e.getAsJsonObject().get("num").getAsInt();
-            }
-            return 0;
-        }
+        Host.waitUntil(() -> Host.cartNum(server, "2001") == 1, 15000, () -> belowId + " in the cart: " + Host.cartNum(server, belowId));
+        assertEquals(0, Host.cartNum(server, belowId));
     }
 }

@@ -16,9 +16,7 @@ import com.cyvitec.online_store.mvp.model.entity.PageInfo;
 import com.cyvitec.online_store.mvp.ui.activity.CouponUseActivity;
 import com.cyvitec.online_store.mvp.ui.activity.MyCouponActivity;
 import com.cyvitec.online_store.mvp.ui.fragment.MyCouponFragment;
-import com.google.gson.JsonElement;
 import com.jess.arms.utils.ArmsUtils;
-import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,7 +28,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import api.UserApi;
-import server.ShopData;
 import server.ShopServer;
 
 /** J28: my coupons by status, a coupon's commodities, adding one to the cart. */
@@ -85,7 +82,7 @@ public class MyCouponTest {
         grid.layout(0, 0, 1080, 1920);
         View add = grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_min_order_hint);
         add.performClick();
-        Host.waitUntil(() -> cartNum("2005") == 1, 15000);
+        Host.waitUntil(() -> Host.cartNum(server, "2005") == 1, 15000);
         // the app records the count when the server's answer arrives, just after the server has it
         Host.waitUntil(() -> "1".equals(App.getApp().getCacheMap().get("2005")), 15000);
     }
@@ -120,17 +117,5 @@ public class MyCouponTest {
         List<String> out = new ArrayList<>();
         for (MyCouponEntity c : coupons) out.add(c.getCouponName());
         return out;
-    }
-
-    private int cartNum(String commodityId) {
-        synchronized (server.data()) {
-            for (JsonElement e : ShopData.arr(server.data().user("U1"), "cart")) {
-                JsonObject line = e.getAsJsonObject();
-                if (ShopData.eq(line, "commodityId", commodityId) && ShopData.eq(line, "shopId", "1001")) {
-                    return ShopData.i(line, "num");
-                }
-            }
-            return 0;
-        }
     }
 }

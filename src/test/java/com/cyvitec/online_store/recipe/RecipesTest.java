@@ -26,8 +26,6 @@ import com.cyvitec.online_store.mvp.ui.activity.MainActivity;
 import com.cyvitec.online_store.mvp.ui.activity.MenuForDetailsActivity;
 import com.cyvitec.online_store.mvp.ui.fragment.DiscoveryFragment;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -93,7 +91,7 @@ public class RecipesTest {
         until(() -> rows.findViewHolderForAdapterPosition(detail.adapter.getHeaderLayoutCount()) != null);
         rows.findViewHolderForAdapterPosition(detail.adapter.getHeaderLayoutCount()).itemView
                 .findViewById(R.id.iv_add_to_cart).performClick();
-        until(() -> cartNum("2010") == 1 && "1".equals(String.valueOf(detail.cartCountText.getText())));
+        until(() -> Host.cartNum(server, "2010") == 1 && "1".equals(String.valueOf(detail.cartCountText.getText())));
 
         // collect it: it shows in the favourites
         detail.iv_collector.performClick();
@@ -198,16 +196,6 @@ public class RecipesTest {
             Thread.sleep(1100);
         } catch (InterruptedException e) {
             throw new AssertionError(e);
-        }
-    }
-
-    private int cartNum(String commodityId) {
-        synchronized (server.data()) {
-            for (JsonElement e : ShopData.arr(server.data().user("U1"), "cart")) {
-                JsonObject line = e.getAsJsonObject();
-                if (ShopData.eq(line, "commodityId", commodityId)) return ShopData.i(line, "num");
-            }
-            return 0;
         }
     }
 

@@ -11,8 +11,6 @@ import com.cyvitec.online_store.mvp.ui.activity.HtmlActivity;
 import com.cyvitec.online_store.mvp.ui.activity.MainActivity;
 import com.cyvitec.online_store.mvp.ui.activity.ScanActivity;
 import com.cyvitec.online_store.mvp.ui.fragment.CategoryFragment;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import server.ShopData;
 import server.ShopServer;
 
 /** J38: a campaign page from the server; its script adds to the cart and opens a category. */
@@ -49,7 +46,7 @@ public class WebPageTest {
         assertEquals(server.baseUrl() + "/h5/fruit-week.html", shadowOf(page.webView).getLastLoadedUrl());
 
         Host.tapInPage(page.webView, "加入购物车");
-        Host.waitUntil(() -> cartNum("2001") == 1, 15000);
+        Host.waitUntil(() -> Host.cartNum(server, "2001") == 1, 15000);
         // the app tells the page the new count through the function the page named
         Host.waitUntil(() -> shadowOf(page.webView).getLastLoadedUrl().startsWith("javascript:cartChanged("), 15000);
         assertEquals("javascript:cartChanged('{\"commodityId\":\"2001\",\"num\":1,\"isSellOut\":false}')",
@@ -67,15 +64,5 @@ public class WebPageTest {
         Host.waitUntil(() -> "category".equals(MainActivity.currentTab), 15000);
         assertEquals("1", CategoryFragment.firstCategoryId);
         assertEquals("11", CategoryFragment.secondCategoryId);
-    }
-
-    private int cartNum(String commodityId) {
-        synchronized (server.data()) {
-            for (JsonElement e : ShopData.arr(server.data().user("U1"), "cart")) {
-                JsonObject line = e.getAsJsonObject();
-                if (ShopData.eq(line, "commodityId", commodityId) && ShopData.eq(line, "shopId", "1001")) return ShopData.i(line, "num");
-            }
-            return 0;
-        }
     }
 }
